@@ -1,0 +1,44 @@
+package cn.calbevik.mlfbnetplatform.adapter;
+
+import android.widget.AbsListView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.calbevik.mlfbnetplatform.R;
+import cn.calbevik.mlfbnetplatform.core.network.response.client.ClientOrderDetailResult;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.kymjs.kjframe.widget.AdapterHolder;
+import org.kymjs.kjframe.widget.KJAdapter;
+
+/**
+ * 订单详情商品
+ */
+public class CommodityAdapter extends KJAdapter<ClientOrderDetailResult.OrderDetailBean> {
+    /**
+     * Each row uses order_textview_three, which must hold at least three TextView children in its
+     * order_commodity_lin.
+     */
+    public CommodityAdapter(final AbsListView view, final List<ClientOrderDetailResult.OrderDetailBean> mDatas) {
+        super(view, mDatas, R.layout.order_textview_three);
+    }
+
+    @Override
+    public void convert(final AdapterHolder helper, final ClientOrderDetailResult.OrderDetailBean item, boolean visible) {
+        // Column order is title, quantity, price; ConsumeCommodityAdapter swaps the last two.
+        LinearLayout order_commodity_lin = helper.getView(R.id.order_commodity_lin);
+        ((TextView) order_commodity_lin.getChildAt(0))
+                .setText(item.getGoods_title());
+        ((TextView) order_commodity_lin.getChildAt(1))
+                .setText(item.getGoods_num() + "");
+        ((TextView) order_commodity_lin.getChildAt(2))
+                .setText(item.getPrice() + "");
+    }
+
+
+    public ArrayList<String> labels;
+
+
+}

@@ -1,0 +1,161 @@
+package cn.calbevik.mlfbnetplatform.modular.client;
+
+import android.os.Bundle;
+import android.os.Message;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.calbevik.mlfbnetplatform.R;
+import cn.calbevik.mlfbnetplatform.adapter.home.newContactAdapter;
+import cn.calbevik.mlfbnetplatform.base.BaseFragment;
+import cn.calbevik.mlfbnetplatform.base.IRxBusPresenter;
+import cn.calbevik.mlfbnetplatform.bean.Contact;
+import cn.calbevik.mlfbnetplatform.core.network.request.ClientListReq;
+import cn.calbevik.mlfbnetplatform.core.network.response.client.ClientListBeanResult;
+import cn.calbevik.mlfbnetplatform.modular.client.clientDetail.ClientDetailActivity;
+import cn.calbevik.mlfbnetplatform.rxbus.event.ClientEvent;
+
+import com.dl7.recycler.helper.RecyclerViewHelper;
+import com.dl7.recycler.listener.OnRecyclerViewItemClickListener;
+import com.dl7.recycler.listener.OnRequestDataListener;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.functions.Action1;
+
+public class ServiceClientFragment extends BaseFragment<IRxBusPresenter> implements IRxBusPresenter {
+    private List<Contact> clientlistDetail = new ArrayList<>();
+    /**
+     * Offset of the page being requested. It moves ahead by 20 only when more rows remain, and
+     * refreshData resets it to 0.
+     */
+    private int offSet;
+    private newContactAdapter newAdapter;
+    /**
+     * Equals the 1 that getClientList's callers pass as pageIndex, which is how responses reach
+     * this case.
+     */
+    private final int CLIENT_LIST = 1;
+    private int mType;
+    //查找的字
+    private String searchStr = "";
+    RecyclerView client_listview;
+    TextView client_dialog_tv;
+    private TextView mFooterView;
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        registerRxBus(ClientEvent.class, new Action1<ClientEvent>() {
+            @Override
+            public void call(ClientEvent clientEvent) {
+                if (clientEvent.checkStatus == 400) {
+                    refreshData();
+                }
+            }
+        });
+    }
+
+    @Override
+    protected int attachLayoutRes() {
+        return R.layout.fragment_client_distribution;
+    }
+
+    @Override
+    protected void initViews() {
+        offSet = 0;
+        newAdapter = new newContactAdapter(mContext, clientlistDetail);
+        RecyclerViewHelper.initRecyclerViewV(mContext, client_listview, false, newAdapter);
+        newAdapter.setRequestDataListener(new OnRequestDataListener() {
+            @Override
+            public void onLoadMore() {
+                getClientList(mType, 1);
+            }
+        });
+        newAdapter.setOnItemClickListener(new OnRecyclerViewItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                // Rows with id -1 ignore taps.
+                if (((Contact) newAdapter.getItem(position)).getId() == -1) {
+                    return;
+                } else {
+                    // Only can_access 1 opens the detail screen; any other value shows a toast.
+                    if (((Contact) newAdapter.getItem(position)).getCan_access() == 1) {
+                        Bundle bundle = new Bundle();
+                        bundle.putSerializable("client", (Serializable) newAdapter.getItem(position));
+                        gotoActivity(ClientDetailActivity.class, bundle);
+                    } else {
+                        showToast("您无权访问该顾客！");
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void initDatas() {
+        // getArguments() must be non-null here; a missing "type" defaults to 1.
+        mType = getArguments().getInt("type", 1);
+        refreshData();
+    }
+
+    @Override
+    protected void updateViews(boolean isRefresh) {
+        if (isRefresh) {
+            refreshData();
+        }
+    }
+
+    @Override
+    public void handleMsg(Message msg) {
+        super.handleMsg(msg);
+        switch (msg.what) {
+            //联系人列表
+            case CLIENT_LIST:
+                hideLoading();
+                ClientListBeanResult mData = (ClientListBeanResult) msg.obj;
+                clientlistDetail = mData.getData().getList();
+                // This page is the last when count does not exceed offSet + 20. For count 45,
+                // offsets 0 and 20 load more, and offset 40 sees 45 ≤ 60 and stops.
+                if (mData.getData().getCount() <= offSet + 20) {
+                    newAdapter.noMoreData();
+                    newAdapter.addItems(clientlistDetail);
+                } else {
+                    if (newAdapter != null) {
+                        offSet = offSet + 20;
+                        newAdapter.loadComplete();
+                        newAdapter.addItems(clientlistDetail);
+                    }
+                }
+                break;
+        }
+    }
+
+    /**
+     * pageIndex goes where ScreeningFragment passes its message code; both callers pass 1.
+     */
+    public void getClientList(int client_level_type, int pageIndex) {
+        ClientListReq clientListReq = new ClientListReq();
+        clientListReq.type = client_level_type;
+        mDataBusiness.setIfShow(false);
+        clientListReq.limit = "20";
+        clientListReq.offset = offSet;
+        // Uses the current offSet, so a load-more only fetches a new page after handleMsg has
+        // advanced it.
+        mDataBusiness.getMyCustomerList(mHandler, pageIndex, clientListReq);
+    }
+
+    public void refreshData() {
+        if (null != mDataBusiness) {
+            showLoading();
+            // Offset and rows are reset first so the first page does not append to old rows.
+            offSet = 0;
+            newAdapter.cleanItems();
+            getClientList(mType, 1);
+        }
+    }
+}

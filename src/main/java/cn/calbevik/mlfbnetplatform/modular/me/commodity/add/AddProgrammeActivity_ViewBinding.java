@@ -1,0 +1,36 @@
+package cn.calbevik.mlfbnetplatform.modular.me.commodity.add;
+
+import android.widget.ListView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import cn.calbevik.mlfbnetplatform.R;
+
+/**
+ * Binding construction fails if either view is missing or has another type. unbind clears both
+ * fields, and a second unbind throws.
+ */
+public class AddProgrammeActivity_ViewBinding<T extends AddProgrammeActivity> implements Unbinder {
+  protected T target;
+
+  public AddProgrammeActivity_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.mToolBar = finder.findRequiredViewAsType(source, R.id.title_toolbar, "field 'mToolBar'", Toolbar.class);
+    target.listview = finder.findRequiredViewAsType(source, R.id.lv_news_list, "field 'listview'", ListView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mToolBar = null;
+    target.listview = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,4 @@
+package cn.calbevik.mlfbnetplatform.util;
+
+public class PingYinUtil {
+}
