@@ -86,7 +86,7 @@ class Account extends Routes {
         });
         on("v1/staff/changeRole", c -> {
             JsonObject r = role(c.uid(), c.sid());
-            if (r == null || !"1".equals(s(r, "is_boss"))) throw fail("没有可切换的身份");
+            if (r == null || !"1".equals(s(r, "is_boss")) || !"1".equals(s(r, "is_beautician"))) throw fail("没有可切换的身份");
             r.addProperty("act_staff", "1".equals(s(r, "act_staff")) ? "0" : "1");
             return "切换成功";
         });
@@ -152,7 +152,7 @@ class Account extends Routes {
         });
         open("v1/main/getPCD", c -> {
             JsonObject d = o("province", new JsonArray(), "city", new JsonArray(), "area", new JsonArray());
-            for (JsonObject a : db().all("areas")) d.getAsJsonArray(s(a, "level")).add(a);
+            for (JsonObject a : db().all("areas")) d.getAsJsonArray(s(a, "level")).add(with(copy(a), "code", s(a, "id"), "state", "1"));
             return d;
         });
 
@@ -201,19 +201,24 @@ class Account extends Routes {
                 && String.valueOf(sid).equals(s(x, "sid"))).findFirst().orElse(null);
     }
 
-    /** The user with its role in the store it works in. */
+    /**
+     * The user with its role in the store it works in. now_role: 0 one role; a boss who is also a
+     * beautician can switch, 1 acting as boss, 2 acting as beautician. init_boss: the uid of the
+     * store's first boss.
+     */
     static JsonObject userInfo(Ctx c) {
         JsonObject u = copy(c.user);
         u.remove("password");
         JsonObject r = role(c.uid(), c.sid());
         JsonObject st = r == null ? null : db().byId("stores", s(r, "sid"));
-        boolean boss = r != null && "1".equals(s(r, "is_boss"));
-        boolean actStaff = r != null && "1".equals(s(r, "act_staff"));
+        boolean both = r != null && "1".equals(s(r, "is_boss")) && "1".equals(s(r, "is_beautician"));
+        JsonObject first = r == null ? null : db().where("staff", x -> s(r, "sid").equals(s(x, "sid")) && "1".equals(s(x, "is_boss")))
+                .stream().min((a, b) -> String.valueOf(s(a, "created")).compareTo(String.valueOf(s(b, "created")))).orElse(null);
         boolean owner = !db().where("groups", x -> c.uid().equals(s(x, "uid"))).isEmpty();
         return with(u, "username", s(u, "tel"), "store_title", st == null ? "" : s(st, "title"),
-                "now_role", boss ? 1 : 0, "is_boss", boss && !actStaff ? 1 : 0,
-                "is_blauer", r == null ? 0 : Store.num(r, "is_blauer"),
-                "is_beautician", r != null && ("1".equals(s(r, "is_beautician")) || actStaff) ? 1 : 0,
-                "init_boss", boss ? "1" : "0", "owner", owner ? "1" : "0", "h5_url", BackendServer.base + "m/index.html");
+                "now_role", both ? ("1".equals(s(r, "act_staff")) ? 2 : 1) : 0, "is_boss", Store.num(r, "is_boss"),
+                "is_blauer", Store.num(r, "is_blauer"), "is_beautician", Store.num(r, "is_beautician"),
+                "init_boss", first == null ? "0" : s(first, "uid"), "owner", owner ? "1" : "0",
+                "h5_url", BackendServer.base + "m/index.html");
     }
 }

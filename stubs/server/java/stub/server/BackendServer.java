@@ -65,7 +65,7 @@ public class BackendServer {
     }
 
     public static void main(String[] args) throws IOException {
-        System.out.println(start(args.length > 0 ? Integer.parseInt(args[0]) : 8080));
+        System.out.println(start(args.length > 0 ? Integer.parseInt(args[0]) : 0));
     }
 
     private static void handle(HttpExchange ex) throws IOException {
@@ -75,10 +75,12 @@ public class BackendServer {
             byte[] body = readAll(ex.getRequestBody());
             if (method.equals("PUT")) {
                 objects.put(path, body);
+                ex.getResponseHeaders().set("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(body)) + "\"");
+                ex.getResponseHeaders().set("x-oss-request-id", java.util.UUID.randomUUID().toString());
                 JsonObject cb = Routes.ok(Routes.arr(base + path));
                 send(ex, 200, "application/json", cb.toString());
             } else if (objects.containsKey(path)) {
-                send(ex, 200, "image/jpeg", objects.get(path));
+                send(ex, 200, path.endsWith(".png") ? "image/png" : "image/jpeg", objects.get(path));
             } else if (path.startsWith("m/") || path.equals("v1/main/newsDetailComm")) {
                 send(ex, 200, "text/html; charset=utf-8", Pages.html(path, ex.getRequestURI().getRawQuery()));
             } else if (path.endsWith("android_version.xml")) {

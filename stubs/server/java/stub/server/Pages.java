@@ -22,9 +22,8 @@ class Pages {
     /** The newest release, from the seed's "version" entry. */
     static String versionXml() {
         JsonObject v = BackendServer.store.all("version").get(0);
-        return "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<update>\n  <versionCode>" + Store.str(v, "version")
-                + "</versionCode>\n  <versionName>" + Store.str(v, "version_name") + "</versionName>\n  <url>"
-                + BackendServer.base + Store.str(v, "apk_url") + "</url>\n  <description>" + Store.str(v, "log")
-                + "</description>\n</update>\n";
+        return "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<version>\n  <versionCode>" + Store.str(v, "version")
+                + "</versionCode>\n  <versionName>" + Store.str(v, "version_name") + "</versionName>\n  <downloadUrl>"
+                + BackendServer.base + Store.str(v, "apk_url") + "</downloadUrl>\n</version>\n";
     }
 }

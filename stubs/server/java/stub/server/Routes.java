@@ -32,7 +32,7 @@ class Routes {
     static final Map<String, Route> TABLE = new HashMap<>();
     /** Parameters that are never fields of a record. */
     static final Set<String> RESERVED = Set.of("version", "sid", "requestUrl", "token", "count", "offset", "page",
-            "page_size", "record_id", "city", "order_id", "registration_id");
+            "page_size", "limit", "offset_id", "registration_id");
 
     interface H {
         Object run(Ctx c);
@@ -40,16 +40,19 @@ class Routes {
 
     static class Route {
         final boolean open;
+        final boolean raw;
         final H h;
 
-        Route(boolean open, H h) {
+        Route(boolean open, boolean raw, H h) {
             this.open = open;
+            this.raw = raw;
             this.h = h;
         }
 
         JsonObject answer(Ctx c) {
             try {
-                return ok(h.run(c));
+                JsonObject o = ok(h.run(c));
+                return raw ? o : (JsonObject) stamp(o);
             } catch (Fail f) {
                 return fail(f.code, f.getMessage());
             }
@@ -67,22 +70,60 @@ class Routes {
 
     static {
         Account.register();
+        Staff.register();
         Clients.register();
         Home.register();
+        Records.register();
         Meetings.register();
+        Attend.register();
         Me.register();
         Stats.register();
+        Market.register();
         Micro.register();
     }
 
     /** A route that needs the login token. */
     static void on(String path, H h) {
-        TABLE.put(path, new Route(false, h));
+        TABLE.put(path, new Route(false, false, h));
+    }
+
+    /** A route whose times stay as text (see stamp). */
+    static void onRaw(String path, H h) {
+        TABLE.put(path, new Route(false, true, h));
     }
 
     /** A route answered without a token (login, codes, register...). */
     static void open(String path, H h) {
-        TABLE.put(path, new Route(true, h));
+        TABLE.put(path, new Route(true, false, h));
+    }
+
+    /** Fields the app reads as Unix times (seconds); the store keeps them as date text. */
+    static final Set<String> TIMES = Set.of("created", "updated", "time", "appoint_start", "appoint_end", "replay_time",
+            "expire_time", "pay_time", "create_time", "cashier_time", "cash_time", "valid_start_time", "valid_end_time",
+            "suc_time", "refund_time", "join_group_time", "start_time", "end_time", "submit_time", "pause_time");
+    private static final java.util.regex.Pattern DATE = java.util.regex.Pattern.compile("\\d{4}-\\d{2}-\\d{2}( \\d{2}:\\d{2}(:\\d{2})?)?");
+
+    /** Turns the date texts of the TIMES fields into Unix times, through the whole answer. */
+    static JsonElement stamp(JsonElement e) {
+        if (e.isJsonArray()) {
+            for (JsonElement x : e.getAsJsonArray()) stamp(x);
+        } else if (e.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
+                JsonElement v = f.getValue();
+                if (TIMES.contains(f.getKey()) && v.isJsonPrimitive() && DATE.matcher(v.getAsString()).matches()) {
+                    f.setValue(new JsonPrimitive(String.valueOf(epoch(v.getAsString()))));
+                } else {
+                    stamp(v);
+                }
+            }
+        }
+        return e;
+    }
+
+    static long epoch(String t) {
+        String full = (t + " 00:00:00").substring(0, 19);
+        if (t.length() == 16) full = t + ":00";
+        return LocalDateTime.parse(full.replace(' ', 'T')).atZone(java.time.ZoneId.systemDefault()).toEpochSecond();
     }
 
     static Fail fail(String msg) {
@@ -216,8 +257,8 @@ class Routes {
     /** One page: offset/count, or page (from 1) / page_size; copies, so callers may add fields. */
     static List<JsonObject> page(Ctx c, List<JsonObject> l) {
         int size = c.i("page_size", c.i("count", 10));
-        int from = c.s("page") != null ? (c.i("page", 1) - 1) * size : c.i("offset", 0);
         if (size <= 0) size = 10;
+        int from = c.s("page") != null ? (c.i("page", 1) - 1) * size : c.i("offset", c.i("offset_id", 0));
         return l.stream().skip(Math.max(0, from)).limit(size).map(JsonObject::deepCopy).collect(Collectors.toList());
     }
 

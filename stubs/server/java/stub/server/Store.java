@@ -28,7 +28,7 @@ import java.util.stream.Collectors;
  * Kinds are the seed file's top-level arrays (users, stores, customers, goods, orders...). Every
  * object has an "id"; new ones get the next free number. In strings of the seed, {today} and
  * {today-3} / {today+2} stand for dates counted from the day the store is loaded, and {month}
- * for this month (yyyy-MM).
+ * for this month (yyyy-MM), {mm} for its number.
  */
 class Store {
 
@@ -43,6 +43,7 @@ class Store {
         Store s = new Store();
         JsonObject seed = JsonParser.parseString(Files.readString(seedFile(), StandardCharsets.UTF_8)).getAsJsonObject();
         for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
+            if (e.getKey().startsWith("_")) continue;
             List<JsonObject> list = new ArrayList<>();
             for (JsonElement o : e.getValue().getAsJsonArray()) list.add(dates(o).getAsJsonObject());
             s.kinds.put(e.getKey(), list);
@@ -67,7 +68,8 @@ class Store {
             JsonArray a = e.getAsJsonArray();
             for (int i = 0; i < a.size(); i++) a.set(i, dates(a.get(i)));
         } else if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().contains("{")) {
-            Matcher m = DAY.matcher(e.getAsString().replace("{month}", LocalDate.now().toString().substring(0, 7)));
+            Matcher m = DAY.matcher(e.getAsString().replace("{month}", LocalDate.now().toString().substring(0, 7))
+                    .replace("{mm}", LocalDate.now().toString().substring(5, 7)));
             StringBuffer sb = new StringBuffer();
             while (m.find()) {
                 long n = m.group(1) == null ? 0 : Long.parseLong(m.group(1));

@@ -51,9 +51,6 @@ public class OrderDetailAdapter extends BaseQuickAdapter<String> {
             return;
         }
         switch (item) {
-            case "订单号":
-                view.setRightString(dataBean.getOrder_id());
-                break;
             case "时间":
                 view.setRightString(TimeUtils.timeStampDate(dataBean.getCreated()));
                 break;

@@ -2,6 +2,7 @@ package cn.calbevik.mlfbnetplatform.core.network.response;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+
 import cn.calbevik.mlfbnetplatform.core.network.core.BaseResponse;
 
 import java.util.List;
@@ -70,60 +71,61 @@ public class ExpressResponse extends BaseResponse {
                 return new DataBean[size];
             }
         };
-    }
 
-    /**
-     * One step of the parcel. action 1 揽收, 2 在途, 3 签收...; acceptTime as yyyy-MM-dd HH:mm:ss.
-     */
-    public static class TracesBean implements Parcelable {
+        /**
+         * One step of the parcel. action 1 揽收, 2 在途, 3 签收...; acceptTime as yyyy-MM-dd
+         * HH:mm:ss.
+         */
+        public static class TracesBean implements Parcelable {
 
-        private int action;
-        private String acceptStation;
-        private String acceptTime;
+            private int action;
+            private String acceptStation;
+            private String acceptTime;
 
-        public int getAction() {
-            return action;
-        }
+            public int getAction() {
+                return action;
+            }
 
-        public String getAcceptStation() {
-            return acceptStation;
-        }
+            public String getAcceptStation() {
+                return acceptStation;
+            }
 
-        public String getAcceptTime() {
-            return acceptTime;
-        }
+            public String getAcceptTime() {
+                return acceptTime;
+            }
 
-        public TracesBean() {
-        }
+            public TracesBean() {
+            }
 
-        protected TracesBean(Parcel in) {
-            action = in.readInt();
-            acceptStation = in.readString();
-            acceptTime = in.readString();
-        }
-
-        @Override
-        public void writeToParcel(Parcel dest, int flags) {
-            dest.writeInt(action);
-            dest.writeString(acceptStation);
-            dest.writeString(acceptTime);
-        }
-
-        @Override
-        public int describeContents() {
-            return 0;
-        }
-
-        public static final Creator<TracesBean> CREATOR = new Creator<TracesBean>() {
-            @Override
-            public TracesBean createFromParcel(Parcel in) {
-                return new TracesBean(in);
+            protected TracesBean(Parcel in) {
+                action = in.readInt();
+                acceptStation = in.readString();
+                acceptTime = in.readString();
             }
 
             @Override
-            public TracesBean[] newArray(int size) {
-                return new TracesBean[size];
+            public void writeToParcel(Parcel dest, int flags) {
+                dest.writeInt(action);
+                dest.writeString(acceptStation);
+                dest.writeString(acceptTime);
             }
-        };
+
+            @Override
+            public int describeContents() {
+                return 0;
+            }
+
+            public static final Creator<TracesBean> CREATOR = new Creator<TracesBean>() {
+                @Override
+                public TracesBean createFromParcel(Parcel in) {
+                    return new TracesBean(in);
+                }
+
+                @Override
+                public TracesBean[] newArray(int size) {
+                    return new TracesBean[size];
+                }
+            };
+        }
     }
 }

@@ -470,7 +470,7 @@ public class newShareCommodityActivity extends BaseActivity implements TextWatch
         }
         WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
         miniProgramObj.webpageUrl = "http://www.qq.com"; // 兼容低版本的网页链接
-        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
+        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
         miniProgramObj.userName = miniUsername;     // 小程序原始id
         // goods_type 4 opens the coupon page, with goodsType 4 when the mapped value is "1" and 6
         // otherwise. Other goods open the detail page, with times_type passed as type.

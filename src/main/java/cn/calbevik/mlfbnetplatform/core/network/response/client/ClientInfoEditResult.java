@@ -38,6 +38,30 @@ public class ClientInfoEditResult extends BaseResponse {
         private String nursing_state;
         private String labels;
 
+        public String getRealname() {
+            return realname;
+        }
+
+        public String getTel() {
+            return tel;
+        }
+
+        public String getSex() {
+            return sex;
+        }
+
+        public String getBirth() {
+            return birth;
+        }
+
+        public String getMirror_data() {
+            return mirror_data;
+        }
+
+        public String getRemark() {
+            return remark;
+        }
+
         public void setLabels(String labels) {
             this.labels = labels;
         }

@@ -37,9 +37,7 @@ public class ClientProductResult extends BaseResponse {
         private String order_id;
         private String goods_title;
         private String goods_num;
-        private String price;
         private String created;
-        private String flag;
 
         public String getOrder_id() {
             return order_id;
@@ -53,16 +51,8 @@ public class ClientProductResult extends BaseResponse {
             return goods_num;
         }
 
-        public String getPrice() {
-            return price;
-        }
-
         public String getCreated() {
             return created;
-        }
-
-        public String getFlag() {
-            return flag;
         }
     }
 }

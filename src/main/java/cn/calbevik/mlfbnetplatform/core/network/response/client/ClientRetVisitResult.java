@@ -34,7 +34,7 @@ public class ClientRetVisitResult extends BaseResponse {
         private String customer_name;
         private String customer_image;
         private String staff_name;
-        private String staff_role_type;
+        private int staff_role_type;
         private String content;
         private String send_channel;
         private String created;
@@ -59,7 +59,7 @@ public class ClientRetVisitResult extends BaseResponse {
             return staff_name;
         }
 
-        public String getStaff_role_type() {
+        public int getStaff_role_type() {
             return staff_role_type;
         }
 

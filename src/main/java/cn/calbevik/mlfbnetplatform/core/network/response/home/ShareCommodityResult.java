@@ -2,6 +2,7 @@ package cn.calbevik.mlfbnetplatform.core.network.response.home;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+
 import cn.calbevik.mlfbnetplatform.core.network.core.BaseResponse;
 
 import java.util.List;
