@@ -8,11 +8,13 @@ T=target
 mkdir -p $T/aar $T/classes $T/generated-sources/r $T/classes/com/android/tools
 res_args=(-S src/main/res)
 pkgs=()
+dirs=()
 for a in $T/aar-files/*.aar; do
   d=$T/aar/$(basename "$a" .aar)
   [ -d "$d" ] && [ "$d" -nt "$a" ] || { rm -rf "$d"; unzip -qo "$a" -d "$d"; }
+  dirs+=("$d")
 done
-for d in $T/aar/*/; do
+for d in "${dirs[@]}"; do
   [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d $T/classes
   for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d $T/classes; done
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then

@@ -106,7 +106,7 @@ class Account extends Routes {
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject g : db().where("groups", x -> c.uid().equals(s(x, "uid")))) {
                 boolean stores = !db().where("stores", x -> s(g, "id").equals(s(x, "gid"))).isEmpty();
-                l.add(with(copy(g), "gid", s(g, "id"), "exist_sid", stores ? "1" : "0"));
+                l.add(with(copy(g), "gid", s(g, "id"), "name", s(g, "title"), "exist_sid", stores ? "1" : "0"));
             }
             return l;
         });
@@ -158,9 +158,10 @@ class Account extends Routes {
 
         open("v1/main/getAppVersion", c -> db().all("version").get(0));
         on("v1/setting/version", c -> db().all("version").get(0));
+        // The endpoint is named by host, as OSS endpoints are: for a bare IP the OSS SDK sends no Host header.
         on("v1/alioss/sts", c -> o("accessKeyId", "STS.stand-in", "accessKeySecret", UUID.randomUUID().toString(),
                 "securityToken", UUID.randomUUID().toString(), "expiration", java.time.Instant.now().plusSeconds(3600)
-                        .toString().replaceFirst("\\.\\d+Z$", "Z"), "url", BackendServer.base, "bucket", "mlf",
+                        .toString().replaceFirst("\\.\\d+Z$", "Z"), "url", BackendServer.base.replace("127.0.0.1", "localhost"), "bucket", "mlf",
                 "callbackUrl", BackendServer.base + "v1/alioss/callback"));
         open("v1/alioss/callback", c -> arr(BackendServer.base + "mlf/" + c.s("filename")));
         on("v1/main/upImage", c -> {

@@ -9,16 +9,19 @@ import java.util.List;
 
 /**
  * A punch ("punches") is one sign-in: type 1 on duty, 2 off duty; attence_type 1 in the store,
- * 2 outside; state 1 normal, 2 late, 3 left early (against the store's 09:00-18:00 hours).
+ * 2 outside; state 1 normal, 2 late, 3 left early (against the store's 09:00-18:00 hours). A punch
+ * answers its time; a scanned store code is the store's id; getDistance answers 1 within RANGE of the store, else 0.
  */
 class Attend extends Routes {
 
     static final String START = "09:00", END = "18:00";
+    /** Metres around the store within which a fix counts as in the store. */
+    static final int RANGE = 300;
 
     static void register() {
         on("v1/attendance/confirm", c -> {
             String type = c.s("type", "1");
-            if (c.s("code") != null && !c.s("code").contains(String.valueOf(c.sid()))) throw fail("二维码不是本店的考勤码");
+            if (c.s("code") != null && !c.s("code").equals(c.sid())) throw fail("二维码不是本店的考勤码");
             String time = now();
             if (!filter(punches(c, c.uid(), today()), x -> type.equals(s(x, "type"))).isEmpty() && type.equals("1")) {
                 throw fail("今天已签到");
@@ -29,7 +32,7 @@ class Attend extends Routes {
             db().all("punches").removeIf(x -> type.equals("2") && type.equals(s(x, "type")) && c.uid().equals(s(x, "uid")) && today().equals(s(x, "date")));
             db().add("punches", o("sid", c.sid(), "uid", c.uid(), "date", today(), "type", type, "time", time,
                     "addr", c.s("address", s(st, "addr")), "attence_type", c.s("attence_type", c.s("work_type", "1")), "state", state));
-            return state.equals("1") ? "打卡成功" : state.equals("2") ? "打卡成功(迟到)" : "打卡成功(早退)";
+            return String.valueOf(epoch(time));
         });
         on("v1/attendance/getDistance", c -> {
             JsonObject st = need("stores", c.sid());
@@ -37,12 +40,12 @@ class Attend extends Routes {
             double dLng = Math.toRadians(d(st, "longitude") - Double.parseDouble(c.s("longitude", "0")));
             double a = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(d(st, "latitude")))
                     * Math.cos(Math.toRadians(Double.parseDouble(c.s("latitude", "0")))) * Math.pow(Math.sin(dLng / 2), 2);
-            return String.valueOf(Math.round(6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a))));
+            return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a)) <= RANGE ? 1 : 0;
         });
         on("v1/attendance/index", c -> {
             JsonObject st = need("stores", c.sid());
             return with(o("wifi_name", s(st, "wifi_name"), "wifi_mac", s(st, "wifi_mac"), "is_rest", 0,
-                    "start_time", today() + " " + START, "end_time", today() + " " + END, "time", now(), "mode", 1),
+                    "start_time", today() + " " + START, "end_time", today() + " " + END, "time", now(), "mode", 0),
                     "work", punch(c, c.uid(), today(), "1"), "work_off", punch(c, c.uid(), today(), "2"));
         });
         on("v1/attendance/getIndex", c -> {
@@ -66,7 +69,7 @@ class Attend extends Routes {
                     punch(c, c.uid(), today(), "2")), "month", months);
         });
         on("v1/attendance/todayDetail", c -> {
-            String date = c.s("date", today());
+            String date = dateOf(c.s("date"));
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject x : punches(c, c.target(), date)) {
                 l.add(o("time", s(x, "time"), "week", LocalDate.parse(date).getDayOfWeek().getValue(), "work_type",
@@ -75,7 +78,7 @@ class Attend extends Routes {
             return l;
         });
         on("v1/attendance/storeTodayDetail", c -> {
-            String date = c.s("date", today());
+            String date = dateOf(c.s("date"));
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject r : Staff.members(c.sid())) l.add(day(c, s(r, "uid"), date));
             return l;
@@ -109,6 +112,12 @@ class Attend extends Routes {
                     "late", String.valueOf(Clients.count(today, x -> "2".equals(s(x, "state")))),
                     "leave", String.valueOf(Clients.count(today, x -> "3".equals(s(x, "state")))), "list", l);
         });
+    }
+
+    /** The day asked about (yyyyMMdd or yyyy-MM-dd), else today. */
+    static String dateOf(String d) {
+        String digits = d == null ? "" : d.replaceAll("\\D", "");
+        return digits.length() >= 8 ? digits.substring(0, 4) + "-" + digits.substring(4, 6) + "-" + digits.substring(6, 8) : today();
     }
 
     static List<JsonObject> punches(Ctx c, String uid, String date) {

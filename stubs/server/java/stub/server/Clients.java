@@ -24,7 +24,7 @@ class Clients extends Routes {
         on("v1/customer/getList", c -> clientList(c, c.i("type", 1), true));
         on("v1/customer/getMyCustomerList", c -> clientList(c, c.i("type", 1), false));
         on("v1/customer/getMonthBirthDay", c -> clientPage(c, filter(clients(c),
-                x -> day(s(x, "birth")) != null && s(x, "birth").substring(5, 7).equals(today().substring(5, 7)))));
+                x -> birth(x).length() == 8 && birth(x).substring(4, 6).equals(today().substring(5, 7)))));
         on("v1/customer/getUnconsumedCustomers", c -> clientPage(c, filter(clients(c),
                 x -> !since(s(x, "last_arrival_time"), c.i("type", 1)))));
         on("v1/customer/getUnpaidCustomers", c -> clientPage(c, filter(clients(c),
@@ -34,8 +34,8 @@ class Clients extends Routes {
                 x -> orders(s(x, "uid")).size() < 2)));
         on("v1/customer/getFilterList", c -> {
             List<JsonObject> l = clients(c);
-            return o("top", o("birth_num", filter(l, x -> s(x, "birth") != null && s(x, "birth").length() >= 7
-                            && s(x, "birth").substring(5, 7).equals(today().substring(5, 7))).size(),
+            return o("top", o("birth_num", filter(l, x -> birth(x).length() == 8
+                            && birth(x).substring(4, 6).equals(today().substring(5, 7))).size(),
                     "to_store", o("month1", count(l, x -> !since(s(x, "last_arrival_time"), 1)),
                             "month3", count(l, x -> !since(s(x, "last_arrival_time"), 3)),
                             "month6", count(l, x -> !since(s(x, "last_arrival_time"), 6))),
@@ -228,8 +228,20 @@ class Clients extends Routes {
         }
         JsonObject types = new JsonObject();
         for (JsonObject t : of(c, "ctypes")) types.addProperty(s(t, "id"), count(l, x -> s(t, "id").equals(s(x, "customer_type"))));
-        if (c.s("customer_type") != null) l = filter(l, x -> c.s("customer_type").equals(s(x, "customer_type")));
+        types.addProperty("0", count(l, Clients::ungraded));
+        // customer_type -1 is the "all" chip, 0 the ungraded one
+        String ct = c.s("customer_type", "-1");
+        if (!ct.equals("-1")) l = filter(l, x -> ct.equals("0") ? ungraded(x) : ct.equals(s(x, "customer_type")));
         return with(clientPage(c, l), "customer_type_num", types);
+    }
+
+    /** The birthday as the app reads it, yyyyMMdd (kept as yyyy-MM-dd or as sent). */
+    static String birth(JsonObject x) {
+        return String.valueOf(s(x, "birth")).replaceAll("\\D", "");
+    }
+
+    static boolean ungraded(JsonObject x) {
+        return db().byId("ctypes", s(x, "customer_type")) == null;
     }
 
     static JsonObject clientPage(Ctx c, List<JsonObject> l) {
@@ -260,7 +272,8 @@ class Clients extends Routes {
         for (String u : operators(x)) ops.add(Staff.name(u));
         long toBirthday = -1;
         try {
-            MonthDay md = MonthDay.parse("--" + s(x, "birth").substring(5, 10));
+            String b = birth(x);
+            MonthDay md = MonthDay.parse("--" + b.substring(4, 6) + "-" + b.substring(6, 8));
             LocalDate next = md.atYear(LocalDate.now().getYear());
             if (next.isBefore(LocalDate.now())) next = next.plusYears(1);
             toBirthday = ChronoUnit.DAYS.between(LocalDate.now(), next);
@@ -271,7 +284,7 @@ class Clients extends Routes {
                 t == null ? "" : s(t, "title"), "customer_type_desc", t == null ? "未分类" : s(t, "title"),
                 "tech_name", Staff.name(s(x, "tid")), "operator_name", ops, "can_access", 1,
                 "is_arrival_one_month", since(s(x, "last_arrival_time"), 1) ? 1 : 0,
-                "last_reach_date", day(s(x, "last_arrival_time")), "fn_pinyin", s(x, "pinyin"), "last_bir", toBirthday,
+                "last_reach_date", day(s(x, "last_arrival_time")), "birth", birth(x), "fn_pinyin", s(x, "pinyin"), "last_bir", toBirthday,
                 "c_uid", s(x, "uid"));
     }
 
@@ -298,7 +311,8 @@ class Clients extends Routes {
             if (operator) {
                 if (!operators(x).contains(c.s("tid"))) x.getAsJsonArray("operators").add(c.s("tid"));
             } else {
-                x.addProperty("tid", c.s("tid"));
+                // tid -1: the clients become public (bound to nobody)
+                x.addProperty("tid", "-1".equals(c.s("tid")) ? "" : c.s("tid"));
             }
         }
         return "分配成功";

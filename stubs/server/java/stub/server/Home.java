@@ -56,8 +56,7 @@ class Home extends Routes {
 
         // appointments
         on("v1/appoint/weekList", c -> {
-            String mon = c.s("monday", LocalDate.now().with(DayOfWeek.MONDAY).toString().replace("-", ""));
-            LocalDate monday = LocalDate.parse(mon.length() == 8 ? mon.substring(0, 4) + "-" + mon.substring(4, 6) + "-" + mon.substring(6) : mon);
+            LocalDate monday = LocalDate.parse(dashed(c.s("monday", LocalDate.now().with(DayOfWeek.MONDAY).toString())));
             List<JsonObject> days = new ArrayList<>();
             for (int i = 0; i < 7; i++) {
                 String day = monday.plusDays(i).toString();
@@ -74,15 +73,16 @@ class Home extends Routes {
         });
         onRaw("v1/appoint/detail", c -> {
             if (c.s("id") != null) return appoint(need("appoints", c.s("id")));
-            String day = c.s("day", today());
+            String day = dashed(c.s("day", today()));
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject a : appoints(c, x -> day.equals(day(s(x, "appoint_start"))))) l.add(appoint(a));
             return o("count", l.size(), "list", l);
         });
         on("v1/appoint/postSave", c -> {
             JsonObject a = c.s("id") != null ? need("appoints", c.s("id"))
-                    : db().add("appoints", o("sid", c.sid(), "tid", c.uid(), "state", "1", "channel", "1", "created", now()));
-            String date = c.s("date", day(s(a, "appoint_start")));
+                    : db().add("appoints", o("sid", c.sid(), "tid", c.uid(), "state", "1", "channel", "1", "created", now(),
+                    "cards", new JsonArray(), "goods", new JsonArray()));
+            String date = c.s("date") != null ? dashed(c.s("date")) : day(s(a, "appoint_start"));
             String time = c.s("time", s(a, "appoint_start") == null ? "10:00" : s(a, "appoint_start").substring(11));
             if (date == null || c.s("customer_uid", s(a, "uid")) == null) {
                 db().remove("appoints", s(a, "id"));
@@ -101,7 +101,7 @@ class Home extends Routes {
         });
         on("v1/appoint/postDel", del("appoints", "id"));
         on("v1/appoint/databord", c -> {
-            String day = c.s("date", today());
+            String day = dashed(c.s("date", today()));
             Map<String, JsonObject> byType = new LinkedHashMap<>();
             for (JsonObject a : appoints(c, x -> day.equals(day(s(x, "appoint_start"))))) {
                 for (JsonElement g : a.getAsJsonArray("goods")) {
@@ -285,7 +285,7 @@ class Home extends Routes {
                     "service", itemStat(m, "3"), "card", itemStat(m, "1"));
         });
         on("v1/cusAnalyze/newbeeStat", c -> {
-            String day = c.s("date", today());
+            String day = dashed(c.s("date", today()));
             List<JsonObject> news = filter(Clients.clients(c), Home::newbee);
             List<String> uids = uids(news);
             List<JsonObject> all = filter(of(c, "orders"), x -> uids.contains(s(x, "uid")));
@@ -374,6 +374,11 @@ class Home extends Routes {
         return a;
     }
 
+    /** "20240105" (as the app sends days) or "2024-01-05" -> "2024-01-05". */
+    static String dashed(String d) {
+        return d.length() == 8 ? d.substring(0, 4) + "-" + d.substring(4, 6) + "-" + d.substring(6) : d;
+    }
+
     static String basicTitle(String id) {
         JsonObject b = db().byId("basics", id);
         return b == null ? "其他" : s(b, "title");
@@ -422,7 +427,7 @@ class Home extends Routes {
             JsonObject g = db().byId("goods", s(e.getAsJsonObject(), "id"));
             if (g == null) continue;
             JsonObject item = o("id", s(g, "id"), "num", Store.num(e.getAsJsonObject(), "num"), "title", s(g, "title"),
-                    "price", s(g, "price"), "type", s(g, "type"), "card_type", s(g, "card_type"));
+                    "price", s(g, "price"), "type", s(g, "type"), "card_type", s(g, "card_type") == null ? "0" : s(g, "card_type"));
             ("1".equals(s(g, "type")) ? products : "3".equals(s(g, "type")) ? packages : services).add(item);
         }
         return with(copy(a), "date", day(s(a, "appoint_start")), "customer_uid", s(a, "uid"), "customer_name", s(row, "realname"),

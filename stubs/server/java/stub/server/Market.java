@@ -35,7 +35,12 @@ class Market extends Routes {
         on("v1/activity/getGroupDetail", c -> o("list", joins(filter(of(c, "groupjoins"), x -> String.valueOf(c.s("id")).equals(s(x, "activity_id"))))));
         on("v1/activity/getStaffGroupList", c -> o("list", joins(filter(of(c, "groupjoins"), x -> c.uid().equals(s(x, "tid"))))));
 
-        on("v1/activity/getRewardIndex", c -> bonus(c, shares(c, c.uid())));
+        // the bonus tabs: type 1 today's records, 2 this month's (the totals are over all of hers)
+        on("v1/activity/getRewardIndex", c -> {
+            List<JsonObject> mine = newest(filter(of(c, "shares"), x -> c.uid().equals(s(x, "uid"))), "created");
+            return with(bonus(c, mine), "list", page(c, "1".equals(c.s("type")) ? Home.onDay(mine, today())
+                    : "2".equals(c.s("type")) ? Home.inMonth(mine, today()) : mine));
+        });
         on("v1/activity/getRewardDetail", c -> bonus(c, shares(c, c.uid())));
         on("v1/activity/listStaffRewardDetail", c -> bonus(c, filter(shares(c, c.s("target_uid", c.uid())),
                 x -> String.valueOf(s(x, "created")).startsWith(Records.monthOf(c.s("month"))))));
@@ -108,7 +113,7 @@ class Market extends Routes {
             for (JsonElement g : x.getAsJsonArray("goods")) send.add(o("goods_title", s(g.getAsJsonObject(), "title"), "goods_num", s(g.getAsJsonObject(), "goods_num")));
             JsonObject st = db().byId("stores", s(x, "sid"));
             return with(x, "send_goods", send, "store", o("title", s(st, "title"), "addr", s(st, "addr")), "real_pay", s(x, "real_money"),
-                    "order", o("sn", s(x, "order_id"), "created", s(x, "created"), "account", s(x, "money"), "real_account", s(x, "real_money")));
+                    "order", o("sn", s(x, "order_id"), "created", String.valueOf(epoch(s(x, "created"))), "account", s(x, "money"), "real_account", s(x, "real_money")));
         });
         on("v1/activity/trace_express", c -> {
             JsonObject x = db().first("shoporders", "order_id", c.s("order_id"));
@@ -117,9 +122,11 @@ class Market extends Routes {
         });
         on("v1/activity/customers", c -> {
             List<JsonObject> l = keyword(c, customers(c), "name", "tel");
-            if (c.s("uid") != null) l = filter(l, x -> c.s("uid").equals(s(x, "c_uid")));
-            if (c.i("type", 0) == 1) l = filter(l, x -> Store.num(x, "valid_orders") > 0);
-            if (c.i("type", 0) == 2) l = filter(l, x -> Store.num(x, "valid_orders") == 0);
+            // uid is the colleague whose customers are asked for (the ones whose orders she brought)
+            if (c.s("uid") != null) l = filter(l, x -> !filter(of(c, "shoporders"),
+                    o -> s(x, "c_uid").equals(s(o, "c_uid")) && c.s("uid").equals(s(o, "tid"))).isEmpty());
+            // type 1: new this month, 0: all
+            if (c.i("type", 0) == 1) l = filter(l, x -> String.valueOf(s(x, "register_time")).startsWith(today().substring(0, 7)));
             return o("count", String.valueOf(l.size()), "list", page(c, l));
         });
 

@@ -205,8 +205,9 @@ class Meetings extends Routes {
         // store records
         on("v1/meeting/detailDeanStoreRecord", c -> {
             String date = c.s("date", today());
-            List<JsonObject> l = filter(of(c, "storerecords"), x -> date.equals(s(x, "date"))
-                    && (c.s("tid") == null || c.s("tid").equals(s(x, "tid"))));
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject r : filter(of(c, "storerecords"), x -> date.equals(s(x, "date"))
+                    && (c.s("tid") == null || c.s("tid").equals(s(x, "tid"))))) l.add(copy(r));
             return o("records", filter(l, x -> s(x, "pic") == null || s(x, "pic").isEmpty()),
                     "pics", filter(l, x -> s(x, "pic") != null && !s(x, "pic").isEmpty()));
         });

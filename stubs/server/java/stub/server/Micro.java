@@ -15,7 +15,9 @@ import java.util.List;
 /**
  * Coins are a log per user ("coinlogs": uid, type, coin +/-, created); the balance is their sum.
  * An exam ("exams": type 1 exam, 2 vote) holds its questions (type 1 single, 2 multiple choice,
- * 3 fill-in) with their options; an attempt is an "examrecords" entry with the answers given.
+ * 3 fill-in) with their options; an attempt is an "examrecords" entry with the answers given. The
+ * coin tree's levels (cointree_settings) are coin totals; sign_setting.days is the run of days
+ * signed before today; its settings run from the last day to the first.
  */
 class Micro extends Routes {
 
@@ -92,15 +94,22 @@ class Micro extends Routes {
         // sign-in and coins
         on("app/v1/sign/enter", c -> {
             JsonArray settings = new JsonArray();
-            for (int d = 1; d <= 7; d++) settings.add(o("day", d, "coin", d == 7 ? 10 : d));
+            for (int d = 7; d >= 1; d--) settings.add(o("day", d, "coin", d == 7 ? 10 : d));
             JsonArray tree = new JsonArray(), waiting = new JsonArray();
             for (JsonObject t : db().where("cointree", x -> c.uid().equals(s(x, "uid")))) {
                 if ("0".equals(s(t, "taken"))) waiting.add(o("id", Store.num(t, "id"), "coin", Store.num(t, "coin")));
             }
-            for (int i = 0; i < 3; i++) tree.add(o("status", i < waiting.size() ? 2 : 1, "coin", 5));
+            int[] levels = {100, 500, 1000};
+            for (int i = 0; i < levels.length; i++) tree.add(o("status", i + 1, "coin", levels[i]));
+            List<JsonObject> signs = newest(db().where("signs", x -> c.uid().equals(s(x, "uid"))), "created");
+            int streak = 0;
+            for (JsonObject x : signs) {
+                if (today().equals(day(s(x, "created")))) continue;
+                if (!LocalDate.now().minusDays(streak + 1).toString().equals(day(s(x, "created")))) break;
+                streak++;
+            }
             return o("coin", balance(c), "waiting_take_logs", waiting, "cointree_settings", tree,
-                    "sign_logs", o("list", newest(db().where("signs", x -> c.uid().equals(s(x, "uid"))), "created")),
-                    "sign_setting", o("days", 7, "settings", settings));
+                    "sign_logs", o("list", signs.stream().map(JsonObject::deepCopy).collect(java.util.stream.Collectors.toList())), "sign_setting", o("days", streak, "settings", settings));
         });
         on("app/v1/sign/signin", c -> {
             List<JsonObject> mine = newest(db().where("signs", x -> c.uid().equals(s(x, "uid"))), "created");
@@ -120,7 +129,7 @@ class Micro extends Routes {
             coin(c, 2, Store.num(t, "coin"));
             return String.valueOf(balance(c));
         });
-        on("app/v1/coin/setting", c -> o("setting", db().all("coinsetting").get(0)));
+        on("app/v1/coin/setting", c -> o("setting", copy(db().all("coinsetting").get(0))));
         on("app/v1/coin/info", c -> {
             List<JsonObject> l = newest(filter(db().where("coinlogs", x -> c.uid().equals(s(x, "uid"))),
                     x -> c.i("op_type", 0) == 0 || (c.i("op_type", 0) == 1) == (d(x, "coin") > 0)), "created");
@@ -188,8 +197,7 @@ class Micro extends Routes {
             JsonObject g = need("coingoods", c.s("exchange_goods_id"));
             int cost = Store.num(g, "coin");
             if (balance(c) < cost) throw fail("金币不足");
-            long had = db().where("exchanges", x -> c.uid().equals(s(x, "uid")) && s(g, "id").equals(s(x, "goods_id"))).size();
-            if (Store.num(g, "buy_limit") > 0 && had >= Store.num(g, "buy_limit")) throw fail("已达兑换上限");
+            if (Store.num(g, "buy_limit") > 0 && Store.num(g, "real_sales") >= Store.num(g, "buy_limit")) throw fail("已售罄");
             coin(c, 6, -cost);
             g.addProperty("real_sales", Store.num(g, "real_sales") + 1);
             return s(db().add("exchanges", o("uid", c.uid(), "goods_id", s(g, "id"), "goods_title", s(g, "title"), "coin", cost,

@@ -78,8 +78,8 @@ class Records extends Routes {
                     "replay_plan", r.get("replay_plan"), "replay_img", r.get("replay_img"));
         });
         on("v1/replay/postSave", c -> {
-            JsonObject r = c.s("id") != null && db().byId("replays", c.s("id")) != null && c.s("target_uid") == null
-                    ? db().byId("replays", c.s("id")) : null;
+            // An id names the playback being edited (the to-do one, or an existing record).
+            JsonObject r = c.s("id") != null ? db().byId("replays", c.s("id")) : null;
             if (r == null) {
                 Clients.customer(c.target());
                 r = db().add("replays", o("sid", c.sid(), "uid", c.target(), "tid", c.uid(), "type", c.s("type", "2"),

@@ -14,8 +14,43 @@ import java.util.function.Function;
 /** Everything here is counted from the orders, clients, appointments and plans the store holds. */
 class Stats extends Routes {
 
+    /** A figure of one scope (the chain's stores, one store, or one colleague) over a period. */
     interface Fig {
-        double of(Ctx c, List<JsonObject> orders, List<JsonObject> clients, String[] period);
+        double of(Ctx c, Scope s, String[] period);
+    }
+
+    /** The stores counted, and the colleague when one row is a colleague's (tid). */
+    static class Scope {
+        final List<JsonObject> stores;
+        final String tid;
+
+        Scope(List<JsonObject> stores, String tid) {
+            this.stores = stores;
+            this.tid = tid;
+        }
+
+        boolean has(JsonObject x) {
+            return stores.stream().anyMatch(st -> s(st, "id").equals(s(x, "sid"))) && (tid == null || tid.equals(s(x, "tid")));
+        }
+
+        List<JsonObject> orders(String[] p) {
+            return db().where("orders", x -> within(s(x, "created"), p) && has(x));
+        }
+
+        List<JsonObject> clients() {
+            return db().where("customers", this::has);
+        }
+
+        /** The month targets of the period's month, for as many days as the period has. */
+        double plan(String[] p, String... keys) {
+            double month = 0;
+            for (JsonObject x : db().where("plans", x -> p[2].startsWith(String.valueOf(s(x, "month")))
+                    && stores.stream().anyMatch(st -> s(st, "id").equals(s(x, "sid"))) && (tid == null || tid.equals(s(x, "uid"))))) {
+                for (String k : keys) month += d(x, k);
+            }
+            long days = java.time.temporal.ChronoUnit.DAYS.between(LocalDate.parse(p[1]), LocalDate.parse(p[2])) + 1;
+            return month * days / LocalDate.parse(p[2]).lengthOfMonth();
+        }
     }
 
     static void register() {
@@ -94,25 +129,37 @@ class Stats extends Routes {
             return l;
         });
         on("v1/groupdepartment/getProjectList", c -> Me.classes(c, "1"));
-        on("v1/groupdepartment/getBusiCharts", c -> chart(c, new String[]{"plan", "done", "rate", "done_mom", "rate_mom", "low_turnover_consume_achievement"},
-                new Fig[]{Stats::plan, (x, o, cs, p) -> sum(o, "total"), (x, o, cs, p) -> pct(sum(o, "total"), plan(x, o, cs, p)),
-                        (x, o, cs, p) -> sum(o, "total"), (x, o, cs, p) -> pct(sum(o, "total"), plan(x, o, cs, p)), (x, o, cs, p) -> Home.busi(o, "3")},
-                new String[]{"plan_sum", "done_sum", "rate_sum"}));
+        // type 1 consumption, 2 sales, 3 visits, 4 services; 环比 is the period before, 增减率 the change from it
+        on("v1/groupdepartment/getBusiCharts", c -> {
+            String t = c.s("type", "1");
+            String[] keys = "1".equals(t) ? new String[]{"con"} : "2".equals(t) ? new String[]{"pro", "card"} : new String[0];
+            Fig done = "1".equals(t) ? (x, sc, p) -> Home.busi(sc.orders(p), "3")
+                    : "2".equals(t) ? (x, sc, p) -> Home.busi(sc.orders(p), "1") + Home.busi(sc.orders(p), "2")
+                    : "3".equals(t) ? (x, sc, p) -> visits(sc.orders(p)) : (x, sc, p) -> services(sc.orders(p));
+            Fig plan = (x, sc, p) -> sc.plan(p, keys);
+            return chart(c, new String[]{"plan", "done", "rate", "done_mom", "rate_mom", "low_turnover_consume_achievement"},
+                    new Fig[]{plan, done, (x, sc, p) -> pct(done.of(x, sc, p), plan.of(x, sc, p)), (x, sc, p) -> done.of(x, sc, before(p)),
+                            (x, sc, p) -> pct(done.of(x, sc, p) - done.of(x, sc, before(p)), done.of(x, sc, before(p))), (x, sc, p) -> 0},
+                    new String[]{"plan_sum", "done_sum", "rate_sum"});
+        });
         on("v1/groupdepartment/getCustomerCharts", c -> chart(c, new String[]{"active_customers", "effective_customers", "new_customers",
                         "will_be_actived_customers", "loop_customers", "engaged_customer", "frequently_customers"},
-                new Fig[]{(x, o, cs, p) -> Home.uids(o).size(), (x, o, cs, p) -> Clients.count(cs, k -> Clients.since(s(k, "last_arrival_time"), 3)),
-                        (x, o, cs, p) -> Clients.count(cs, k -> within(s(k, "created"), p)), (x, o, cs, p) -> Clients.count(cs, k -> !Clients.since(s(k, "last_arrival_time"), 1)),
-                        (x, o, cs, p) -> Clients.count(cs, k -> Clients.orders(s(k, "uid")).size() > 1), (x, o, cs, p) -> Home.uids(filter(o, k -> "1".equals(s(k, "busi_type")))).size(),
-                        (x, o, cs, p) -> Clients.count(cs, k -> Clients.orders(s(k, "uid")).size() > 2)},
+                new Fig[]{(x, sc, p) -> Home.uids(sc.orders(p)).size(), (x, sc, p) -> Clients.count(sc.clients(), k -> Clients.since(s(k, "last_arrival_time"), 3)),
+                        (x, sc, p) -> Clients.count(sc.clients(), k -> within(s(k, "created"), p)),
+                        (x, sc, p) -> Clients.count(sc.clients(), k -> !Clients.since(s(k, "last_arrival_time"), 1)),
+                        (x, sc, p) -> Clients.count(sc.clients(), k -> Clients.orders(s(k, "uid")).size() > 1),
+                        (x, sc, p) -> Home.uids(filter(sc.orders(p), k -> "1".equals(s(k, "busi_type")))).size(),
+                        (x, sc, p) -> Clients.count(sc.clients(), k -> Clients.orders(s(k, "uid")).size() > 2)},
                 new String[]{"active_customers_sum", "effective_customers_sum", "new_customers_sum", "will_be_actived_customers_sum", null, null, "frequently_customers_sum"}));
         on("v1/groupdepartment/getConsumerCharts", c -> chart(c, new String[]{"service_times", "service_items", "working_staff"},
-                new Fig[]{(x, o, cs, p) -> filter(o, k -> "3".equals(s(k, "busi_type"))).size(),
-                        (x, o, cs, p) -> filter(o, k -> "3".equals(s(k, "busi_type"))).stream().mapToInt(k -> k.getAsJsonArray("items").size()).sum(),
-                        (x, o, cs, p) -> o.stream().map(k -> s(k, "tid")).distinct().count()},
+                new Fig[]{(x, sc, p) -> filter(sc.orders(p), k -> "3".equals(s(k, "busi_type"))).size(), (x, sc, p) -> services(sc.orders(p)),
+                        (x, sc, p) -> sc.orders(p).stream().map(k -> s(k, "tid")).distinct().count()},
                 new String[]{"service_times_sum", "service_items_sum", "working_staff_sum"}));
+        // by project class (class_id): 销售 the items sold (cards, products), 消耗 the items served
         on("v1/groupdepartment/getProjectCharts", c -> chart(c, new String[]{"num", "busi", "low_turnover_consume_amount", "consume_businesses", "consume_numbers"},
-                new Fig[]{(x, o, cs, p) -> items(x, o).size(), (x, o, cs, p) -> items(x, o).stream().mapToDouble(i -> d(i, "price")).sum(),
-                        (x, o, cs, p) -> 0, (x, o, cs, p) -> Home.busi(o, "3"), (x, o, cs, p) -> filter(o, k -> "3".equals(s(k, "busi_type"))).size()},
+                new Fig[]{(x, sc, p) -> items(x, sold(sc.orders(p), true)).size(), (x, sc, p) -> items(x, sold(sc.orders(p), true)).stream().mapToDouble(i -> d(i, "price")).sum(),
+                        (x, sc, p) -> 0, (x, sc, p) -> items(x, sold(sc.orders(p), false)).stream().mapToDouble(i -> d(i, "price")).sum(),
+                        (x, sc, p) -> items(x, sold(sc.orders(p), false)).size()},
                 new String[]{"num_sum", "busi_sum"}));
         on("v1/groupdepartment/getCustomerLevelStat", c -> {
             JsonArray title = new JsonArray(), charts = new JsonArray(), dep = new JsonArray();
@@ -124,9 +171,9 @@ class Stats extends Routes {
             for (JsonObject st : stores) {
                 JsonArray sub = new JsonArray();
                 for (JsonObject t : db().where("ctypes", x -> s(st, "id").equals(s(x, "sid")))) {
-                    sub.add(o("id", s(t, "id"), "name", s(t, "title"), "count", String.valueOf(db().where("customers", x -> s(t, "id").equals(s(x, "customer_type"))).size())));
+                    sub.add(o("id", s(t, "id"), "name", s(t, "title"), "count", "0"));
                 }
-                dep.add(o("id", s(st, "id"), "name", s(st, "title"), "count", String.valueOf(db().where("customers", x -> s(st, "id").equals(s(x, "sid"))).size()), "sub", sub));
+                dep.add(o("id", s(st, "id"), "name", s(st, "title"), "count", "1", "sub", sub));
             }
             return o("title", title, "charts", charts, "dep", dep);
         });
@@ -189,26 +236,47 @@ class Stats extends Routes {
     }
 
     /**
-     * Six periods ending at the date sent, by sort/date_type: 1 days, 2 weeks, 3 ten days, 4 months.
-     * Each is {label, first day, last day}.
+     * Six periods ending at the date sent (yyyyMMdd, or a range yyyyMMdd~yyyyMMdd whose end counts),
+     * by sort/date_type: 1 days, 2 weeks, 3 ten days, 4 months. Each is {label, first day, last day,
+     * first and last day of the period before}.
      */
     static List<String[]> periods(Ctx c) {
-        String sd = c.s("date", today()).replaceAll("[^0-9-]", "");
-        LocalDate end;
-        try {
-            end = sd.length() == 7 ? LocalDate.parse(sd + "-01").plusMonths(1).minusDays(1) : LocalDate.parse(sd.substring(0, 10));
-        } catch (RuntimeException e) {
-            end = LocalDate.now();
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\d{4})-?(\\d{2})(-?(\\d{2}))?").matcher(c.s("date", today()));
+        LocalDate end = LocalDate.now();
+        while (m.find()) {
+            try {
+                end = m.group(4) == null ? LocalDate.of(Integer.parseInt(m.group(1)), Integer.parseInt(m.group(2)), 1).plusMonths(1).minusDays(1)
+                        : LocalDate.of(Integer.parseInt(m.group(1)), Integer.parseInt(m.group(2)), Integer.parseInt(m.group(4)));
+            } catch (RuntimeException e) {
+                end = LocalDate.now();
+            }
         }
-        int len = new int[]{1, 1, 7, 10, 31}[Math.min(4, Math.max(1, c.i("sort", c.i("date_type", 1))))];
+        int sort = Math.min(4, Math.max(1, c.i("sort", c.i("date_type", 1))));
+        List<LocalDate[]> spans = new ArrayList<>();
+        for (LocalDate[] cur = span(end, sort); spans.size() < 7; cur = span(cur[0].minusDays(1), sort)) spans.add(0, cur);
         List<String[]> l = new ArrayList<>();
-        for (int i = 5; i >= 0; i--) {
-            LocalDate last = len == 31 ? end.minusMonths(i).withDayOfMonth(end.minusMonths(i).lengthOfMonth()) : end.minusDays((long) i * len);
-            LocalDate first = len == 31 ? last.withDayOfMonth(1) : last.minusDays(len - 1);
-            l.add(new String[]{len == 1 ? last.toString().substring(5) : len == 31 ? last.toString().substring(0, 7)
-                    : first.toString().substring(5) + "~" + last.toString().substring(5), first.toString(), last.toString()});
+        for (int i = 1; i < 7; i++) {
+            LocalDate first = spans.get(i)[0], last = spans.get(i)[1];
+            l.add(new String[]{sort == 1 ? last.toString().substring(5) : sort == 4 ? last.toString().substring(0, 7)
+                    : first.toString().substring(5) + "~" + last.toString().substring(5), first.toString(), last.toString(),
+                    spans.get(i - 1)[0].toString(), spans.get(i - 1)[1].toString()});
         }
         return l;
+    }
+
+    /** The day, the week ending on it, the ten days (1-10, 11-20, 21-end) or the month holding d. */
+    static LocalDate[] span(LocalDate d, int sort) {
+        int t = Math.min(2, (d.getDayOfMonth() - 1) / 10);
+        switch (sort) {
+            case 2:
+                return new LocalDate[]{d.minusDays(6), d};
+            case 3:
+                return new LocalDate[]{d.withDayOfMonth(t * 10 + 1), t == 2 ? d.withDayOfMonth(d.lengthOfMonth()) : d.withDayOfMonth(t * 10 + 10)};
+            case 4:
+                return new LocalDate[]{d.withDayOfMonth(1), d.withDayOfMonth(d.lengthOfMonth())};
+            default:
+                return new LocalDate[]{d, d};
+        }
     }
 
     static boolean within(String date, String[] p) {
@@ -216,15 +284,19 @@ class Stats extends Routes {
         return d != null && d.compareTo(p[1]) >= 0 && d.compareTo(p[2]) <= 0;
     }
 
-    static List<JsonObject> ordersIn(List<JsonObject> stores, String[] p) {
-        return db().where("orders", x -> within(s(x, "created"), p) && stores.stream().anyMatch(st -> s(st, "id").equals(s(x, "sid"))));
+    /** The period before p, as a period. */
+    static String[] before(String[] p) {
+        return new String[]{"", p[3], p[4]};
     }
 
-    static double plan(Ctx c, List<JsonObject> orders, List<JsonObject> clients, String[] p) {
-        double month = db().where("plans", x -> p[2].startsWith(String.valueOf(s(x, "month"))))
-                .stream().mapToDouble(x -> d(x, "con") + d(x, "pro") + d(x, "card")).sum();
-        long days = java.time.temporal.ChronoUnit.DAYS.between(LocalDate.parse(p[1]), LocalDate.parse(p[2])) + 1;
-        return month * days / LocalDate.parse(p[2]).lengthOfMonth();
+    /** The sales orders (cards, products), or the consumption ones. */
+    static List<JsonObject> sold(List<JsonObject> orders, boolean sales) {
+        return filter(orders, k -> sales != "3".equals(s(k, "busi_type")));
+    }
+
+    /** Services done: the items of the consumption orders. */
+    static double services(List<JsonObject> orders) {
+        return filter(orders, k -> "3".equals(s(k, "busi_type"))).stream().mapToInt(k -> k.getAsJsonArray("items").size()).sum();
     }
 
     static double pct(double a, double b) {
@@ -242,39 +314,38 @@ class Stats extends Routes {
         return l;
     }
 
-    /** A chain chart: one series per name over the periods, and the stores' (and staff's) sums for the last one. */
+    /**
+     * A chain chart: one series per name over the periods (titled yyyy-MM-dd or yyyy-MM-dd~yyyy-MM-dd),
+     * and each store's (and its colleagues') sums for the last one; a store counts as one store.
+     */
     static JsonObject chart(Ctx c, String[] names, Fig[] figs, String[] sums) {
         List<String[]> ps = periods(c);
         List<JsonObject> stores = stores(c);
+        Scope all = new Scope(stores, null);
         JsonObject charts = new JsonObject();
         JsonArray title = new JsonArray();
-        for (String[] p : ps) title.add(p[0]);
+        for (String[] p : ps) title.add(p[1].equals(p[2]) ? p[1] : p[1] + "~" + p[2]);
         for (int i = 0; i < names.length; i++) {
             JsonArray a = new JsonArray();
-            for (String[] p : ps) {
-                List<String> sids = stores.stream().map(st -> s(st, "id")).collect(java.util.stream.Collectors.toList());
-                a.add(round(figs[i].of(c, ordersIn(stores, p), db().where("customers", x -> sids.contains(s(x, "sid"))), p)));
-            }
+            for (String[] p : ps) a.add(round(figs[i].of(c, all, p)));
             charts.add(names[i], a);
         }
         String[] last = ps.get(ps.size() - 1);
         JsonArray dep = new JsonArray();
         for (JsonObject st : stores) {
-            List<JsonObject> one = List.of(st);
-            List<JsonObject> os = ordersIn(one, last), cs = db().where("customers", x -> s(st, "id").equals(s(x, "sid")));
-            JsonObject row = o("id", s(st, "id"), "name", s(st, "title"), "image", s(st, "image"), "count", String.valueOf(cs.size()));
+            Scope one = new Scope(List.of(st), null);
+            JsonObject row = o("id", s(st, "id"), "name", s(st, "title"), "image", s(st, "image"), "count", "1");
             JsonArray sub = new JsonArray();
             for (JsonObject r : Staff.members(s(st, "id"))) {
-                List<JsonObject> mine = filter(os, x -> s(r, "uid").equals(s(x, "tid")));
-                JsonObject srow = o("id", s(r, "uid"), "name", Staff.name(s(r, "uid")), "count", String.valueOf(Home.uids(mine).size()));
+                Scope mine = new Scope(List.of(st), s(r, "uid"));
+                JsonObject srow = o("id", s(r, "uid"), "name", Staff.name(s(r, "uid")), "count", "0");
                 for (int i = 0; i < sums.length; i++) {
-                    if (sums[i] != null) srow.addProperty(sums[i], String.valueOf(round(figs[i].of(c, mine,
-                            filter(cs, x -> s(r, "uid").equals(s(x, "tid"))), last))));
+                    if (sums[i] != null) srow.addProperty(sums[i], String.valueOf(round(figs[i].of(c, mine, last))));
                 }
                 sub.add(srow);
             }
             for (int i = 0; i < sums.length; i++) {
-                if (sums[i] != null) row.addProperty(sums[i], String.valueOf(round(figs[i].of(c, os, cs, last))));
+                if (sums[i] != null) row.addProperty(sums[i], String.valueOf(round(figs[i].of(c, one, last))));
             }
             dep.add(with(row, "sub", sub));
         }

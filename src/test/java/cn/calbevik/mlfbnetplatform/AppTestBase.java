@@ -3,21 +3,26 @@ package cn.calbevik.mlfbnetplatform;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.calbevik.mlfbnetplatform.config.AppConfig;
 import cn.calbevik.mlfbnetplatform.core.SharedPrefUtil;
 import cn.calbevik.mlfbnetplatform.core.ShopManager;
 import cn.calbevik.mlfbnetplatform.core.UserManager;
+import cn.calbevik.mlfbnetplatform.core.network.OSSManager;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -41,7 +46,16 @@ public abstract class AppTestBase {
         AppConfig.SERVER_GET = server;
         AppConfig.MicroserviceSERVER_GET = server;
         AppConfig.SERVER_H5_URL = server;
-        for (Class<?> c : new Class<?>[]{ShopManager.class, UserManager.class, SharedPrefUtil.class}) {
+        MyApplication.mRxBus = new cn.calbevik.mlfbnetplatform.rxbus.RxBus();
+        // ButterKnife blocks clicks between a click and the main-thread message that frees them; a
+        // test that ended before that message ran would leave the next one's clicks blocked.
+        Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        // The application was created before this reset, with the previous test's SharedPrefUtil.
+        MyApplication app = (MyApplication) org.robolectric.RuntimeEnvironment.getApplication();
+        app.prefUtil = SharedPrefUtil.getInstance(app);
+        for (Class<?> c : new Class<?>[]{ShopManager.class, UserManager.class, SharedPrefUtil.class, OSSManager.class}) {
             for (Field f : c.getDeclaredFields()) {
                 if (f.getType() == c && java.lang.reflect.Modifier.isStatic(f.getModifiers())) {
                     f.setAccessible(true);
@@ -51,9 +65,9 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Lets the main looper and the network threads run until the condition holds (10 s at most). */
+    /** Lets the main looper and the network threads run until the condition holds (30 s at most). */
     protected void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
@@ -86,6 +100,66 @@ public abstract class AppTestBase {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Clicks the first shown view whose text (or hint) is the given one. */
+    protected static void clickText(Activity activity, String text) {
+        View v = findText(activity.getWindow().getDecorView(), text);
+        if (v == null) throw new AssertionError("no view shows " + text + " in " + texts(activity));
+        v.performClick();
+    }
+
+    private static View findText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && (text.contentEquals(((TextView) v).getText()) || text.contentEquals(String.valueOf(((TextView) v).getHint())))) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = findText(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** Fills the login screen, accepts the confidentiality dialog and waits for the answer. */
+    protected void submitLogin(Activity login, String tel, String password) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) d.dismiss();
+        ((TextView) login.findViewById(R.id.login_phone_et)).setText(tel);
+        ((TextView) login.findViewById(R.id.login_pwd_et)).setText(password);
+        ((android.widget.CheckBox) login.findViewById(R.id.cb_mlf_yinsi)).setChecked(true);
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        clickText(login, "登录");
+        newDialog(privacy, R.id.tv_dialog_ok).findViewById(R.id.tv_dialog_ok).performClick();
+    }
+
+    /** Waits for a dialog other than the one given to show a view with the id, and returns it. */
+    protected Dialog newDialog(Dialog before, int viewId) {
+        Dialog[] found = new Dialog[1];
+        waitUntil(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d != before && d.isShowing() && d.findViewById(viewId) != null) found[0] = d;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** The text of the latest toast, also where the app shows it in a view of its own. */
+    protected static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        String text = ShadowToast.getTextOfLatestToast();
+        if (text != null) return text;
+        List<String> out = new ArrayList<>();
+        collect(toast.getView(), out);
+        return String.join(" ", out);
+    }
+
+    /** Logs in through the login screen as a user of the seed data; returns the screen reached. */
+    protected Activity loginAs(String tel) {
+        Activity login = start(cn.calbevik.mlfbnetplatform.modular.me.loginrelated.LoginActivity.class);
+        submitLogin(login, tel, "123456");
+        return follow(login);
     }
 
     /** The texts the screen shows, in order. */

@@ -101,9 +101,13 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
     /** Replaces all rows with the given items. */
     public void updateItems(List<T> items) {
         if (items != mData) {
-            mData.clear();
-            if (items != null) {
-                mData.addAll(items);
+            List<T> rows = items == null ? new ArrayList<T>() : new ArrayList<T>(items);
+            try {
+                mData.clear();
+                mData.addAll(rows);
+            } catch (UnsupportedOperationException e) {
+                // a fixed-size list (Arrays.asList) was handed to the constructor: replaced, not cleared
+                mData = rows;
             }
         }
         notifyDataSetChanged();

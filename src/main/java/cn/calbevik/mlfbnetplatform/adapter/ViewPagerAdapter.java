@@ -21,8 +21,11 @@ public class ViewPagerAdapter extends FragmentStatePagerAdapter {
         super(fm);
     }
 
+    /** The titles stay backed by the array: an entry the screen rewrites shows after the tab bar's notifyDataSetChanged. */
     public void setItems(List<Fragment> fragments, String[] titles) {
-        setItems(fragments, Arrays.asList(titles));
+        this.fragments = new ArrayList<>(fragments);
+        this.titles = Arrays.asList(titles);
+        notifyDataSetChanged();
     }
 
     public void setItems(List<Fragment> fragments, List<String> titles) {

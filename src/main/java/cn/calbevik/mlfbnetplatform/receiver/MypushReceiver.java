@@ -134,6 +134,7 @@ public class MypushReceiver extends BroadcastReceiver {
             noticeExtra = new Gson().fromJson(extraData, NoticeExtra.class);
             if (noticeExtra != null) {
                 Intent intent = new Intent(context, ModelListActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             }else {
                 AppUtil.goMain(context);

@@ -34,6 +34,8 @@ public class Watermark {
         if (layer == null) {
             layer = new View(activity);
             layer.setTag(Watermark.class);
+            // MainHomeActivity.cleanWaterMark removes the layer by this id.
+            layer.setId(100);
             layer.setClickable(false);
             layer.setFocusable(false);
             root.addView(layer, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,

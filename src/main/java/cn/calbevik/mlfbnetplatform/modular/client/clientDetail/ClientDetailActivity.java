@@ -197,7 +197,7 @@ public class ClientDetailActivity extends BaseActivity implements IRxBusPresente
                 // the uid is read from customerInfo. A non-empty item replaces the uid before both
                 // requests are sent again.
                 if (clientEvent.checkStatus == 400 && customerInfo != null) {
-                    if (StringUtils.isNotNull(clientEvent.item + "")) {
+                    if (clientEvent.item != null && StringUtils.isNotNull(clientEvent.item + "")) {
                         customerInfo.setUid(clientEvent.item + "");
                     }
                     mDataBusiness.getCustomerInfo(handler, CUSTOMER_INFO, new ClientUnbindStaffCustomerReq(customerInfo.getUid()));

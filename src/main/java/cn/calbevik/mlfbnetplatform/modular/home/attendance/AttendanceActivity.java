@@ -239,6 +239,7 @@ public class AttendanceActivity extends ListViewActivity implements IRxBusPresen
 
     public void updata() {
         mDataBusiness.setIfShow(false);
+        mDataBusiness.attendanceIndex(handler, ATTENDANCE_INDEX);
     }
 
 }

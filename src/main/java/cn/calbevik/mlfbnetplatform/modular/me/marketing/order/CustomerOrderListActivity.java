@@ -91,6 +91,7 @@ public class CustomerOrderListActivity extends BaseActivity {
 
         Bundle order_noDeliver = new Bundle();
         order_noDeliver.putString("type", "6");
+        order_noDeliver.putString("uid", u_id);
         CustomerOrderListFragment noDeliver = new CustomerOrderListFragment();
         noDeliver.setArguments(order_noDeliver);
         fragments.add(noDeliver);
@@ -104,6 +105,7 @@ public class CustomerOrderListActivity extends BaseActivity {
 
         Bundle order_noDeliver3 = new Bundle();
         order_noDeliver3.putString("type", "7");
+        order_noDeliver3.putString("uid", u_id);
         CustomerOrderListFragment noDeliver3 = new CustomerOrderListFragment();
         noDeliver3.setArguments(order_noDeliver3);
         fragments.add(noDeliver3);

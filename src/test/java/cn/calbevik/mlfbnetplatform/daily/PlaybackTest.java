@@ -1,0 +1,42 @@
+package cn.calbevik.mlfbnetplatform.daily;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import cn.calbevik.mlfbnetplatform.R;
+import cn.calbevik.mlfbnetplatform.modular.home.playback.staff.EditPlayBackActivity;
+
+import org.junit.Test;
+
+/** J22: client playback from the home tab's 顾客回放 entry. */
+public class PlaybackTest extends HomeTestBase {
+
+    /** J22: the boss sees each colleague's playbacks. */
+    @Test
+    public void staffPlaybacksOfTheStore() {
+        Activity playback = openFromHome("13800000002", "顾客回放");
+        waitText(playback, "员工回放");
+        waitText(playback, "张小雨");
+    }
+
+    /**
+     * J22: a beautician's to-do playback opens for editing with the client's steps; once written
+     * it is saved and leaves the to-do list.
+     */
+    @Test
+    public void doAPlayback() {
+        Activity playback = openFromHome("13800000003", "顾客回放");
+        waitText(playback, "258元");
+        clickRow(playback, "刘芳");
+        Activity edit = follow(playback);
+        assertEquals(EditPlayBackActivity.class, edit.getClass());
+        waitText(edit, "刘芳");
+        ((TextView) edit.findViewById(R.id.add_nurseEt)).setText("顾客很满意，下周再约");
+        shadowOf(edit).clickMenuItem(R.id.item_ok);
+        waitUntil(() -> "编辑成功".equals(lastToast()) && edit.isFinishing());
+        waitUntil(() -> { later(20); return !texts(playback).contains("258元"); });
+    }
+}

@@ -1,0 +1,43 @@
+package cn.calbevik.mlfbnetplatform.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.calbevik.mlfbnetplatform.R;
+import cn.calbevik.mlfbnetplatform.core.network.response.me.CustomerAttendanceResult;
+import cn.calbevik.mlfbnetplatform.modular.me.customer_attendances.CustomerAttendancesDetailActivity;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ClientAttendanceTest extends MeScreensTestBase {
+
+    static List<String> names(ListView list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            out.add(((CustomerAttendanceResult.DataBean.ListBean) list.getAdapter().getItem(i)).getName());
+        }
+        return out;
+    }
+
+    /** J44: the month's attending clients of the store, and one client's attendance detail. */
+    @Test
+    public void bossSeesTheMonthsAttendingClientsAndADetail() {
+        Activity screen = openFromMe("13800000002", "员工出勤");
+        ListView list = screen.findViewById(R.id.lv_news_list);
+        List<String> expected = column(backend("v1/customer/getCustomerAttendances", "").getAsJsonObject().get("list"), "name");
+        assertFalse(expected.isEmpty());
+        waitUntil(() -> list.getAdapter() != null && names(list).equals(expected));
+
+        list.getAdapter().getView(0, null, list).findViewById(R.id.customer_detail_tv).performClick();
+        Activity detail = follow(screen);
+        assertEquals(CustomerAttendancesDetailActivity.class, detail.getClass());
+        waitUntil(() -> expected.get(0).contentEquals(((TextView) detail.findViewById(R.id.contact_title)).getText()));
+    }
+}

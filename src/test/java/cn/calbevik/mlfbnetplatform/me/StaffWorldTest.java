@@ -1,0 +1,34 @@
+package cn.calbevik.mlfbnetplatform.me;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import cn.calbevik.mlfbnetplatform.modular.me.staff_world.StaffWorldActivity;
+import cn.calbevik.mlfbnetplatform.modular.me.staff_world.StaffWorldImageDetailActivity;
+import cn.calbevik.mlfbnetplatform.modular.me.staff_world.StaffWorldVieoDetailActivity;
+
+import org.junit.Test;
+
+
+/** J52: staff world (no screen of the app opens it: started directly). */
+public class StaffWorldTest extends ShopTabTestBase {
+
+    /** J52: tabs and their lists; an image item's and a video item's detail. */
+    @Test
+    public void tabsListsAndDetails() {
+        loginAs("13800000002");
+        Activity world = shown(start(StaffWorldActivity.class));
+        shows(world, "专业知识", "门店风采", "秋冬补水的三个误区", "补水不是多喝水那么简单");
+        clickRow(world, "秋冬补水的三个误区");
+        Activity image = shown(follow(world));
+        assertEquals(StaffWorldImageDetailActivity.class, image.getClass());
+        shows(image, "秋冬补水的三个误区");
+
+        clickTab(world, "门店风采");
+        clickRow(world, "门店护理手法示范");
+        Activity video = shown(follow(world));
+        assertEquals(StaffWorldVieoDetailActivity.class, video.getClass());
+        shows(video, "视频详情", "门店护理手法示范", "播放");
+    }
+}
