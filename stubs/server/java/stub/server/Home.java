@@ -498,6 +498,7 @@ class Home extends Routes {
     }
 
     static List<JsonObject> goods(Ctx c) {
-        return match(c, keyword(c, of(c, "goods"), "title", "sn"), "type", "state", "channel");
+        List<JsonObject> l = match(c, keyword(c, of(c, "goods"), "title", "sn"), "type", "channel");
+        return "-1".equals(c.s("state")) ? l : match(c, l, "state"); // state -1: all (CommoditySelectState)
     }
 }

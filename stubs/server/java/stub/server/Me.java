@@ -83,7 +83,8 @@ class Me extends Routes {
         });
         on("v1/setting/getCustomerTypeList", c -> {
             List<JsonObject> l = new ArrayList<>();
-            for (JsonObject t : match(c, of(c, "ctypes"), "is_active")) {
+            // is_active 3 (the clients tab) asks for all types
+            for (JsonObject t : "3".equals(c.s("is_active")) ? of(c, "ctypes") : match(c, of(c, "ctypes"), "is_active")) {
                 l.add(with(copy(t), "count", Clients.count(Clients.clients(c), x -> s(t, "id").equals(s(x, "customer_type")))));
             }
             if ("1".equals(c.s("need_ungraded"))) l.add(o("id", "0", "title", "未分级", "priority", "99", "remark", "", "state", "1",

@@ -180,7 +180,8 @@ class Records extends Routes {
             String month = monthOf(c.s("month"));
             List<JsonObject> cs = Clients.clients(c);
             if (!Staff.isBoss(c)) cs = filter(cs, x -> c.uid().equals(s(x, "tid")) || s(x, "tid") == null || s(x, "tid").isEmpty());
-            else if (c.s("tid") != null) cs = filter(cs, x -> c.s("tid").equals(s(x, "tid")));
+            else if ("-1".equals(c.s("tid"))) cs = filter(cs, x -> Staff.name(s(x, "tid")).isEmpty()); // 公共顾客
+            else if (c.s("tid") != null && !"0".equals(c.s("tid"))) cs = filter(cs, x -> c.s("tid").equals(s(x, "tid"))); // 0: 全部
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject cu : cs) {
                 JsonArray days = new JsonArray();

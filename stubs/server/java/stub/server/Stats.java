@@ -105,16 +105,21 @@ class Stats extends Routes {
         });
         on("v1/AbcCustomerStat/peopleBusiStructure", c -> {
             String m = Records.monthOf(c.s("month"));
-            List<JsonObject> orders = filter(of(c, "orders"), x -> String.valueOf(s(x, "created")).startsWith(m));
+            // the screen shows each class's share (%) of the store's clients and of the month's money,
+            // against a standard structure (A 20/60, B 30/30, C 50/10)
+            List<JsonObject> clients = Clients.clients(c);
+            List<String> all = Home.uids(clients);
+            List<JsonObject> orders = filter(of(c, "orders"), x -> String.valueOf(s(x, "created")).startsWith(m) && all.contains(s(x, "uid")));
             JsonObject d = new JsonObject();
             List<JsonObject> types = of(c, "ctypes");
             String[] keys = {"A", "B", "C"};
+            int[][] standard = {{20, 60}, {30, 30}, {50, 10}};
             for (int i = 0; i < 3; i++) {
                 JsonObject t = i < types.size() ? types.get(i) : new JsonObject();
-                List<String> uids = Home.uids(filter(Clients.clients(c), x -> String.valueOf(s(t, "id")).equals(s(x, "customer_type"))));
+                List<String> uids = Home.uids(filter(clients, x -> String.valueOf(s(t, "id")).equals(s(x, "customer_type"))));
                 List<JsonObject> own = filter(orders, x -> uids.contains(s(x, "uid")));
-                d.add(keys[i], o("real", o("people", Home.uids(own).size(), "money", Math.round(sum(own, "total"))),
-                        "standard", o("people", uids.size(), "money", Math.round(uids.size() * (3 - i) * 1000.0))));
+                d.add(keys[i], o("real", o("people", Math.round(pct(uids.size(), all.size())), "money", Math.round(pct(sum(own, "total"), sum(orders, "total")))),
+                        "standard", o("people", standard[i][0], "money", standard[i][1])));
             }
             return d;
         });

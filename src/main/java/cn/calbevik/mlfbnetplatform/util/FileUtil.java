@@ -1,15 +1,11 @@
 package cn.calbevik.mlfbnetplatform.util;
 
-import android.util.Xml;
-
 import cn.lorrenia.android.net.appupdate.AppVersionInfo;
+import cn.lorrenia.android.net.appupdate.VersionUpdateHelper;
 import cn.lorrenia.android.net.cache.NetworkHelper;
 import cn.lorrenia.android.net.http.RequestParams;
 import cn.calbevik.mlfbnetplatform.MyApplication;
 
-import org.xmlpull.v1.XmlPullParser;
-
-import java.io.StringReader;
 import java.util.HashMap;
 
 /**
@@ -40,7 +36,7 @@ public class FileUtil {
                 new NetworkHelper.ResponseListener() {
                     @Override
                     public void onResponse(String content) {
-                        AppVersionInfo info = parse(content);
+                        AppVersionInfo info = VersionUpdateHelper.parse(content);
                         if (info == null) {
                             callBack.readFail();
                         } else {
@@ -53,34 +49,5 @@ public class FileUtil {
                         callBack.readFail();
                     }
                 });
-    }
-
-    private static AppVersionInfo parse(String content) {
-        if (content == null) {
-            return null;
-        }
-        try {
-            XmlPullParser parser = Xml.newPullParser();
-            parser.setInput(new StringReader(content));
-            AppVersionInfo info = new AppVersionInfo();
-            boolean hasCode = false;
-            for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
-                if (event != XmlPullParser.START_TAG) {
-                    continue;
-                }
-                String name = parser.getName();
-                if ("versionCode".equals(name)) {
-                    info.versionCode = Integer.parseInt(parser.nextText().trim());
-                    hasCode = true;
-                } else if ("versionName".equals(name)) {
-                    info.versionName = parser.nextText().trim();
-                } else if ("downloadUrl".equals(name)) {
-                    info.downloadUrl = parser.nextText().trim();
-                }
-            }
-            return hasCode ? info : null;
-        } catch (Exception e) {
-            return null;
-        }
     }
 }

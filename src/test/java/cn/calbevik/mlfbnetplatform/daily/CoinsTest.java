@@ -1,15 +1,35 @@
 package cn.calbevik.mlfbnetplatform.daily;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.calbevik.mlfbnetplatform.R;
+import cn.calbevik.mlfbnetplatform.modular.home.pointsmall.pointsMallActivity;
+import cn.calbevik.mlfbnetplatform.modular.home.pointsmall.pointsOrderActivity;
+import cn.calbevik.mlfbnetplatform.modular.home.pointsmall.writeOffListActivity;
 import cn.calbevik.mlfbnetplatform.modular.home.share.AddNoteActivity;
+import cn.calbevik.mlfbnetplatform.modular.home.staffTest.giftQuestionDetailActivity;
+import cn.calbevik.mlfbnetplatform.modular.home.staffTest.myVoteActivity;
+import cn.calbevik.mlfbnetplatform.modular.home.staffTest.questionListActivity;
+import cn.calbevik.mlfbnetplatform.modular.home.staffTest.staffTestActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 /** J23, J25, J26, J27: the coin mall, prize questions, daily sign-in and notes of the home tab. */
+@Config(qualifiers = "w360dp-h1400dp")
 public class CoinsTest extends HomeTestBase {
 
     /** J23: the mall lists the goods with the balance; goods past their limit are sold out. */
@@ -22,12 +42,109 @@ public class CoinsTest extends HomeTestBase {
         assertTrue(texts(mall).contains("兑换"));
     }
 
+    /**
+     * J23: exchanging a good takes its coins (a second one is refused for want of coins); the
+     * exchange then waits to be written off (积分核销 on the me tab), and a tap on it shows its code.
+     */
+    @Test
+    public void exchangeAGoodAndShowItsCode() {
+        Activity mall = openFromHome("13800000003", "金币商城");
+        waitText(mall, "面膜一盒");
+        find(mall.getWindow().getDecorView(), "兑换").performClick();
+        Activity order = follow(mall);
+        assertEquals(pointsOrderActivity.class, order.getClass());
+        assertEquals("面膜一盒", text(order, R.id.points_order_good_title));
+        assertEquals("芳华美容·人民路店", text(order, R.id.points_order_choose_store));
+        order.findViewById(R.id.points_order_exchange).performClick();
+        waitUntil(() -> "兑换成功!".equals(lastToast()));
+        Activity back = follow(order);
+        assertEquals(pointsMallActivity.class, back.getClass());
+        waitUntil(() -> "30".equals(text(back, R.id.user_coin)));
+        waitText(back, "兑换");
+        find(back.getWindow().getDecorView(), "兑换").performClick();
+        assertEquals("金币不足，请兑换其他商品！", lastToast());
+
+        Activity main = loginAs("13800000003");
+        main.findViewById(R.id.iv_me_main).performClick();
+        later(500);
+        clickRow(main, "积分核销");
+        Activity writeOff = follow(main);
+        assertEquals(writeOffListActivity.class, writeOff.getClass());
+        waitText(writeOff, "待核销");
+        RecyclerView waiting = findInstance(writeOff.getWindow().getDecorView(), RecyclerView.class);
+        waitUntil(() -> waiting.getAdapter() != null && waiting.getAdapter().getItemCount() >= 2);
+        waitText(writeOff, " 60");
+        clickRow(writeOff, " 60");
+        Dialog code = newDialog(null, R.id.show_code_text);
+        String shown = ((TextView) code.findViewById(R.id.show_code_text)).getText().toString();
+        assertTrue(shown.matches("\\d{8}"));
+        assertNotEquals("58203917", shown);
+    }
+
     /** J25: the prize questions of the store, with who asked. */
     @Test
     public void prizeQuestionsAreListed() {
         Activity gift = openFromHome("13800000003", "有奖问答");
         waitText(gift, "怎样提高顾客的到店率？");
         assertTrue(texts(gift).contains("敏感肌顾客可以做深层清洁吗？") || texts(gift).contains("张小雨"));
+    }
+
+    /** J25: answering a colleague's prize question adds the answer under it. */
+    @Test
+    public void answerAPrizeQuestion() {
+        Activity gift = openFromHome("13800000002", "有奖问答");
+        waitText(gift, "怎样提高顾客的到店率？");
+        clickRow(gift, "怎样提高顾客的到店率？");
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(gift).getNextStartedActivity()) != null);
+        ActivityController<giftQuestionDetailActivity> detail = Robolectric.buildActivity(giftQuestionDetailActivity.class, next[0]).setup();
+        waitText(detail.get(), "怎样提高顾客的到店率？");
+        detail.get().findViewById(R.id.gift_replyh).performClick();
+        Activity add = follow(detail.get());
+        assertEquals(AddNoteActivity.class, add.getClass());
+        ((TextView) add.findViewById(R.id.add_note_content_et)).setText("节日送上关怀，定期回访。");
+        shadowOf(add).clickMenuItem(R.id.item_ok);
+        waitUntil(add::isFinishing);
+
+        detail.pause().resume();
+        waitText(detail.get(), "节日送上关怀，定期回访。");
+        assertTrue(texts(detail.get()).contains("李静"));
+    }
+
+    /** J25: a vote taken shows my choice and each option's share; it then opens again from my records. */
+    @Test
+    public void voteAndSeeMyVote() {
+        Activity list = exams("13800000003", "1");
+        waitText(list, "年度最受欢迎项目投票");
+        clickRow(list, "年度最受欢迎项目投票");
+        Activity vote = follow(list);
+        assertEquals(staffTestActivity.class, vote.getClass());
+        newDialog(null, R.id.mlf_dialog_yes).findViewById(R.id.mlf_dialog_yes).performClick();
+        waitText(vote, "B、肩颈舒缓");
+        clickRow(vote, "B、肩颈舒缓");
+        vote.findViewById(R.id.nextButn).performClick();
+
+        Activity mine = follow(vote);
+        assertEquals(myVoteActivity.class, mine.getClass());
+        waitText(mine, "B、肩颈舒缓");
+        assertTrue(texts(mine).contains("你最喜欢哪个项目？(单选)"));
+        assertTrue(texts(mine).contains("100.00%"));
+        assertTrue(texts(mine).contains("0.00%"));
+
+        Activity records = exams("13800000003", "0");
+        waitText(records, "年度最受欢迎项目投票");
+        clickRow(records, "年度最受欢迎项目投票");
+        Activity again = follow(records);
+        assertEquals(myVoteActivity.class, again.getClass());
+        waitText(again, "100.00%");
+    }
+
+    /** The exam list, started with the extra its callers give ("0" my exams, "1" online exams). */
+    private Activity exams(String tel, String isExam) {
+        loginAs(tel);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), questionListActivity.class);
+        i.putExtra("isExam", isExam);
+        return start(questionListActivity.class, i);
     }
 
     /** J26: signing in for the day adds the day's coins to the balance; a second sign-in is refused. */

@@ -112,5 +112,11 @@ public class CommodityPriceTest extends MeScreensTestBase {
 
         // off sale: the backend holds it among the store's off-sale products
         assertTrue(held("1", "0").contains("玫瑰精油"));
+        // the first boss's list shows all goods (state -1), the off-sale one among them
+        tap(price.getWindow().getDecorView(), "产品");
+        later(500);
+        ListView products = page(price, "productFragment").findViewById(R.id.client_detail_listview);
+        List<String> onSale = held("1", "1");
+        waitUntil(() -> products.getAdapter() != null && products(products).contains("玫瑰精油") && products(products).containsAll(onSale));
     }
 }

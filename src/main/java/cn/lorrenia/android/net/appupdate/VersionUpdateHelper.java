@@ -88,7 +88,7 @@ public class VersionUpdateHelper {
     }
 
     /** Null when the content is not a version file with a versionCode. */
-    private static AppVersionInfo parse(String content) {
+    public static AppVersionInfo parse(String content) {
         if (content == null) {
             return null;
         }
