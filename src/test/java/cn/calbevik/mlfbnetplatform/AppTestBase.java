@@ -16,7 +16,9 @@ import cn.calbevik.mlfbnetplatform.core.SharedPrefUtil;
 import cn.calbevik.mlfbnetplatform.core.ShopManager;
 import cn.calbevik.mlfbnetplatform.core.UserManager;
 import cn.calbevik.mlfbnetplatform.core.network.OSSManager;
+import cn.lorrenia.android.net.cache.NetworkHelper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,7 +57,7 @@ public abstract class AppTestBase {
         // The application was created before this reset, with the previous test's SharedPrefUtil.
         MyApplication app = (MyApplication) org.robolectric.RuntimeEnvironment.getApplication();
         app.prefUtil = SharedPrefUtil.getInstance(app);
-        for (Class<?> c : new Class<?>[]{ShopManager.class, UserManager.class, SharedPrefUtil.class, OSSManager.class}) {
+        for (Class<?> c : new Class<?>[]{ShopManager.class, UserManager.class, SharedPrefUtil.class, OSSManager.class, NetworkHelper.class}) {
             for (Field f : c.getDeclaredFields()) {
                 if (f.getType() == c && java.lang.reflect.Modifier.isStatic(f.getModifiers())) {
                     f.setAccessible(true);
@@ -63,6 +65,20 @@ public abstract class AppTestBase {
                 }
             }
         }
+    }
+
+    /**
+     * Lets the requests still under way finish before the test ends, so that no answer of this
+     * test reaches the next one's screens (Robolectric drops what they post with the looper).
+     */
+    @After
+    public void finishRequests() throws Exception {
+        Field f = NetworkHelper.class.getDeclaredField("executor");
+        f.setAccessible(true);
+        java.util.concurrent.ExecutorService executor = (java.util.concurrent.ExecutorService) f.get(NetworkHelper.getInstance());
+        executor.shutdown();
+        executor.awaitTermination(20, java.util.concurrent.TimeUnit.SECONDS);
+        BackendServer.stop();
     }
 
     /** Lets the main looper and the network threads run until the condition holds (30 s at most). */
