@@ -97,7 +97,10 @@ class Records extends Routes {
                 for (JsonElement e : list(c.s("replay_label"))) labels.add(o("label", e.getAsString()));
                 r.add("labels_add", labels);
             }
-            r.addProperty("plan_projects", String.join(",", strings(r.getAsJsonArray("replay_plan"))));
+            // replay_plan comes as "projects_money_award_doubt_answer_confirm time"
+            String[] plan = c.s("replay_plan", "").split("_", -1);
+            r.addProperty("plan_projects", plan[0]);
+            if (plan.length > 1 && !plan[1].isEmpty()) r.addProperty("plan_money", plan[1]);
             return s(r, "id");
         });
 

@@ -30,6 +30,8 @@ import cn.calbevik.mlfbnetplatform.modular.client.clientDistance.ClientBelowActi
 import cn.calbevik.mlfbnetplatform.modular.client.clientDistance.ClientDistanceActivity;
 import cn.calbevik.mlfbnetplatform.modular.client.clientDistance.ClientUnconsumedActivity;
 import cn.calbevik.mlfbnetplatform.modular.client.clientDetail.OrderDetailActivity;
+import cn.calbevik.mlfbnetplatform.modular.client.clientDetail.record.AddNurseDiaryActivity;
+import cn.calbevik.mlfbnetplatform.modular.client.clientUnbundle.UnbundleActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -133,7 +135,7 @@ public class ClientsTest extends AppTestBase {
         shows(order, "玻尿酸精华液");
     }
 
-    /** J34 and J35: nursing records and return visits of the client; a return visit is added. */
+    /** J34 and J35: nursing records and return visits of the client; one of each is added from her page. */
     @Test
     public void nursingRecordsAndReturnVisits() {
         Activity detail = detail("1001");
@@ -141,9 +143,28 @@ public class ClientsTest extends AppTestBase {
         Activity page = follow(detail);
         shows(page, "铺垫项目、产品:深层补水护理");
 
+        detail.findViewById(R.id.nurse_lin).performClick();
+        Activity nurse = follow(detail);
+        assertEquals(AddNurseDiaryActivity.class, nurse.getClass());
+        ((EditText) byId(nurse, R.id.bedding_et)).setText("光子嫩肤");
+        shadowOf(nurse).clickMenuItem(R.id.item_ok);
+        waitUntil(nurse::isFinishing);
+        shows(page, "铺垫项目、产品:光子嫩肤"); // the nursing list reloads
+
         detail.findViewById(R.id.message_lin).performClick();
         Activity visit = follow(detail);
-        shows(visit, "添加客勤维护");
+        shows(visit, "13900001001");
+        ((EditText) visit.findViewById(R.id.add_nurseEt)).setText("明天记得来做补水");
+        Dialog before = ShadowDialog.getLatestDialog();
+        visit.findViewById(R.id.send_lin).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet != before);
+        ListView items = firstList(sheet.getWindow().getDecorView());
+        items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0); // 发送短信
+        waitUntil(visit::isFinishing);
+        assertEquals("添加客勤维护成功", lastToast());
+        ((androidx.viewpager.widget.ViewPager) page.findViewById(R.id.view_pager)).setCurrentItem(2); // 客勤维护
+        shows(page, "明天记得来做补水");
     }
 
     /** J36: the skin test shows the saved report and saves again; the constitution test shows its answers. */
@@ -192,6 +213,22 @@ public class ClientsTest extends AppTestBase {
         assertTrue(!texts(again.getWindow().getDecorView()).contains("郑丽"));
     }
 
+    /** J37: clients are unbound (all chosen) from the menu's unbind page; they are then among the unbound. */
+    @Test
+    public void unbindClients() {
+        clientsTab();
+        Activity unbind = start(UnbundleActivity.class, new Intent().putExtras(allocationType(1)));
+        shows(unbind, "刘芳");
+        shadowOf(unbind).clickMenuItem(R.id.item_ok);
+        assertEquals("顾客列表为空!", lastToast());
+        unbind.findViewById(R.id.all_select_lin).performClick();
+        shadowOf(unbind).clickMenuItem(R.id.item_ok);
+        follow(unbind); // back to the main screen once unbound
+        assertEquals("解绑成功", lastToast());
+        Activity allocation = start(AllocationActivity.class, new Intent().putExtras(allocationType(1)));
+        shows(allocation, "刘芳");
+    }
+
     /** J38: the warning lists: not come, not bought, low value. */
     @Test
     public void clientWarnings() {
@@ -228,6 +265,17 @@ public class ClientsTest extends AppTestBase {
         assertEquals(ClientDetailActivity.class, detail.getClass());
         shows(head(detail), "320"); // her points come with the info answer, which opens its rows
         return detail;
+    }
+
+    private static ListView firstList(View v) {
+        if (v instanceof ListView) return (ListView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ListView l = firstList(((ViewGroup) v).getChildAt(i));
+                if (l != null) return l;
+            }
+        }
+        return null;
     }
 
     /** The detail page's header (the first row of its list). */
