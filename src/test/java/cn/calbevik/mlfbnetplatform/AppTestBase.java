@@ -118,6 +118,19 @@ public abstract class AppTestBase {
         }
     }
 
+    /** The first shown TextView whose text is the given one, at or below v; null when none. */
+    protected static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
     /** Clicks the first shown view whose text (or hint) is the given one. */
     protected static void clickText(Activity activity, String text) {
         View v = findText(activity.getWindow().getDecorView(), text);

@@ -73,18 +73,6 @@ public abstract class HomeTestBase extends AppTestBase {
         }
     }
 
-    protected static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
     @SuppressWarnings("unchecked")
     protected static <T extends View> T findInstance(View v, Class<T> type) {
         if (type.isInstance(v)) return (T) v;

@@ -74,16 +74,6 @@ public abstract class MeScreensTestBase extends AppTestBase {
         return null;
     }
 
-    protected static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
-    }
-
     /** The data rows of a quick adapter's list (headers left out). */
     protected static List<?> rows(RecyclerView list) {
         try {
