@@ -62,7 +62,7 @@ class Attend extends Routes {
             List<JsonObject> months = new ArrayList<>();
             for (int i = 0; i < 3; i++) {
                 String m = LocalDate.now().minusMonths(i).toString().substring(0, 7);
-                months.add(o("month", m, "count", String.valueOf(days(c, c.uid(), m))));
+                months.add(o("month", m, "count", s(counts(c, c.uid(), m), "normal")));
             }
             JsonObject on = punch(c, c.uid(), today(), "1");
             return o("today", with(o("state", on == null ? 0 : Store.num(on, "state")), "work", on, "work_off",
@@ -105,7 +105,7 @@ class Attend extends Routes {
             List<JsonObject> today = filter(of(c, "punches"), x -> today().equals(s(x, "date")));
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject r : Staff.members(c.sid())) {
-                l.add(o("username", Staff.name(s(r, "uid")), "count", String.valueOf(days(c, s(r, "uid"), today().substring(0, 7)))));
+                l.add(o("username", Staff.name(s(r, "uid")), "count", s(counts(c, s(r, "uid")), "normal")));
             }
             return o("time", now(), "work_num", String.valueOf(Clients.count(today, x -> "1".equals(s(x, "type")))),
                     "work_off_num", String.valueOf(Clients.count(today, x -> "2".equals(s(x, "type")))),

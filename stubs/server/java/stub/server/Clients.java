@@ -205,21 +205,31 @@ class Clients extends Routes {
     }
 
     /**
-     * The client lists by type: 1 all (a beautician: hers), 2 hers, 3 and 5 bound to a beautician,
-     * 6 not bound (getList, for allocation) or served by her (getMyCustomerList), 7 not bound.
+     * The client lists by type: 1 all (a beautician: hers), 2 hers; getList (all): 3 and 5 bound to a
+     * beautician (to book, to unbind), 6 not bound (to allocate), 7 shared with a colleague (operators);
+     * getMyCustomerList: 3 / 4 those of the list a header belongs to (sub_type 2: the public ones,
+     * else list 1) whose last visit was / was not this month, 5 public (not bound), 6 served by her,
+     * 7 not bound (to allocate).
      */
     static JsonObject clientList(Ctx c, int type, boolean all) {
         String me = c.uid();
         boolean boss = Staff.isBoss(c);
+        String month = today().substring(0, 7);
         List<JsonObject> l = clients(c);
-        Predicate<JsonObject> p;
+        Predicate<JsonObject> unbound = x -> s(x, "tid") == null || s(x, "tid").isEmpty(), p;
         switch (type) {
             case 1: p = x -> all || boss || me.equals(s(x, "tid")); break;
             case 2: p = x -> me.equals(s(x, "tid")) || operators(x).contains(me); break;
-            case 3: case 5: p = x -> s(x, "tid") != null && !s(x, "tid").isEmpty(); break;
-            case 6: p = all ? x -> s(x, "tid") == null || s(x, "tid").isEmpty()
+            case 3: case 4:
+                Predicate<JsonObject> base = all ? unbound.negate()
+                        : "2".equals(c.s("sub_type")) ? unbound : x -> boss || me.equals(s(x, "tid"));
+                p = all ? base : x -> base.test(x)
+                        && String.valueOf(s(x, "last_arrival_time")).startsWith(month) == (type == 3); break;
+            case 5: p = all ? unbound.negate() : unbound; break;
+            case 6: p = all ? unbound
                     : x -> !db().where("orders", o -> me.equals(s(o, "tid")) && s(x, "uid").equals(s(o, "uid"))).isEmpty(); break;
-            default: p = x -> s(x, "tid") == null || s(x, "tid").isEmpty();
+            case 7: p = all ? x -> !operators(x).isEmpty() : unbound; break;
+            default: p = unbound;
         }
         l = filter(l, p);
         if (c.s("target_uid") != null) l = filter(l, x -> c.s("target_uid").equals(s(x, "tid")));

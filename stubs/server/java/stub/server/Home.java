@@ -17,8 +17,9 @@ import java.util.function.Predicate;
 /**
  * Sales figures come from the orders: busi_type 1 is a card sale (card_busi), 2 a product sale
  * (pro_busi), 3 a service consumed (con_busi). A boss sees the store, a beautician her own.
- * Appointments ("appoints") hold a client (uid), a beautician (tid), appoint_start, state (1 booked,
- * 2 confirmed) and the cards and goods booked ([{id, num}]).
+ * Appointments ("appoints") hold a client (uid), a beautician (tid), appoint_start, service_length
+ * (hours, as the app picks them: 0.5 to 8), state (1 booked, 2 confirmed) and the cards and goods
+ * booked ([{id, num}]).
  */
 class Home extends Routes {
 
@@ -445,10 +446,12 @@ class Home extends Routes {
         List<JsonObject> week = filter(served, x -> day(s(x, "created")).compareTo(LocalDate.now().with(DayOfWeek.MONDAY).toString()) >= 0);
         List<JsonObject> cs = filter(Clients.clients(c), x -> uid.equals(s(x, "tid")));
         int pro = filter(inMonth(of(c, "orders"), today()), x -> uid.equals(s(x, "tid")) && "2".equals(s(x, "busi_type"))).size();
+        // num_count (预约次数): her appointments of the month
+        int appointed = filter(of(c, "appoints"), x -> uid.equals(s(x, "tid")) && s(x, "appoint_start").startsWith(today().substring(0, 7))).size();
         return o("customer_num", uids(month).size(), "service_num", month.size(), "target_customer_num",
-                filter(db().all("plancustomers"), x -> uid.equals(s(x, "tid"))).size(), "con_customer_num", uids(served).size(),
+                filter(planCustomers(c), x -> uid.equals(s(x, "tid"))).size(), "con_customer_num", uids(served).size(),
                 "week_active_num", uids(week).size(), "month_active_num", uids(month).size(),
-                "customer_pro_rate", cs.isEmpty() ? 0 : pro * 100 / cs.size(), "num_count", cs.size());
+                "customer_pro_rate", cs.isEmpty() ? 0 : pro * 100 / cs.size(), "num_count", appointed);
     }
 
     // ---- targets ----

@@ -47,16 +47,17 @@ class Meetings extends Routes {
             return s(m, "id");
         });
         on("v1/meeting/editMorningStatFirst", c -> edit(c, "first_customer", "first_tech"));
+        // 员工计划业绩: each colleague's plan of the day as she filed it (editMorningInfo); the row's
+        // second figure (product_num) stands where the app shows the planned services
         on("v1/meeting/morningView", c -> {
             List<JsonObject> l = new ArrayList<>();
-            List<JsonObject> d = Home.onDay(of(c, "orders"), today());
             for (JsonObject r : Staff.members(c.sid())) {
-                List<JsonObject> own = filter(d, x -> s(r, "uid").equals(s(x, "tid")));
+                JsonObject p = line(c, s(r, "uid"), today());
                 JsonObject v = Staff.view(r);
                 l.add(o("uid", s(r, "uid"), "name", s(v, "realname"), "tel", s(v, "tel"), "image", s(v, "image"),
-                        "customer_num", String.valueOf(Home.uids(own).size()), "product_num",
-                        String.valueOf(filter(own, x -> "2".equals(s(x, "busi_type"))).size()), "card_busi", Home.busi(own, "1"),
-                        "consume_busi", Home.busi(own, "3"), "product_sale_busi", Home.busi(own, "2"), "role_type", r));
+                        "customer_num", planned(p, "customer_num"), "product_num", planned(p, "service_num"),
+                        "card_busi", planned(p, "card_busi"), "consume_busi", planned(p, "con_busi"),
+                        "product_sale_busi", planned(p, "pro_busi"), "role_type", r));
             }
             return l;
         });
@@ -248,6 +249,11 @@ class Meetings extends Routes {
         JsonObject l = line(c, c.s("tid", c.uid()), c.s("date", today()));
         for (String f : fs) if (c.s(f) != null) l.addProperty(f, c.s(f));
         return s(l, "id");
+    }
+
+    /** A figure of a colleague's plan of the day, 0 when she filed none. */
+    static String planned(JsonObject line, String f) {
+        return s(line, f) == null ? "0" : s(line, f);
     }
 
     static JsonObject person(String uid, boolean client) {

@@ -16,6 +16,8 @@ import java.util.Map;
 /**
  * A nursing record ("replays") follows a client's visit: state 1 waits for the beautician to write
  * it (playback to do), state 2 is written (a nursing diary). It keeps the orders of the visit.
+ * As the app writes them: replay_project holds 1-based numbers of its project list, replay_plan the
+ * six plan parts by position, level_doctor / level_tech / level_nursing JSON texts.
  */
 class Records extends Routes {
 
@@ -86,8 +88,13 @@ class Records extends Routes {
                         "date", today(), "created", now(), "labels_add", new JsonArray(), "order_ids", new JsonArray(),
                         "plan_money", "0", "plan_projects", "", "consume_busi", "0", "order_busi", "0", "channel", "1"));
             }
+            // replay_plan comes as six parts joined by "_" (projects_money_award_doubt_answer_confirm
+            // time), kept by position; "" when all are empty
+            String[] plan = c.s("replay_plan", "").split("_", -1);
+            JsonArray parts = new JsonArray();
+            if (c.s("replay_plan") != null) for (int i = 0; i < 6; i++) parts.add(i < plan.length ? plan[i] : "");
             with(r, "state", "2", "replay_time", now(), "replay_project", list(c.s("replay_project")),
-                    "replay_plan", list(c.s("replay_plan")), "replay_img", list(c.s("replay_img")),
+                    "replay_plan", parts, "replay_img", list(c.s("replay_img")),
                     "replay_memo", c.s("replay_memo", c.s("content", "")), "is_syn", c.i("is_syn", 0));
             for (String f : new String[]{"level_tech", "level_doctor", "level_nursing", "replay_channel"}) {
                 if (c.s(f) != null) r.addProperty(f, c.s(f));
@@ -97,8 +104,6 @@ class Records extends Routes {
                 for (JsonElement e : list(c.s("replay_label"))) labels.add(o("label", e.getAsString()));
                 r.add("labels_add", labels);
             }
-            // replay_plan comes as "projects_money_award_doubt_answer_confirm time"
-            String[] plan = c.s("replay_plan", "").split("_", -1);
             r.addProperty("plan_projects", plan[0]);
             if (plan.length > 1 && !plan[1].isEmpty()) r.addProperty("plan_money", plan[1]);
             return s(r, "id");
@@ -160,7 +165,8 @@ class Records extends Routes {
         });
         on("v1/ayuFeituo/myTestResult", c -> {
             JsonObject t = db().first("ayurveda", "uid", c.s("c_uid", c.target()));
-            if (t == null) return o("test_result", o("test_result", "暂未测试"), "question_list", new JsonArray());
+            // no test: no result; a result is the app's code, a (wind) / b (fire) / c (water)
+            if (t == null) return o("test_result", null, "question_list", new JsonArray());
             return o("test_result", o("test_result", s(t, "result")), "question_list", t.get("questions"));
         });
 
@@ -237,7 +243,7 @@ class Records extends Routes {
                     ? s(ap.getAsJsonArray("service_list").get(0).getAsJsonObject(), "title") : "到店护理";
             String start = s(x, "appoint_start");
             a.add(o("id", s(x, "id"), "title", title, "appoint_start", start, "appoint_end",
-                    java.time.LocalDateTime.parse(start.replace(' ', 'T')).plusMinutes(Store.num(x, "service_length"))
+                    java.time.LocalDateTime.parse(start.replace(' ', 'T')).plusMinutes(Math.round(Store.dbl(x, "service_length") * 60))
                             .toString().replace('T', ' ')));
         }
         return a;

@@ -30,7 +30,9 @@ import cn.calbevik.mlfbnetplatform.modular.client.clientDistance.ClientBelowActi
 import cn.calbevik.mlfbnetplatform.modular.client.clientDistance.ClientDistanceActivity;
 import cn.calbevik.mlfbnetplatform.modular.client.clientDistance.ClientUnconsumedActivity;
 import cn.calbevik.mlfbnetplatform.modular.client.clientDetail.OrderDetailActivity;
+import cn.calbevik.mlfbnetplatform.modular.client.clientDetail.AyurvedaTestActivity;
 import cn.calbevik.mlfbnetplatform.modular.client.clientDetail.record.AddNurseDiaryActivity;
+import cn.calbevik.mlfbnetplatform.modular.client.clientDetail.record.NurseDiaryDetailActivity;
 import cn.calbevik.mlfbnetplatform.modular.client.clientUnbundle.UnbundleActivity;
 
 import org.junit.Test;
@@ -50,6 +52,28 @@ public class ClientsTest extends AppTestBase {
         row(list, "刘芳");
         row(list, "黄蓉");
         assertEquals(5 + 2, list.getAdapter().getItemCount()); // header + 5 clients + "no more" row
+
+        // the header counts the clients whose last visit was this month, and those whose was not;
+        // each opens the list it counts (吴敏 last came 95 days ago)
+        View header = list.getChildAt(0);
+        String came = ((TextView) header.findViewById(R.id.listitem_right_tv)).getText().toString();
+        String notCame = ((TextView) header.findViewById(R.id.listitem_right_tv_sec)).getText().toString();
+        assertEquals(5, Integer.parseInt(came) + Integer.parseInt(notCame));
+        header.findViewById(R.id.first_relative).performClick();
+        List<String> active = listed(follow(main));
+        assertEquals(came, String.valueOf(active.size()));
+        assertTrue(!active.contains("吴敏"));
+        header.findViewById(R.id.second_relative).performClick();
+        List<String> away = listed(follow(main));
+        assertEquals(notCame, String.valueOf(away.size()));
+        assertTrue(away.contains("吴敏"));
+
+        // the public clients' tab: those bound to no beautician
+        clickText(main, "公共顾客");
+        RecyclerView publicList = fragment(main, DistributionClientFragment.class, 5).getView().findViewById(R.id.client_listview);
+        row(publicList, "郑丽");
+        row(publicList, "黄蓉");
+        assertEquals(2 + 2, publicList.getAdapter().getItemCount());
 
         main.findViewById(R.id.screen_item_tv).performClick();
         shows(main, "1个月-3人  3个月-1人"); // not come for 1 month: 周雪, 吴敏, 黄蓉; for 3 months: 吴敏
@@ -142,14 +166,24 @@ public class ClientsTest extends AppTestBase {
         head(detail).findViewById(R.id.customer_record_lin).performClick();
         Activity page = follow(detail);
         shows(page, "铺垫项目、产品:深层补水护理");
+        Activity record = openRow(page, "铺垫项目、产品:深层补水护理");
+        assertEquals(NurseDiaryDetailActivity.class, record.getClass());
+        shows(record, "面部抗衰:缺水   敏感修复:缺水敏感   皮肤管理,"); // the doctor's picks and the project
+        shows(record, "服务年限:5 做脸数量:300 做背数量:50 服务总数:350");
+        shows(record, "服务时间:60分钟;服务名称:深层补水护理;服务细节:洁面,补水;服务专业:产品、手法、仪器、流程满意;服务效果:补水、美白、紧致、经络、养生满意;");
+        assertEquals("298", ((TextView) record.findViewById(R.id.bedding_money_stv)).getText().toString());
 
         detail.findViewById(R.id.nurse_lin).performClick();
         Activity nurse = follow(detail);
         assertEquals(AddNurseDiaryActivity.class, nurse.getClass());
         ((EditText) byId(nurse, R.id.bedding_et)).setText("光子嫩肤");
+        ((EditText) byId(nurse, R.id.bedding_money_et)).setText("300");
         shadowOf(nurse).clickMenuItem(R.id.item_ok);
         waitUntil(nurse::isFinishing);
         shows(page, "铺垫项目、产品:光子嫩肤"); // the nursing list reloads
+        Activity added = openRow(page, "铺垫项目、产品:光子嫩肤"); // its plan kept part by part
+        shows(added, "光子嫩肤");
+        assertEquals("300", ((TextView) added.findViewById(R.id.bedding_money_stv)).getText().toString());
 
         detail.findViewById(R.id.message_lin).performClick();
         Activity visit = follow(detail);
@@ -174,6 +208,7 @@ public class ClientsTest extends AppTestBase {
         head(detail).findViewById(R.id.customer_detection_lin).performClick();
         Activity skin = follow(detail);
         shows(skin, "芳华美容·人民路店");
+        assertEquals("女", ((TextView) byId(skin, R.id.sex_tv)).getText().toString());
         shadowOf(skin).clickMenuItem(R.id.item_ok);
         assertEquals("请先同意顾客服务条款", lastToast());
         ((android.widget.CheckBox) byId(skin, R.id.cb_mlf_protocol)).setChecked(true);
@@ -184,6 +219,14 @@ public class ClientsTest extends AppTestBase {
         head(detail).findViewById(R.id.customer_activity_lin).performClick();
         Activity ayurveda = follow(detail);
         shows(ayurveda, "1、你的皮肤通常是？：偏干");
+        android.widget.ImageView result = ayurveda.findViewById(R.id.ayurveda_result);
+        assertEquals(R.drawable.ic_activity_wind, shadowOf(result.getDrawable()).getCreatedFromResId()); // result a
+
+        Bundle untested = new Bundle();
+        untested.putString("uid", "1002");
+        Activity none = start(AyurvedaTestActivity.class, new Intent().putExtras(untested));
+        waitUntil(() -> { later(20); return none.findViewById(R.id.ayurveda_result).getVisibility() == View.GONE; });
+        assertEquals(View.VISIBLE, none.findViewById(R.id.ayurveda_no_data).getVisibility());
     }
 
     /** J37: an unbound client is allocated to a beautician; it then shows in her list. */
@@ -217,6 +260,9 @@ public class ClientsTest extends AppTestBase {
     @Test
     public void unbindClients() {
         clientsTab();
+        Activity shared = start(UnbundleActivity.class, new Intent().putExtras(allocationType(2))); // 删除同步
+        shows(shared, "刘芳"); // served by 陈思思 too
+        assertTrue(!texts(shared.getWindow().getDecorView()).contains("郑丽"));
         Activity unbind = start(UnbundleActivity.class, new Intent().putExtras(allocationType(1)));
         shows(unbind, "刘芳");
         shadowOf(unbind).clickMenuItem(R.id.item_ok);
@@ -267,6 +313,27 @@ public class ClientsTest extends AppTestBase {
         return detail;
     }
 
+    /** Taps the row of a list of the screen that shows the text; returns the screen it opens. */
+    private Activity openRow(Activity a, String text) {
+        View v = find(a.getWindow().getDecorView(), text);
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        v.performClick();
+        return follow(a);
+    }
+
+    /** The store's clients a client list screen lists, once its answer (and its type chips) came. */
+    private List<String> listed(Activity a) {
+        ViewGroup chips = a.findViewById(R.id.horizontalScrollViewItemContainer);
+        waitUntil(() -> chips.getChildCount() > 0);
+        RecyclerView list = a.findViewById(R.id.client_listview);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 20000);
+        List<String> out = new ArrayList<>();
+        for (String name : List.of("刘芳", "周雪", "吴敏", "郑丽", "黄蓉")) if (texts(list).contains(name)) out.add(name);
+        return out;
+    }
+
     private static ListView firstList(View v) {
         if (v instanceof ListView) return (ListView) v;
         if (v instanceof ViewGroup) {
@@ -314,12 +381,18 @@ public class ClientsTest extends AppTestBase {
         d.findViewById(R.id.btn_add).performClick();
     }
 
-    @SuppressWarnings("unchecked")
     private <T extends Fragment> T fragment(Activity a, Class<T> type) {
+        return fragment(a, type, 1);
+    }
+
+    /** The first shown fragment of the type whose list type (its "type" argument) is the one given. */
+    @SuppressWarnings("unchecked")
+    private <T extends Fragment> T fragment(Activity a, Class<T> type, int listType) {
         Object[] found = new Object[1];
         waitUntil(() -> {
             for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
-                if (type.isInstance(f) && f.getView() != null && found[0] == null) found[0] = f;
+                if (type.isInstance(f) && f.getView() != null && found[0] == null
+                        && f.getArguments() != null && f.getArguments().getInt("type", 1) == listType) found[0] = f;
             }
             return found[0] != null;
         });

@@ -25,6 +25,7 @@ import com.baidu.location.LocationClient;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import cn.lorrenia.android.ui.qr.CaptureActivity;
 
@@ -110,8 +111,12 @@ public class AttendanceTest extends HomeTestBase {
         waitText(loc, "(不在店内打卡区域)");
     }
 
-    /** J18: the boss sees today's and this month's attendance of the store and each member's day. */
+    /**
+     * J18: the boss sees today's and this month's attendance of the store and each member's day (a
+     * tall screen lays out all its rows).
+     */
     @Test
+    @Config(qualifiers = "h4000dp")
     public void storeRecordsForTheBoss() {
         fix(30.2502, 120.1701);
         Activity loc = openFromHome("13800000002", "外勤签到");
@@ -121,6 +126,13 @@ public class AttendanceTest extends HomeTestBase {
         waitText(sid, "2人");
         assertEquals("2人", text(sid, R.id.work_num_tv));
         assertEquals("1人", text(sid, R.id.late_tv));
+        // days of the month with no late or early punch: 陈思思 was late today and left early
+        // yesterday; 张小雨 was on time both days
+        waitText(sid, "陈思思");
+        java.util.List<String> t = texts(sid);
+        assertEquals("正常考勤0天", t.get(t.indexOf("陈思思") + 1));
+        boolean yesterdayThisMonth = java.time.LocalDate.now().minusDays(1).getMonth() == java.time.LocalDate.now().getMonth();
+        assertEquals("正常考勤" + (yesterdayThisMonth ? 2 : 1) + "天", t.get(t.indexOf("张小雨") + 1));
 
         sid.findViewById(R.id.today_more_tv).performClick();
         Activity today = follow(sid);

@@ -16,6 +16,7 @@ import cn.calbevik.mlfbnetplatform.modular.home.conference.night.boss.content.Ev
 import com.mcxtzhang.nestlistview.NestFullListView;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J19, J20, J21: the morning, evening and pause meetings of the home tab's 会议 entry. */
@@ -69,12 +70,17 @@ public class MeetingsTest extends HomeTestBase {
         waitText(records, "前台绿植需要浇水");
     }
 
-    /** J19: a beautician's plan for the day is saved and shows when she opens it again. */
+    /**
+     * J19: a beautician's plan for the day is saved and shows when she opens it again, and in the
+     * boss's 员工计划业绩 (a tall screen lays out all its rows).
+     */
     @Test
+    @Config(qualifiers = "h4000dp")
     public void morningPlanOfTheStaff() {
         Activity plan = meeting("13800000003", R.id.morning_conference_tv);
         waitText(plan, "员工计划顾客/收入");
         ((TextView) plan.findViewById(R.id.plan_customer_num)).setText("3");
+        ((TextView) plan.findViewById(R.id.plan_service_num)).setText("4");
         ((TextView) plan.findViewById(R.id.plan_con_busi)).setText("600");
         shadowOf(plan).clickMenuItem(R.id.item_ok);
         waitUntil(() -> "提交成功".equals(lastToast()));
@@ -82,6 +88,14 @@ public class MeetingsTest extends HomeTestBase {
         Activity again = start(plan.getClass());
         waitUntil(() -> "3".equals(text(again, R.id.plan_customer_num)));
         assertEquals("600", text(again, R.id.plan_con_busi));
+
+        Activity boss = meeting("13800000002", R.id.morning_conference_tv);
+        clickText(boss, "员工计划业绩");
+        waitText(boss, "陈思思");
+        // her row: clients, services, consumption, cards, products as she planned them
+        java.util.List<String> t = texts(boss);
+        java.util.List<String> row = t.subList(t.lastIndexOf("张小雨"), t.lastIndexOf("陈思思"));
+        assertEquals(java.util.List.of("3", "4", "600", "0", "0"), row.subList(row.size() - 5, row.size()));
     }
 
     /** J20: the evening meeting's figures; a colleague's summary written by the boss is kept. */

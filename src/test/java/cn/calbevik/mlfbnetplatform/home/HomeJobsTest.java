@@ -146,6 +146,7 @@ public class HomeJobsTest extends AppTestBase {
         Activity detail = open(week).get();
         assertEquals(WeekOrderDetailActivity.class, detail.getClass());
         waitShows(detail, "周雪");
+        assertTrue(texts(detail).contains("1.5小时")); // booked for an hour and a half
         detail.findViewById(R.id.cancel_tv).performClick();
         clickInDialog("确定");
         waitUntil(detail::isFinishing);
@@ -226,8 +227,10 @@ public class HomeJobsTest extends AppTestBase {
         shadowOf(week).clickMenuItem(R.id.item_workload);
         Activity list = open(week).get();
         waitShows(list, "张小雨");
-        // 张小雨: one client served once this month, 258 consumed, 380 of products
-        inOrder(texts(list), "张小雨", "13800000003", "1", "1", "258", "380", "0", "顾客数", "1", "预约次数", "2", "服务次数", "1");
+        // 张小雨: one client served once this month, 258 consumed, 380 of products; booked today and
+        // tomorrow; 陈思思, with one client of her own, today and in two days
+        inOrder(texts(list), "张小雨", "13800000003", "1", "1", "258", "380", "0", "顾客数", "1", "预约次数", booked(0, 1),
+                "服务次数", "1", "目标顾客", "1", "陈思思", "13800000004", "顾客数", "1", "预约次数", booked(0, 2));
 
         Activity staffMain = loginAs("13800000003");
         tap(staffMain, "本周预约");
@@ -236,7 +239,14 @@ public class HomeJobsTest extends AppTestBase {
         Activity load = open(staffWeek).get();
         assertEquals(StaffWorkLoadActivity.class, load.getClass());
         waitShows(load, "工作量明细");
-        inOrder(texts(load), "顾客数", "1", "预约次数", "2", "服务次数", "1", "目标顾客", "1");
+        // her target client of this month (not that of an earlier month)
+        inOrder(texts(load), "顾客数", "1", "预约次数", booked(0, 1), "服务次数", "1", "目标顾客", "1");
+    }
+
+    /** How many of the appointments booked the given days from today fall in this month. */
+    static String booked(int... days) {
+        LocalDate now = LocalDate.now();
+        return String.valueOf(java.util.Arrays.stream(days).filter(d -> now.plusDays(d).getMonth() == now.getMonth()).count());
     }
 
     // ---- helpers ----
