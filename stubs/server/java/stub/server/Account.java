@@ -50,7 +50,7 @@ class Account extends Routes {
             if (db().first("users", "tel", c.s("tel")) != null) throw fail("该手机号已注册");
             if (c.s("realname") == null) throw fail("请输入姓名");
             JsonObject u = db().add("users", o("tel", c.s("tel"), "realname", c.s("realname"), "nickname",
-                    c.s("realname"), "sex", "2", "image", "", "is_first_login", "1", "created", now()));
+                    c.s("realname"), "sex", "", "image", "", "is_first_login", "1", "created", now()));
             u.addProperty("uid", s(u, "id"));
             return o("token", token(u), "coupon", new JsonArray());
         });
@@ -118,7 +118,7 @@ class Account extends Routes {
             } else {
                 st = db().add("stores", o("gid", "", "share_type", "1", "created", now()));
                 db().add("staff", o("uid", c.uid(), "sid", s(st, "id"), "is_boss", "1", "is_beautician", "0",
-                        "is_blauer", "0", "is_receptionist", "0", "role_type", 1, "state", "1", "created", now()));
+                        "is_blauer", "0", "is_receptionist", "0", "role_type", 4, "state", "1", "created", now()));
             }
             with(st, "area1", c.s("province_id", s(st, "area1")), "area2", c.s("city_id", s(st, "area2")),
                     "area3", c.s("area_id", s(st, "area3")));
@@ -146,7 +146,7 @@ class Account extends Routes {
             need("stores", c.s("store_id"));
             if (role(c.uid(), c.s("store_id")) == null) {
                 db().add("staff", o("uid", c.uid(), "sid", c.s("store_id"), "is_boss", "0", "is_beautician", "1",
-                        "is_blauer", "0", "is_receptionist", "0", "role_type", 2, "state", "0", "created", now()));
+                        "is_blauer", "0", "is_receptionist", "0", "role_type", 1, "state", "0", "created", now()));
             }
             return "申请已提交";
         });

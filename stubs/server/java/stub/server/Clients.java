@@ -99,7 +99,12 @@ class Clients extends Routes {
         });
 
         // what a client holds
-        on("v1/customer/myCard", c -> listOf(c, newest(owned(c, "cards", x -> Store.num(x, "type") != 3), "created")));
+        // a card's kind is its type in the store (3 stored-value); the list's type is whether it can be used: 0 yes, 1 不可用
+        on("v1/customer/myCard", c -> {
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject k : newest(owned(c, "cards", x -> Store.num(x, "type") != 3), "created")) l.add(with(copy(k), "type", usable(k) ? 0 : 1));
+            return with(listOf(c, l), "count", count(l, x -> Store.num(x, "type") == 0));
+        });
         on("v1/customer/myValueCards", c -> listOf(c, newest(owned(c, "cards", x -> Store.num(x, "type") == 3), "created")));
         on("v1/customer/myProduct", c -> listOf(c, newest(owned(c, "products", x -> true), "created")));
         on("v1/customer/myBeautyPackage", c -> {
@@ -117,9 +122,10 @@ class Clients extends Routes {
             for (JsonElement id : p.getAsJsonArray("products")) products.add(need("products", id.getAsString()));
             return o("card", cards, "product", products);
         });
+        // type 1: the records of the balance, 2: of the debt (a record's account)
         on("v1/customer/myAccountLog", c -> {
             JsonObject x = customer(c.target());
-            return with(listOf(c, newest(owned(c, "moneylogs", l -> true), "created")), "money", s(x, "money"),
+            return with(listOf(c, newest(owned(c, "moneylogs", l -> c.s("type", "1").equals(s(l, "account"))), "created")), "money", s(x, "money"),
                     "money_debt", s(x, "money_debt"));
         });
         on("v1/customer/getMyScoreList", c -> with(listOf(c, newest(owned(c, "scores", x -> true), "created")),
@@ -127,8 +133,10 @@ class Clients extends Routes {
         on("v1/customer/getScoreDetail", c -> {
             JsonObject x = copy(need("scores", c.s("id")));
             JsonObject cu = customer(s(x, "uid"));
+            JsonObject order = db().first("orders", "order_id", s(x, "ext_id"));
+            // how the order the points came with was paid (pay channel: amount); none without an order
             return with(x, "updated", s(x, "created"), "customer", o("realname", s(cu, "realname"), "tel", s(cu, "tel")),
-                    "orderPayDetail", new JsonObject());
+                    "orderPayDetail", order == null ? null : o(s(order, "pay_type"), s(order, "total")));
         });
         on("v1/customer/getMyBeautyCoins", c -> with(listOf(c, newest(owned(c, "beautycoins", x -> true), "created")),
                 "coin", s(customer(c.target()), "coin")));
@@ -139,16 +147,17 @@ class Clients extends Routes {
         on("v1/customer/getCouponDetail", detail("coupons", "id"));
 
         // orders of a client
-        on("v1/customer/customerOrder", c -> listOf(c, newest(orderRows(c, owned(c, "orders", x -> true)), "time")));
+        on("v1/customer/customerOrder", c -> listOf(c, newest(orderRows(c, owned(c, "orders",
+                x -> c.i("order_type", 0) == 0 || c.s("order_type").equals(orderType(x)))), "time")));
         on("v1/customer/customerConsumption", c -> listOf(c, orderRows(c, cardOrders(c, "3"))));
         on("v1/customer/customerRefund", c -> listOf(c, orderRows(c, cardOrders(c, "4"))));
         on("v1/customer/myValueRechargeLogs", c -> listOf(c, orderRows(c, cardOrders(c, "1"))));
-        on("v1/customer/myValueCashLogs", c -> listOf(c, orderRows(c, cardOrders(c, "2", "3"))));
+        on("v1/customer/myValueCashLogs", c -> listOf(c, orderRows(c, cardOrders(c, "2", "3", "4"))));
         on("v1/order/getOrderDetail", c -> {
             JsonObject x = c.s("order_id") != null ? db().first("orders", "order_id", c.s("order_id")) : db().byId("orders", c.s("id"));
             if (x == null) throw fail("订单不存在");
             return with(copy(x), "realname", s(customer(s(x, "uid")), "realname"), "cashier", Staff.name(s(x, "tid")),
-                    "order_detail", x.get("items"));
+                    "order_detail", x.get("items"), "busi_type", orderType(x));
         });
     }
 
@@ -349,9 +358,29 @@ class Clients extends Routes {
     static List<JsonObject> orderRows(Ctx c, List<JsonObject> l) {
         List<JsonObject> r = new ArrayList<>();
         for (JsonObject x : l) {
-            r.add(with(copy(x), "time", s(x, "created"), "pay_time", s(x, "created"), "type", s(x, "busi_type"),
-                    "order_type", s(x, "busi_type"), "money", s(x, "total"), "cashier", Staff.name(s(x, "tid"))));
+            r.add(with(copy(x), "time", s(x, "created"), "pay_time", s(x, "created"), "type", orderType(x),
+                    "order_type", orderType(x), "money", s(x, "total"), "cashier", Staff.name(s(x, "tid"))));
         }
         return r;
+    }
+
+    /**
+     * The app's type of an order (its busi_type in the store: 1 card sale, 2 product sale, 3 service
+     * consumed, 4 refund): 1 定金 (a stored-value card bought or topped up), 2 消耗, 3 销售, 5 退款.
+     */
+    static String orderType(JsonObject x) {
+        switch (String.valueOf(s(x, "busi_type"))) {
+            case "1": return Store.num(db().byId("cards", s(x, "card_id")), "type") == 3 ? "1" : "3";
+            case "3": return "2";
+            case "4": return "5";
+            default: return "3";
+        }
+    }
+
+    /** Can the card be used: in force, not paused, not expired, and (a card by times) with times left? */
+    static boolean usable(JsonObject k) {
+        String expire = String.valueOf(s(k, "expire_time"));
+        return "1".equals(s(k, "state")) && !"2".equals(s(k, "pause_state")) && (expire.length() < 10 || day(expire).compareTo(today()) >= 0)
+                && (!"0".equals(s(k, "period_type")) || Store.num(k, "times_remain") > 0);
     }
 }

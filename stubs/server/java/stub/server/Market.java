@@ -18,19 +18,28 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * An activity ("activities") offers an item with share_type 1 shared goods, 2 group buying,
- * 3 flash sale. A share ("shares") is a sale a colleague brought by sharing (username, order_money,
- * commission). Shop orders ("shoporders") have order_type 1 to 6 (to create, to serve, to pay,
- * after-sale, refunded, done).
+ * An activity ("activities") offers an item with share_type (the app's codes) 2 shared goods,
+ * 3 group buying, 4 flash sale; 1 is the shop (微店) itself. A share ("shares") is a sale a colleague
+ * brought by sharing (username, order_money, commission, share_type). Shop orders ("shoporders")
+ * have order_type 1 to 6 (to create, to serve, to pay, after-sale, refunded, done).
  */
 class Market extends Routes {
 
     static void register() {
-        on("v1/activity/shareGoods", c -> activities(c, "1", x -> true));
-        on("v1/activity/secondKills", c -> activities(c, "3", x -> c.s("share_state") == null
-                || ("1".equals(c.s("share_state")) == (now().compareTo(String.valueOf(s(x, "end_time"))) < 0))));
-        on("v1/activity/getGroupGoodsList", c -> activities(c, "2", x -> true));
-        on("v1/activity/myShareGroupList", c -> activities(c, "2", x -> c.i("state", 0) == 0
+        on("v1/activity/shareGoods", c -> activities(c, "2", x -> true));
+        // share_state 1 可分享 (not ended, on sale), 2 已失效 (ended or taken off)
+        on("v1/activity/secondKills", c -> {
+            JsonObject d = activities(c, "4", x -> c.s("share_state") == null
+                    || "1".equals(c.s("share_state")) == (!ended(x) && !"2".equals(s(x, "state"))));
+            for (JsonElement e : d.getAsJsonArray("list")) {
+                JsonObject x = e.getAsJsonObject();
+                with(x, "state", ended(x) ? "3" : s(x, "state"), "activity_state", now().compareTo(s(x, "start_time")) < 0 ? "1" : "2",
+                        "end_time", end(x));
+            }
+            return d;
+        });
+        on("v1/activity/getGroupGoodsList", c -> activities(c, "3", x -> true));
+        on("v1/activity/myShareGroupList", c -> activities(c, "3", x -> c.i("state", 0) == 0
                 || !filter(of(c, "groupjoins"), j -> s(x, "id").equals(s(j, "activity_id")) && c.s("state").equals(s(j, "state"))).isEmpty()));
         on("v1/activity/getGroupDetail", c -> o("list", joins(filter(of(c, "groupjoins"), x -> String.valueOf(c.s("id")).equals(s(x, "activity_id"))))));
         on("v1/activity/getStaffGroupList", c -> o("list", joins(filter(of(c, "groupjoins"), x -> c.uid().equals(s(x, "tid"))))));
@@ -61,20 +70,20 @@ class Market extends Routes {
             for (JsonObject r : Staff.members(c.sid())) {
                 List<JsonObject> sh = filter(shares(c, s(r, "uid")), x -> String.valueOf(s(x, "created")).startsWith(m));
                 l.add(o("uid", s(r, "uid"), "realname", Staff.name(s(r, "uid")), "commission", sum(sh, "commission"),
-                        "share_goods", sum(filter(sh, x -> "1".equals(s(x, "share_type"))), "commission"),
-                        "share_index", sum(filter(sh, x -> "0".equals(s(x, "share_type"))), "commission"),
-                        "share_group_buy", sum(filter(sh, x -> "2".equals(s(x, "share_type"))), "commission"),
-                        "share_second_kill", sum(filter(sh, x -> "3".equals(s(x, "share_type"))), "commission")));
+                        "share_goods", sum(filter(sh, x -> "2".equals(s(x, "share_type"))), "commission"),
+                        "share_index", sum(filter(sh, x -> "1".equals(s(x, "share_type"))), "commission"),
+                        "share_group_buy", sum(filter(sh, x -> "3".equals(s(x, "share_type"))), "commission"),
+                        "share_second_kill", sum(filter(sh, x -> "4".equals(s(x, "share_type"))), "commission")));
             }
             return l;
         });
         on("v1/activity/myShareCommission", c -> {
             List<JsonObject> mine = shares(c, c.uid());
             List<JsonObject> orders = filter(of(c, "shoporders"), x -> c.uid().equals(s(x, "tid")));
-            return o("share_index", figures(filter(mine, x -> "0".equals(s(x, "share_type")))),
-                    "share_goods", figures(filter(mine, x -> "1".equals(s(x, "share_type")))),
-                    "share_group", figures(filter(mine, x -> "2".equals(s(x, "share_type")))),
-                    "share_second_kill", figures(filter(mine, x -> "3".equals(s(x, "share_type")))),
+            return o("share_index", figures(filter(mine, x -> "1".equals(s(x, "share_type")))),
+                    "share_goods", figures(filter(mine, x -> "2".equals(s(x, "share_type")))),
+                    "share_group", figures(filter(mine, x -> "3".equals(s(x, "share_type")))),
+                    "share_second_kill", figures(filter(mine, x -> "4".equals(s(x, "share_type")))),
                     "reward_amount", String.valueOf(sum(mine, "commission")),
                     "order_statistics", o("commission", 0, "tuoke", "0", "order_quantity", String.valueOf(orders.size()),
                             "sales_amount", String.valueOf(sum(orders, "real_money")), "total", String.valueOf(orders.size())),
@@ -182,10 +191,20 @@ class Market extends Routes {
         });
     }
 
-    /** Shares (bonus records) of a colleague (or all of the store). */
+    /** Shares (bonus records) of a colleague (or all of the store); type 2: of the store's goods, 1: of the chain's. */
     static List<JsonObject> shares(Ctx c, String uid) {
         return newest(filter(of(c, "shares"), x -> (uid == null || uid.equals(s(x, "uid")))
-                && (c.s("type") == null || c.s("type").equals(s(x, "share_type")))), "created");
+                && (c.s("type") == null || c.s("type").equals(s(db().byId("activities", s(x, "activity_id")), "sid") == null ? "1" : "2"))), "created");
+    }
+
+    /** The end of an activity: an end date lasts to the end of its day. */
+    static String end(JsonObject a) {
+        String e = String.valueOf(s(a, "end_time"));
+        return e.length() == 10 ? e + " 23:59:59" : e;
+    }
+
+    static boolean ended(JsonObject a) {
+        return now().compareTo(end(a)) > 0;
     }
 
     static JsonObject bonus(Ctx c, List<JsonObject> l) {

@@ -44,7 +44,11 @@ class Me extends Routes {
         on("v1/goods/getProjectClassList", c -> classes(c, "1"));
         on("v1/goods/checkAddGoodsSwitch", c -> with(Market.bonus(c, Market.shares(c, null)), "is_forbid_add_goods",
                 Staff.isBoss(c) ? "1" : "0"));
+        // type 1 the store's stock, 2 clients' deposits, 4 stock-in records, 3 stock-out records
         on("v1/goods/getProductStock", c -> {
+            if ("3".equals(c.s("type")) || "4".equals(c.s("type"))) {
+                return o("list", page(c, newest(keyword(c, filter(of(c, "stocklogs"), x -> "4".equals(c.s("type")) == d(x, "num") >= 0), "title", "sn"), "created")));
+            }
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject g : keyword(c, filter(of(c, "goods"), x -> "1".equals(s(x, "type"))), "title", "sn")) {
                 List<JsonObject> logs = filter(of(c, "stocklogs"), x -> s(g, "id").equals(s(x, "goods_id")));

@@ -61,7 +61,7 @@ class Micro extends Routes {
             boolean pass = score >= Store.num(e, "pass_score");
             with(r, "state", "1", "submit_time", now(), "score", score, "is_pass", pass ? 1 : 0, "answers", given,
                     "coin", pass ? Store.num(e, "coin") : 0);
-            if (pass && Store.num(e, "coin") > 0) coin(c, 3, Store.num(e, "coin"));
+            if (pass && Store.num(e, "coin") > 0) coin(c, 1, Store.num(e, "coin"));
             List<JsonObject> all = db().where("examrecords", x -> s(e, "id").equals(s(x, "exam_id")) && "1".equals(s(x, "state")));
             final int mine = score;
             return o("is_pass", pass ? 1 : 0, "score", score, "rank", String.valueOf(1 + Clients.count(all, x -> Store.num(x, "score") > mine)),
@@ -118,7 +118,7 @@ class Micro extends Routes {
             int dayNo = streak ? Store.num(mine.get(0), "day") % 7 + 1 : 1;
             int coin = dayNo == 7 ? 10 : dayNo;
             db().add("signs", o("uid", c.uid(), "created", now(), "day", dayNo, "coin", coin));
-            coin(c, 1, coin);
+            coin(c, 3, coin);
             db().add("cointree", o("uid", c.uid(), "coin", 5, "taken", "0", "created", now()));
             return "签到成功，获得" + coin + "金币";
         });
@@ -126,7 +126,7 @@ class Micro extends Routes {
             JsonObject t = need("cointree", c.s("id"));
             if (!"0".equals(s(t, "taken")) || !c.uid().equals(s(t, "uid"))) throw fail("金币已领取");
             t.addProperty("taken", "1");
-            coin(c, 2, Store.num(t, "coin"));
+            coin(c, 3, Store.num(t, "coin"));
             return String.valueOf(balance(c));
         });
         on("app/v1/coin/setting", c -> o("setting", copy(db().all("coinsetting").get(0))));
@@ -156,11 +156,10 @@ class Micro extends Routes {
         on("app/v1/qa/classifies", c -> db().all("qaclasses"));
         on("app/v1/qa/ask", c -> {
             if (c.s("content") == null) throw fail("请输入问题");
-            int cost = Store.num(db().all("coinsetting").get(0), "questioner_coin");
-            if (balance(c) < cost) throw fail("金币不足");
-            if (cost > 0) coin(c, 4, -cost);
+            int coin = Store.num(db().all("coinsetting").get(0), "questioner_coin");
+            if (coin > 0) coin(c, 4, coin);
             return s(db().add("asks", o("sid", c.sid(), "tid", Store.num(c.user, "uid"), "content", c.s("content"),
-                    "images", c.s("images", ""), "classify_id", c.s("classify_id", "0"), "created", now(), "reply_coin", cost)), "id");
+                    "images", c.s("images", ""), "classify_id", c.s("classify_id", "0"), "created", now(), "reply_coin", coin)), "id");
         });
         on("app/v1/qa/reply", c -> {
             JsonObject a = need("asks", c.s("question_id"));
@@ -174,10 +173,13 @@ class Micro extends Routes {
             JsonObject a = need("asks", c.s("id"));
             if (!c.uid().equals(s(a, "tid"))) throw fail("只能删除自己的提问");
             db().all("replies").removeIf(x -> s(a, "id").equals(s(x, "question_id")));
+            if (Store.num(a, "reply_coin") > 0) coin(c, 6, -Store.num(a, "reply_coin"));
             return del("asks", "id").run(c);
         });
         on("app/v1/qa/delete-reply", c -> {
-            if (!c.uid().equals(s(need("replies", c.s("id")), "tid"))) throw fail("只能删除自己的回复");
+            JsonObject r = need("replies", c.s("id"));
+            if (!c.uid().equals(s(r, "tid"))) throw fail("只能删除自己的回复");
+            if (Store.num(r, "reply_coin") > 0 && !c.uid().equals(s(db().byId("asks", s(r, "question_id")), "tid"))) coin(c, 7, -Store.num(r, "reply_coin"));
             return del("replies", "id").run(c);
         });
 
@@ -198,7 +200,7 @@ class Micro extends Routes {
             int cost = Store.num(g, "coin");
             if (balance(c) < cost) throw fail("金币不足");
             if (Store.num(g, "buy_limit") > 0 && Store.num(g, "real_sales") >= Store.num(g, "buy_limit")) throw fail("已售罄");
-            coin(c, 6, -cost);
+            coin(c, 10, -cost);
             g.addProperty("real_sales", Store.num(g, "real_sales") + 1);
             return s(db().add("exchanges", o("uid", c.uid(), "goods_id", s(g, "id"), "goods_title", s(g, "title"), "coin", cost,
                     "store_id", c.s("store_id", c.sid()), "code", String.valueOf(10000000 + RND.nextInt(90000000)), "state", "1",
@@ -287,7 +289,10 @@ class Micro extends Routes {
         return (int) sum(db().where("coinlogs", x -> c.uid().equals(s(x, "uid"))), "coin");
     }
 
-    /** Adds a coin log (type: 1 sign-in, 2 coin tree, 3 exam, 4 question, 5 answer, 6 exchange). */
+    /**
+     * Adds a coin log (the app's types: 1 exam, 2 expired, 3 sign-in and its coin tree, 4 question asked,
+     * 5 answer, 6 question deleted, 7 answer deleted, 8 client booked, 9 client visited again, 10 exchange).
+     */
     static void coin(Ctx c, int type, int coin) {
         db().add("coinlogs", o("uid", c.uid(), "type", type, "coin", String.valueOf(coin), "created", now()));
     }

@@ -168,14 +168,16 @@ class Records extends Routes {
         on("v1/customer/getCustomerBusi", c -> busiByMonth(filter(of(c, "orders"), x -> c.target().equals(s(x, "uid")))));
         on("v1/busi/myPerformance", c -> busiByMonth(c.s("target_uid") != null
                 ? filter(of(c, "orders"), x -> c.s("target_uid").equals(s(x, "uid"))) : Home.mine(c, "orders")));
+        // month as yyyyMM; type 0 all, 1 项目 (services consumed), 2 产品, 3 卡项 (the busi_type 3, 2, 1 of the orders)
         on("v1/busi/techBusiDetail", c -> {
+            String busi = new String[]{null, "3", "2", "1"}[Math.max(0, Math.min(3, c.i("type", 0)))];
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject x : newest(filter(Home.mine(c, "orders"), o -> String.valueOf(s(o, "created")).startsWith(month(c))
-                    && (c.s("type") == null || c.s("type").equals(s(o, "busi_type")))), "created")) {
+            for (JsonObject x : page(c, newest(filter(Home.mine(c, "orders"), o -> String.valueOf(s(o, "created")).startsWith(monthOf(c.s("month")))
+                    && (busi == null || busi.equals(s(o, "busi_type")))), "created"))) {
                 JsonObject cu = Clients.customerOrNull(s(x, "uid"));
                 rows.add(o("time", s(x, "created"), "customer_name", s(cu, "realname"), "customer_type",
-                        cu == null ? "" : s(Clients.row(cu), "customer_type_desc"), "amount", s(x, "total"),
-                        "type", s(x, "busi_type"), "consume_type_desc", s(x, "consume_type_desc")));
+                        cu == null ? "" : s(cu, "customer_type"), "amount", s(x, "total"),
+                        "type", Clients.orderType(x), "consume_type_desc", s(x, "consume_type_desc")));
             }
             return o("list", rows, "customer_type_list", of(c, "ctypes"));
         });

@@ -254,11 +254,19 @@ class Routes {
         return r;
     }
 
-    /** One page: offset/count, or page (from 1) / page_size; copies, so callers may add fields. */
+    /**
+     * One page: offset/count, page (from 1) / page_size, or the rows after the one whose id is
+     * offset_id (the id of the last row the app holds; 0 for the first page); copies, so callers
+     * may add fields.
+     */
     static List<JsonObject> page(Ctx c, List<JsonObject> l) {
         int size = c.i("page_size", c.i("count", 10));
         if (size <= 0) size = 10;
-        int from = c.s("page") != null ? (c.i("page", 1) - 1) * size : c.i("offset", c.i("offset_id", 0));
+        String after = c.s("offset_id", "0");
+        int from = c.s("page") != null ? (c.i("page", 1) - 1) * size : after.equals("0") ? c.i("offset", 0) : l.size();
+        if (c.s("page") == null && !after.equals("0")) {
+            for (int i = 0; i < l.size(); i++) if (after.equals(s(l.get(i), "id"))) from = i + 1;
+        }
         return l.stream().skip(Math.max(0, from)).limit(size).map(JsonObject::deepCopy).collect(Collectors.toList());
     }
 

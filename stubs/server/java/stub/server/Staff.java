@@ -6,7 +6,10 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A colleague is a "staff" record (uid, sid, role flags, state 1 bound / 0 asking, leader). */
+/**
+ * A colleague is a "staff" record (uid, sid, role flags, state 1 bound / 0 asking, leader); its
+ * role_type is the app's label of the first flag set: 4 boss (店老板/管理员), 3 院长, 1 美容师, 2 前台.
+ */
 class Staff extends Routes {
 
     private static final String[] ROLES = {"is_boss", "is_blauer", "is_beautician", "is_receptionist"};
@@ -30,18 +33,20 @@ class Staff extends Routes {
             JsonObject u = db().first("users", "tel", c.s("tel"));
             if (u == null) {
                 u = db().add("users", o("tel", c.s("tel"), "realname", c.s("realname"), "nickname", c.s("realname"),
-                        "sex", "2", "image", "", "password", "e10adc3949ba59abbe56e057f20f883e", "is_first_login", "1"));
+                        "sex", "", "image", "", "password", "e10adc3949ba59abbe56e057f20f883e", "is_first_login", "1"));
                 u.addProperty("uid", s(u, "id"));
             }
             if (Account.role(s(u, "uid"), c.sid()) != null) throw fail("该同事已在本店");
-            JsonObject r = db().add("staff", o("uid", s(u, "uid"), "sid", c.sid(), "state", "1", "role_type", 2,
+            JsonObject r = db().add("staff", o("uid", s(u, "uid"), "sid", c.sid(), "state", "1",
                     "created", now(), "star", "0", "salary", "0", "service_items", ""));
             for (String f : ROLES) r.addProperty(f, c.s(f, "0"));
+            r.addProperty("role_type", roleType(r));
             return s(u, "uid");
         });
         on("v1/staff/editStaffRole", c -> {
             JsonObject r = member(c, c.s("target_uid"));
             for (String f : ROLES) if (c.s(f) != null) r.addProperty(f, c.s(f));
+            r.addProperty("role_type", roleType(r));
             return "修改成功";
         });
         on("v1/staff/agreeStaff", c -> {
@@ -61,6 +66,13 @@ class Staff extends Routes {
             }
             return "操作成功";
         });
+    }
+
+    /** The role_type of the first role flag set, in the order boss, 院长, 美容师, 前台 (0 none). */
+    static int roleType(JsonObject r) {
+        int[] types = {4, 3, 1, 2};
+        for (int i = 0; i < ROLES.length; i++) if ("1".equals(s(r, ROLES[i]))) return types[i];
+        return 0;
     }
 
     static JsonObject member(Ctx c, String uid) {

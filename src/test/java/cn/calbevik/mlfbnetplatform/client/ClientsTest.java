@@ -30,6 +30,10 @@ import cn.calbevik.mlfbnetplatform.modular.client.clientDistance.ClientBelowActi
 import cn.calbevik.mlfbnetplatform.modular.client.clientDistance.ClientDistanceActivity;
 import cn.calbevik.mlfbnetplatform.modular.client.clientDistance.ClientUnconsumedActivity;
 import cn.calbevik.mlfbnetplatform.modular.client.clientDetail.OrderDetailActivity;
+import cn.calbevik.mlfbnetplatform.modular.client.clientDetail.AccountFragment;
+import cn.calbevik.mlfbnetplatform.modular.client.clientDetail.ScoreDetailActivity;
+import cn.calbevik.mlfbnetplatform.modular.client.clientDetail.product.TopupCardFragment;
+import cn.calbevik.mlfbnetplatform.modular.client.clientDetail.record.OrderFragment;
 import cn.calbevik.mlfbnetplatform.modular.client.clientDetail.record.AddNurseDiaryActivity;
 import cn.calbevik.mlfbnetplatform.modular.client.clientUnbundle.UnbundleActivity;
 
@@ -100,7 +104,10 @@ public class ClientsTest extends AppTestBase {
         waitUntil(() -> String.valueOf(((TextView) busi.findViewById(R.id.arrive_tv)).getText()).startsWith("总计到店人次为"));
     }
 
-    /** J31: projects, products, care plans and top-up cards of the client. */
+    /**
+     * J31: projects, products, care plans and top-up cards of the client; her 次卡 with uses left
+     * is usable (listed under its kind), and her stored-value card's records list what she paid with it.
+     */
     @Test
     public void productsAndCards() {
         Activity detail = detail("1001");
@@ -108,9 +115,22 @@ public class ClientsTest extends AppTestBase {
         Activity page = follow(detail);
         shows(page, "· 补水十次卡");
         shows(page, "玻尿酸精华液");
+        shows(page, "可用的美容项目卡1张");
+        shows(page, "次卡");
+        assertTrue(!texts(page.getWindow().getDecorView()).contains("不可用项目"));
+
+        ((androidx.viewpager.widget.ViewPager) page.findViewById(R.id.view_pager)).setCurrentItem(3); // 储值卡
+        row(fragment(page, TopupCardFragment.class).getView().findViewById(R.id.rv_news_list), "· 储值卡5000").performClick();
+        Activity records = follow(page);
+        shows(records, "消费/退款记录");
+        shows(records, "销售"); // the 玻尿酸精华液 she bought with it, 张小雨 at the till
+        shows(records, "张小雨");
     }
 
-    /** J32: balance, debt, points, vouchers and beauty coins of the client. */
+    /**
+     * J32: balance, debt, points, vouchers and beauty coins of the client; the balance lists her
+     * two records once, the debt none; a point record shows how its order was paid.
+     */
     @Test
     public void accountPointsVouchers() {
         Activity detail = detail("1001");
@@ -118,9 +138,23 @@ public class ClientsTest extends AppTestBase {
         Activity page = follow(detail);
         shows(page, "账号余额:3200元");
         shows(page, "账号欠款:0元");
+        View balance = accountTab(page, 1), debt = accountTab(page, 2);
+        waitUntil(() -> texts(balance).contains("没有更多数据了"));
+        List<String> rows = texts(balance);
+        rows.removeIf(t -> t.matches("\\d{4}-\\d{2}-\\d{2}"));
+        assertEquals(List.of("账号余额:3200元", "消费", "-380", "充值", "5000", "没有更多数据了"), rows);
+        assertEquals(List.of("账号欠款:0元"), texts(debt));
+
+        // no screen of the app opens the point detail (the list opens the order): started with its extra
+        Bundle b = new Bundle();
+        b.putString("orderId", "2"); // the points of her 玻尿酸精华液, paid with her stored-value card
+        Activity score = start(ScoreDetailActivity.class, new Intent().putExtras(b));
+        shows(score, "消费赠送");
+        shows(score, "支付明细");
+        shows(score, "储值卡:380元");
     }
 
-    /** J33: the client's orders, and an order's cashier detail. */
+    /** J33: the client's orders by type (all, then 消耗 only), and an order's cashier detail. */
     @Test
     public void ordersAndOrderDetail() {
         Activity detail = detail("1001");
@@ -128,11 +162,25 @@ public class ClientsTest extends AppTestBase {
         Activity page = follow(detail);
         shows(page, "收银记录");
         shows(page, "¥380");
+        View orders = fragment(page, OrderFragment.class).getView();
+        shows(orders, "销售"); // her product and her card
+        shows(orders, "消耗"); // today's service, paid by her 次卡
+        Dialog before = ShadowDialog.getLatestDialog();
+        orders.findViewById(R.id.shaicha_fab).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet != before);
+        ListView types = firstList(sheet.getWindow().getDecorView());
+        types.performItemClick(types.getAdapter().getView(2, null, types), 2, 2); // 消耗
+        waitUntil(() -> { later(50); return !texts(orders).contains("¥380"); });
+        shows(orders, "¥0");
+        assertTrue(texts(orders).toString(), !texts(orders).contains("销售"));
+
         Bundle b = new Bundle();
         b.putString("orderId", "O1002");
         Activity order = start(OrderDetailActivity.class, new Intent().putExtras(b));
         shows(order, "刘芳");
         shows(order, "玻尿酸精华液");
+        shows(order, "销售");
     }
 
     /** J34 and J35: nursing records and return visits of the client; one of each is added from her page. */
@@ -265,6 +313,18 @@ public class ClientsTest extends AppTestBase {
         assertEquals(ClientDetailActivity.class, detail.getClass());
         shows(head(detail), "320"); // her points come with the info answer, which opens its rows
         return detail;
+    }
+
+    /** The view of the account tab (AccountFragment) of the type: 1 balance, 2 debt. */
+    private View accountTab(Activity a, int type) {
+        View[] found = new View[1];
+        waitUntil(() -> {
+            for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+                if (f instanceof AccountFragment && f.getView() != null && f.getArguments().getInt("type") == type) found[0] = f.getView();
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     private static ListView firstList(View v) {

@@ -1,6 +1,7 @@
 package cn.calbevik.mlfbnetplatform.daily;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import java.util.List;
 
 /** J23, J25, J26, J27: the coin mall, prize questions, daily sign-in and notes of the home tab. */
 @Config(qualifiers = "w360dp-h1400dp")
@@ -147,7 +150,10 @@ public class CoinsTest extends HomeTestBase {
         return start(questionListActivity.class, i);
     }
 
-    /** J26: signing in for the day adds the day's coins to the balance; a second sign-in is refused. */
+    /**
+     * J26: signing in for the day adds the day's coins to the balance and to the coin records as a
+     * sign-in reward (beside her exchange); a second sign-in is refused.
+     */
     @Test
     public void dailySignIn() {
         Activity sign = openFromHome("13800000003", "每日签到");
@@ -155,6 +161,13 @@ public class CoinsTest extends HomeTestBase {
         clickRow(sign, "第2天");
         waitUntil(() -> "签到成功!".equals(lastToast()));
         waitText(sign, "92 | 金币数目 ");
+        sign.findViewById(R.id.coin_detail).performClick();
+        Activity records = follow(sign);
+        waitText(records, " 2");
+        List<String> shown = texts(records);
+        assertEquals("签到奖励", shown.get(shown.indexOf(" 2") - 1));
+        assertTrue(shown.contains("金币兑换商品"));
+        assertFalse(shown.toString(), shown.contains("考试奖励"));
 
         Activity again = start(sign.getClass());
         waitText(again, "92 | 金币数目 ");

@@ -11,15 +11,19 @@ import cn.calbevik.mlfbnetplatform.modular.home.playback.staff.EditPlayBackActiv
 
 import org.junit.Test;
 
+import java.util.List;
+
 /** J22: client playback from the home tab's 顾客回放 entry. */
 public class PlaybackTest extends HomeTestBase {
 
-    /** J22: the boss sees each colleague's playbacks. */
+    /** J22: the boss sees each colleague's playbacks, with her role. */
     @Test
     public void staffPlaybacksOfTheStore() {
         Activity playback = openFromHome("13800000002", "顾客回放");
         waitText(playback, "员工回放");
         waitText(playback, "张小雨");
+        List<String> shown = texts(playback);
+        assertEquals(shown.toString(), "美容师", shown.get(shown.indexOf("张小雨") + 1));
     }
 
     /**

@@ -19,7 +19,7 @@ public class RetvisitTest extends ShopTabTestBase {
     public void careAndShopAffairsListTheStoresRecords() {
         Activity care = openTile("13800000002", R.id.iv_me_main, "回访");
         assertEquals(RetvisitActivity.class, care.getClass());
-        shows(care, "刘芳", "张小雨", "护理后感觉如何？记得多喝水");
+        shows(care, "刘芳", "张小雨", "美容师", "护理后感觉如何？记得多喝水");
 
         Activity affairs = openTile("13800000002", R.id.iv_me_main, "店务公告");
         assertEquals(ShopAffairsActivity.class, affairs.getClass());

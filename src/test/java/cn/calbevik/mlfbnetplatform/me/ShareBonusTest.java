@@ -49,12 +49,12 @@ public class ShareBonusTest extends ShopTabTestBase {
     public void bonusTabsAndRecordsShowHerShares() {
         Activity bonus = openBonus("13800000003");
         assertEquals(ShareBonusActivity.class, bonus.getClass());
-        shows(bonus, "今日奖金:3.4", "¥23.2", "面膜限时秒杀", "¥3.4", "周雪");
+        shows(bonus, "今日奖金:3.4", "¥23.2", "面膜限时秒杀", "¥3.4", "周雪", "分享秒杀");
 
         bonus.findViewById(R.id.price_stv).performClick();
         Activity records = shown(follow(bonus));
         assertEquals(BonusListActivity.class, records.getClass());
-        shows(records, "面膜限时秒杀", "周雪");
+        shows(records, "面膜限时秒杀", "周雪", "分享秒杀");
         com.dl7.recycler.adapter.BaseQuickAdapter<?> rows = (com.dl7.recycler.adapter.BaseQuickAdapter<?>)
                 find(records.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class).getAdapter();
         assertEquals("郑丽", ((cn.calbevik.mlfbnetplatform.core.network.response.me.BonusTabResult.ListBean) rows.getItem(1)).getUsername());
@@ -85,14 +85,17 @@ public class ShareBonusTest extends ShopTabTestBase {
         assertFalse(texts(staff).contains("黄蓉"));
     }
 
-    /** J50: a colleague's reward tabs (started as ShareSidMonthActivity's extras would) list her shared items. */
+    /**
+     * J50: a colleague's reward tabs (started as ShareSidMonthActivity's extras would) list her
+     * shared items of the store's goods (门店商品, the first tab, newest first); she shared none of the chain's.
+     */
     @Test
     public void staffRewardTabsListHerSharedItems() {
         loginAs("13800000002");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareCommodityActivity.class)
                 .putExtra("type", "张小雨").putExtra("uid", "3").putExtra("date", "");
         Activity tabs = start(ShareCommodityActivity.class, intent);
-        waitUntil(() -> texts(tabs).contains("深层补水护理体验"));
-        shows(tabs, "张小雨奖金记录", "深层补水护理体验");
+        shows(tabs, "张小雨奖金记录", "门店商品", "面膜限时秒杀", "集团商品", "暂无数据");
+        assertTrue(texts(tabs).toString(), texts(tabs).indexOf("面膜限时秒杀") < texts(tabs).indexOf("暂无数据"));
     }
 }

@@ -14,14 +14,15 @@ import org.junit.Test;
 public class SpikeTest extends ShopTabTestBase {
 
     /**
-     * J47: the shareable tab lists the running flash sale with its sale and original price and
-     * its state; the lapsed tab does not list it.
+     * J47: the shareable tab lists the flash sale that started yesterday and ends today (an end
+     * date lasts to the end of its day) as running, with its sale and original price and the time
+     * to its end; the lapsed tab does not list it.
      */
     @Test
     public void flashSalesAreListedByTab() {
         Activity spike = openTile("13800000002", R.id.iv_marketing_main, "秒杀");
         assertEquals(SpikeActivity.class, spike.getClass());
-        shows(spike, "可分享", "已失效", "面膜限时秒杀", "68.00", "128.00", "距离开始仅剩：");
+        shows(spike, "可分享", "已失效", "面膜限时秒杀", "68.00", "128.00", "进行中", "距离结束仅剩：");
         assertEquals(1, count(spike, "面膜限时秒杀"));
     }
 }

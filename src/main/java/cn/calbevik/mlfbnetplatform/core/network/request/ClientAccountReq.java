@@ -72,7 +72,7 @@ public class ClientAccountReq extends BaseRequest{
         this.offset_id = offset_id;
         this.count = count;
     }
-    public ClientAccountReq(int offset, int count, String target_uid, String card_id){
+    public ClientAccountReq(int count, int offset, String target_uid, String card_id){
         this.offset = offset;
         this.count = count;
         this.target_uid = target_uid;
