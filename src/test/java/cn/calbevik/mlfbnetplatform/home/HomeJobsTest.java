@@ -77,6 +77,9 @@ public class HomeJobsTest extends AppTestBase {
         Activity staff = open(guests).get();
         assertEquals(StaffGuestActivity.class, staff.getClass());
         waitShows(staff, "三同步任务");
+        // back up to the top of the list, where the member's own row heads it
+        ((RecyclerView) staff.findViewById(R.id.rv_news_list)).scrollToPosition(0);
+        later0();
         inOrder(texts(staff), "张小雨", "美容师", "13800000003", "消耗", "月任务", "6000", "累计完成金额", "258", "客装", "月任务", "3000");
     }
 
@@ -87,6 +90,7 @@ public class HomeJobsTest extends AppTestBase {
         tap(main, "新客");
         Activity a = open(main).get();
         waitShows(a, "今日数据");
+        waitShows(a, "郑丽"); // the replay card, last in the list: scrolled to as a user would
         // 郑丽 came five days ago: a 5000 card then, 198 of service today
         inOrder(texts(a), "今日数据", "成交金额", "198", "累计数据", "成交金额", "5198", "开卡金额", "5000", "新客回放", "郑丽");
         a.findViewById(R.id.last_iv).performClick();
@@ -227,6 +231,8 @@ public class HomeJobsTest extends AppTestBase {
         shadowOf(week).clickMenuItem(R.id.item_workload);
         Activity list = open(week).get();
         waitShows(list, "张小雨");
+        tap(list, "张小雨"); // a row's tap opens its detail list
+        tap(list, "陈思思");
         // 张小雨: one client served once this month, 258 consumed, 380 of products; booked today and
         // tomorrow; 陈思思, with one client of her own, today and in two days
         inOrder(texts(list), "张小雨", "13800000003", "1", "1", "258", "380", "0", "顾客数", "1", "预约次数", booked(0, 1),
