@@ -21,7 +21,6 @@ import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import cn.lorrenia.android.util.ListUtil;
 import cn.lorrenia.android.util.ToastUtil;
@@ -50,10 +49,12 @@ import rx.functions.Action1;
  * Base for the app's fragments, the counterpart of BaseActivity. Subclasses supply the layout
  * (attachLayoutRes), initViews, initDatas and updateViews, and take server replies in handleMsg.
  * <p>
- * Each time the view is created: the layout is inflated, views are bound, a swipe_refresh in the
- * layout (mSwipeRefresh) is wired to updateViews(true), then initViews, initDatas and
- * updateViews(false) run in that order. When the view is destroyed the bindings and every bus
- * subscription of this fragment are released.
+ * The view is built once, the first time it is asked for: the layout is inflated, views are bound,
+ * a swipe_refresh in the layout (mSwipeRefresh) is wired to updateViews(true), then initViews,
+ * initDatas and updateViews(false) run in that order. A pager that destroys the page's view and
+ * adds the page again later gets the same view back, with its lists and the paging state the
+ * fragment keeps in fields. When the view is destroyed every bus subscription of this fragment is
+ * released.
  *
  * @param <T> the presenter type a subclass names; the fragments act as their own presenter.
  */
@@ -85,8 +86,6 @@ public abstract class BaseFragment<T> extends Fragment implements View.OnClickLi
 
     protected View mRootView;
 
-    private Unbinder mUnbinder;
-
     /**
      * Tab id this fragment was created for by createFragmentByTag, and the object handed to it.
      */
@@ -94,7 +93,7 @@ public abstract class BaseFragment<T> extends Fragment implements View.OnClickLi
     protected Object mObject;
 
     /**
-     * Replies of mDataBusiness arrive here and go to handleMsg while the view exists.
+     * Replies of mDataBusiness arrive here and go to handleMsg once the view is built.
      */
     public Handler mHandler = new Handler() {
         @Override
@@ -153,14 +152,15 @@ public abstract class BaseFragment<T> extends Fragment implements View.OnClickLi
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        mRootView = inflater.inflate(attachLayoutRes(), container, false);
-        mUnbinder = ButterKnife.bind(this, mRootView);
-        // New with each view, since the one before may still sit in the old view's lists.
-        mEmptyLayout = new EmptyLayout(mContext);
-        initSwipeRefresh();
-        initViews();
-        initDatas();
-        updateViews(false);
+        if (mRootView == null) {
+            mRootView = inflater.inflate(attachLayoutRes(), container, false);
+            ButterKnife.bind(this, mRootView);
+            mEmptyLayout = new EmptyLayout(mContext);
+            initSwipeRefresh();
+            initViews();
+            initDatas();
+            updateViews(false);
+        }
         return mRootView;
     }
 
@@ -168,11 +168,6 @@ public abstract class BaseFragment<T> extends Fragment implements View.OnClickLi
     public void onDestroyView() {
         super.onDestroyView();
         unregisterRxBus();
-        if (mUnbinder != null) {
-            mUnbinder.unbind();
-            mUnbinder = null;
-        }
-        mRootView = null;
     }
 
     private void initSwipeRefresh() {

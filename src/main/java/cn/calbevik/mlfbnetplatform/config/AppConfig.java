@@ -129,9 +129,10 @@ public class AppConfig {
     public static final String MAIN_URL_ME = "m/index.html#/me";
     /**
      * This is the only complete address among the route and endpoint strings. Passing it to
-     * getH5URL would put a second scheme and host after the H5 base.
+     * getH5URL would put a second scheme and host after the H5 base. Like the three base addresses
+     * it is a plain static field, set at run time where the server is elsewhere.
      */
-    public static final String APP_VERSION_URL = "https://app.example/apps/gb/android_version.xml";
+    public static String APP_VERSION_URL = "https://app.example/apps/gb/android_version.xml";
     public static final String APP_MESSAGE_DETAIL = "m/index.html#/message";
     /**
      * Holds the same route as APP_MESSAGE_DETAIL. Changing either one leaves the other pointing at

@@ -9,8 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,6 +53,7 @@ import com.yalantis.ucrop.UCrop;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -210,7 +214,9 @@ public class AccountTest extends AppTestBase {
         Activity settings = follow(main);
         assertEquals(SettingInfoActivity.class, settings.getClass());
         assertTrue(texts(settings).toString(), texts(settings).contains("切换至美容师"));
-        assertTrue(texts(settings).toString(), texts(settings).contains(((MyApplication) RuntimeEnvironment.getApplication()).getVersion()));
+        // The version file names the installed version: the row says so and nothing is offered.
+        waitUntil(() -> texts(settings).contains(((MyApplication) RuntimeEnvironment.getApplication()).getVersion() + "已最新"));
+        assertFalse(updateOffered());
 
         clickRow(settings, "修改密码");
         Activity change = follow(settings);
@@ -310,11 +316,27 @@ public class AccountTest extends AppTestBase {
         assertEquals(6, stored[stored.length - 1]);
     }
 
-    /** J09: the main screen opens on the home tab with the user's watermark; the tabs switch to clients, marketing and me. */
+    /**
+     * J09: the main screen opens on the home tab, titled with the user's store, with the user's
+     * watermark, and offers the version the version file names when it is newer than the
+     * installed one; the tabs switch to clients, marketing and me.
+     */
     @Test
     public void mainScreenSwitchesTabs() {
+        PackageInfo installed = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
+        installed.versionCode = 0; // a phone with an older build than the stand-in's version 1
         MainHomeActivity main = (MainHomeActivity) loginAs("13800000002");
         assertTrue(tab(main, "0") instanceof HomeFragment);
+        TextView title = tab(main, "0").getView().findViewById(R.id.title_titleTv);
+        waitUntil(() -> "芳华美容·人民路店".contentEquals(title.getText()));
+        waitUntil(this::updateOffered);
+        AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("新版本 1.0 已发布，是否更新？", shadowOf(update).getMessage().toString());
+        update.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent[] download = new Intent[1];
+        waitUntil(() -> (download[0] = shadowOf(main).getNextStartedActivity()) != null);
+        assertEquals(server + "apps/mlf-1.0.apk", download[0].getDataString());
         waitUntil(() -> watermark(main) != null);
         assertEquals("李静13800000002芳华美容·人民路店", watermarkText(main));
 
@@ -423,6 +445,14 @@ public class AccountTest extends AppTestBase {
         Fragment[] f = new Fragment[1];
         waitUntil(() -> (f[0] = main.getSupportFragmentManager().findFragmentByTag(tag)) != null && f[0].getView() != null);
         return f[0];
+    }
+
+    /** Whether a shown dialog offers a new version. */
+    private boolean updateOffered() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && find(d.getWindow().getDecorView(), "发现新版本") != null) return true;
+        }
+        return false;
     }
 
     /** The watermark layer on the main screen's content (the screen removes it by id 100). */

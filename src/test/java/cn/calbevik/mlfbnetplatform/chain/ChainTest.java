@@ -67,6 +67,7 @@ public class ChainTest extends AppTestBase {
         assertEquals(SettingInfoActivity.class, settings.getClass());
         waitUntil(() -> texts(settings).contains("13800000001"));
         assertTrue(texts(settings).contains("王美华"));
+        waitUntil(() -> texts(settings).contains("1.0已最新")); // the version file names the installed version
     }
 
     /** J56: the achievement figures by day, by month and for a picked day, per store. */

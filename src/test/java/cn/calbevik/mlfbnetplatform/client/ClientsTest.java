@@ -17,9 +17,11 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import cn.calbevik.mlfbnetplatform.AppTestBase;
 import cn.calbevik.mlfbnetplatform.R;
+import cn.calbevik.mlfbnetplatform.adapter.ViewPagerAdapter;
 import cn.calbevik.mlfbnetplatform.modular.client.ClientCategoryActivity;
 import cn.calbevik.mlfbnetplatform.modular.client.DistributionClientFragment;
 import cn.calbevik.mlfbnetplatform.modular.client.clientAdd.ClientAddActivity;
@@ -36,6 +38,7 @@ import cn.calbevik.mlfbnetplatform.modular.client.clientUnbundle.UnbundleActivit
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,6 +53,19 @@ public class ClientsTest extends AppTestBase {
         row(list, "刘芳");
         row(list, "黄蓉");
         assertEquals(5 + 2, list.getAdapter().getItemCount()); // header + 5 clients + "no more" row
+
+        // A type chosen (A类: 刘芳, 吴敏), the list keeps it when the pager builds the page again.
+        View chip = find(fragment(main, DistributionClientFragment.class).getView().findViewById(R.id.horizontalScrollViewItemContainer), "A类顾客");
+        while (!chip.hasOnClickListeners()) chip = (View) chip.getParent();
+        chip.performClick();
+        waitUntil(() -> list.getAdapter().getItemCount() == 2 + 2);
+        ViewPager tabs = main.findViewById(R.id.mViewPagerPro);
+        tabs.setCurrentItem(3, false);
+        later(100);
+        tabs.setCurrentItem(0, false);
+        RecyclerView again = ((ViewPagerAdapter) tabs.getAdapter()).getItem(0).getView().findViewById(R.id.client_listview);
+        row(again, "吴敏");
+        assertEquals(2 + 2, again.getAdapter().getItemCount());
 
         main.findViewById(R.id.screen_item_tv).performClick();
         shows(main, "1个月-3人  3个月-1人"); // not come for 1 month: 周雪, 吴敏, 黄蓉; for 3 months: 吴敏
@@ -108,6 +124,38 @@ public class ClientsTest extends AppTestBase {
         Activity page = follow(detail);
         shows(page, "· 补水十次卡");
         shows(page, "玻尿酸精华液");
+        ViewPager tabs = page.findViewById(R.id.view_pager);
+        ViewPagerAdapter pages = (ViewPagerAdapter) tabs.getAdapter();
+        tabs.setCurrentItem(2);
+        shows(pages.getItem(2).getView(), "· 焕颜套餐");
+
+        // The last tab (top-up cards) drops the first pages; back on them, their lists are as they were.
+        tabs.setCurrentItem(3, false);
+        shows(pages.getItem(3).getView(), "· 储值卡5000");
+        tabs.setCurrentItem(0, false);
+        tabs.setCurrentItem(1, false);
+        shows(pages.getItem(0).getView(), "· 补水十次卡");
+        shows(pages.getItem(1).getView(), "玻尿酸精华液");
+        shows(pages.getItem(2).getView(), "· 焕颜套餐");
+
+        // A top-up card's records (郑丽's: topped up with 5000 five days ago, 198 paid with it today).
+        Activity main = clientsTab();
+        row(fragment(main, DistributionClientFragment.class).getView().findViewById(R.id.client_listview), "郑丽").performClick();
+        Activity zheng = follow(main);
+        shows(head(zheng), "郑丽");
+        head(zheng).findViewById(R.id.customer_project_lin).performClick();
+        Activity zhengPage = follow(zheng);
+        ViewPager zhengTabs = zhengPage.findViewById(R.id.view_pager);
+        zhengTabs.setCurrentItem(3);
+        RecyclerView cards = ((ViewPagerAdapter) zhengTabs.getAdapter()).getItem(3).getView().findViewById(R.id.rv_news_list);
+        row(cards, "· 储值卡5000").performClick();
+        Activity records = follow(zhengPage);
+        ViewPager recordTabs = records.findViewById(R.id.view_pager);
+        RecyclerView topups = ((ViewPagerAdapter) recordTabs.getAdapter()).getItem(0).getView().findViewById(R.id.rv_news_list);
+        row(topups, LocalDate.now().minusDays(5) + " 11:00");
+        recordTabs.setCurrentItem(1);
+        RecyclerView paid = ((ViewPagerAdapter) recordTabs.getAdapter()).getItem(1).getView().findViewById(R.id.rv_news_list);
+        row(paid, LocalDate.now() + " 09:40");
     }
 
     /** J32: balance, debt, points, vouchers and beauty coins of the client. */
@@ -235,6 +283,15 @@ public class ClientsTest extends AppTestBase {
         clientsTab();
         Activity distance = start(ClientDistanceActivity.class);
         shows(distance, "周雪"); // last came 40 days ago
+        ViewPager months = distance.findViewById(R.id.view_pager);
+        months.setCurrentItem(1);
+        View two = ((ViewPagerAdapter) months.getAdapter()).getItem(1).getView();
+        shows(two, "黄蓉"); // 65 days ago
+        assertTrue(!texts(two).contains("周雪"));
+        months.setCurrentItem(2);
+        View three = ((ViewPagerAdapter) months.getAdapter()).getItem(2).getView();
+        shows(three, "吴敏"); // 95 days ago
+        assertTrue(!texts(three).contains("黄蓉"));
         Activity unconsumed = start(ClientUnconsumedActivity.class);
         shows(unconsumed, "吴敏"); // last bought 100 days ago
         Activity below = start(ClientBelowActivity.class);

@@ -18,11 +18,14 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J24: the online exam, opened as the Me tab (my exams) and the grades screen (online exams) open it. */
+/** J24: the online exam, opened from the home tab's 在线考试 (online exams) and as the Me tab opens it (my exams). */
 public class ExamTest extends HomeTestBase {
 
-    /** The exam list, started with the extra its callers give ("0" my exams, "1" online exams). */
+    /** The exam list: "1" online exams from the home tab, "0" my exams started with the extra the Me tab gives. */
     private Activity exams(String tel, String isExam) {
+        if (isExam.equals("1")) {
+            return openFromHome(tel, "在线考试");
+        }
         loginAs(tel);
         Intent i = new Intent(RuntimeEnvironment.getApplication(), questionListActivity.class);
         i.putExtra("isExam", isExam);

@@ -41,22 +41,47 @@ public class NursingJournalTest extends MeScreensTestBase {
         shadowOf(add).clickMenuItem(R.id.item_ok);
         assertEquals("未选择对应的顾客", lastToast());
 
+        String name = fill(add, 0, "面部补水后皮肤明显改善");
+        shadowOf(add).clickMenuItem(R.id.item_ok);
+        waitUntil(add::isFinishing);
+        waitUntil(() -> rows(list).size() == before + 1);
+        assertEquals(name, clients(list).get(0));
+
+        // Two more saved at once (the first reload still on its way when the second save
+        // answers): the list reloads for each and shows each record once.
+        int others = java.util.Collections.frequency(clients(list), "周雪");
+        shadowOf(journal).clickMenuItem(R.id.item_add);
+        Activity add2 = follow(journal);
+        fill(add2, 1, "肩颈放松");
+        shadowOf(journal).clickMenuItem(R.id.item_add);
+        Activity add3 = follow(journal);
+        fill(add3, 1, "肩颈放松第二次");
+        shadowOf(add2).clickMenuItem(R.id.item_ok);
+        shadowOf(add3).clickMenuItem(R.id.item_ok);
+        waitUntil(() -> add2.isFinishing() && add3.isFinishing());
+        waitUntil(() -> rows(list).size() >= before + 3);
+        later(500);
+        assertEquals(clients(list).toString(), before + 3, rows(list).size());
+        assertEquals(others + 2, java.util.Collections.frequency(clients(list), "周雪"));
+    }
+
+    /** Picks the client at the index (of the real clients) on the add screen and writes the memo; returns her name. */
+    private String fill(Activity add, int index, String memo) {
         add.findViewById(R.id.title_stv).performClick();
         Activity pick = follow(add);
         assertEquals(SelectClientActivity.class, pick.getClass());
         RecyclerView clients = pick.findViewById(R.id.client_listview);
         waitUntil(() -> clients.getAdapter() != null && clients.getAdapter().getItemCount() > 0);
-        int first = 0;
-        while (((Contact) rows(clients).get(first)).getId() == -1) first++;
-        String name = ((Contact) rows(clients).get(first)).getName();
-        tapRow(clients, first);
+        int at = -1;
+        for (int i = 0; i <= index; i++) {
+            at++;
+            while (((Contact) rows(clients).get(at)).getId() == -1) at++;
+        }
+        String name = ((Contact) rows(clients).get(at)).getName();
+        tapRow(clients, at);
         waitUntil(pick::isFinishing);
         waitUntil(() -> find(add.getWindow().getDecorView(), name) != null);
-
-        ((TextView) add.findViewById(R.id.add_nurseEt)).setText("面部补水后皮肤明显改善");
-        shadowOf(add).clickMenuItem(R.id.item_ok);
-        waitUntil(add::isFinishing);
-        waitUntil(() -> rows(list).size() == before + 1);
-        assertEquals(name, clients(list).get(0));
+        ((TextView) add.findViewById(R.id.add_nurseEt)).setText(memo);
+        return name;
     }
 }

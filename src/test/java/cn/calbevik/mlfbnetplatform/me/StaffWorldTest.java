@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 
+import cn.calbevik.mlfbnetplatform.R;
 import cn.calbevik.mlfbnetplatform.modular.me.staff_world.StaffWorldActivity;
 import cn.calbevik.mlfbnetplatform.modular.me.staff_world.StaffWorldImageDetailActivity;
 import cn.calbevik.mlfbnetplatform.modular.me.staff_world.StaffWorldVieoDetailActivity;
@@ -11,14 +12,14 @@ import cn.calbevik.mlfbnetplatform.modular.me.staff_world.StaffWorldVieoDetailAc
 import org.junit.Test;
 
 
-/** J52: staff world (no screen of the app opens it: started directly). */
+/** J52: staff world, opened from the home tab's 员工天地. */
 public class StaffWorldTest extends ShopTabTestBase {
 
     /** J52: tabs and their lists; an image item's and a video item's detail. */
     @Test
     public void tabsListsAndDetails() {
-        loginAs("13800000002");
-        Activity world = shown(start(StaffWorldActivity.class));
+        Activity world = openTile("13800000002", R.id.iv_home_main, "员工天地");
+        assertEquals(StaffWorldActivity.class, world.getClass());
         shows(world, "专业知识", "门店风采", "秋冬补水的三个误区", "补水不是多喝水那么简单");
         clickRow(world, "秋冬补水的三个误区");
         Activity image = shown(follow(world));

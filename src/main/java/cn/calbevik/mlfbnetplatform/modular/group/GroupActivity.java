@@ -23,6 +23,7 @@ import cn.lorrenia.android.util.ListUtil;
 import cn.lorrenia.android.util.StringUtils;
 import cn.calbevik.mlfbnetplatform.R;
 import cn.calbevik.mlfbnetplatform.base.BaseActivity;
+import cn.calbevik.mlfbnetplatform.config.AppConfig;
 import cn.calbevik.mlfbnetplatform.core.ShopManager;
 import cn.calbevik.mlfbnetplatform.core.UserManager;
 import cn.calbevik.mlfbnetplatform.core.network.response.ValidStoreResult;
@@ -261,7 +262,7 @@ public class GroupActivity extends BaseActivity implements View.OnClickListener 
         mSparseTags.put(R.id.rank_tv, "Rank");
 
         if (versionUpdateHelper == null) {
-            versionUpdateHelper = new VersionUpdateHelper(this, "https://app-updates.example/apps/gb/android_version.xml");
+            versionUpdateHelper = new VersionUpdateHelper(this, AppConfig.APP_VERSION_URL);
         }
         versionUpdateHelper.startUpdate();
         registUMInit();

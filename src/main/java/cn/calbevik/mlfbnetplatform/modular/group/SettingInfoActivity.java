@@ -15,6 +15,7 @@ import cn.lorrenia.android.net.appupdate.VersionUpdateHelper;
 import cn.lorrenia.android.ui.widget.CircleImageView;
 import cn.calbevik.mlfbnetplatform.R;
 import cn.calbevik.mlfbnetplatform.base.BaseActivity;
+import cn.calbevik.mlfbnetplatform.config.AppConfig;
 import cn.calbevik.mlfbnetplatform.core.UserManager;
 import cn.calbevik.mlfbnetplatform.core.network.response.user.UserInfo;
 import cn.calbevik.mlfbnetplatform.core.network.response.user.UserInfoResult;
@@ -169,7 +170,7 @@ public class SettingInfoActivity extends BaseActivity implements FileUtil.ReadFi
         setSettingList(nameList);
 
         //检测版本
-        doCheckUpdateTask("https://updates.example/apps/gb/android_version.xml");
+        doCheckUpdateTask(AppConfig.APP_VERSION_URL);
     }
 
     public void doCheckUpdateTask(String url) {
@@ -228,7 +229,7 @@ public class SettingInfoActivity extends BaseActivity implements FileUtil.ReadFi
                     case 1:
                         // Created once and reused for later taps; onDestroy stops it.
                         if (versionUpdateHelper == null) {
-                            versionUpdateHelper = new VersionUpdateHelper(SettingInfoActivity.this, "https://updates.example/apps/gb/android_version.xml");
+                            versionUpdateHelper = new VersionUpdateHelper(SettingInfoActivity.this, AppConfig.APP_VERSION_URL);
                         }
                         versionUpdateHelper.startUpdate();
                         break;

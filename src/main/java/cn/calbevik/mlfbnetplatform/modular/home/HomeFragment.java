@@ -1,6 +1,7 @@
 package cn.calbevik.mlfbnetplatform.modular.home;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Message;
 import android.util.Pair;
 import android.view.LayoutInflater;
@@ -25,9 +26,11 @@ import cn.calbevik.mlfbnetplatform.modular.home.playback.PlaybackActivity;
 import cn.calbevik.mlfbnetplatform.modular.home.pointsmall.pointsMallActivity;
 import cn.calbevik.mlfbnetplatform.modular.home.share.ShareDetailActivity;
 import cn.calbevik.mlfbnetplatform.modular.home.staffTest.giftQuestionActivity;
+import cn.calbevik.mlfbnetplatform.modular.home.staffTest.questionListActivity;
 import cn.calbevik.mlfbnetplatform.modular.home.staffTest.signInActivity;
 import cn.calbevik.mlfbnetplatform.modular.home.target.TargetActivity;
 import cn.calbevik.mlfbnetplatform.modular.home.weekorder.WeekOrderActivity;
+import cn.calbevik.mlfbnetplatform.modular.me.staff_world.StaffWorldActivity;
 
 import com.dl7.recycler.adapter.BaseQuickAdapter;
 import com.dl7.recycler.adapter.BaseViewHolder;
@@ -59,9 +62,9 @@ public class HomeFragment extends BaseFragment {
     private final int[] itemIcons = {R.drawable.ic_home_item_1, R.drawable.ic_home_item_2, R.drawable.ic_home_item_3,
             R.drawable.ic_home_item_4, R.drawable.ic_home_item_5, R.drawable.ic_home_item_6, R.drawable.ic_home_item_7,
             R.drawable.ic_home_item_8, R.drawable.ic_home_item_9, R.drawable.ic_home_item_10, R.drawable.ic_home_item_11,
-            R.drawable.ic_home_item_12};
+            R.drawable.ic_home_item_12, R.drawable.ic_home_item_13, R.drawable.ic_home_item_14};
     private final String[] itemTexts = {"全部顾客", "新客", "月度目标", "本周预约", "考勤", "外勤签到", "会议",
-            "顾客回放", "金币商城", "有奖问答", "每日签到", "笔记"};
+            "顾客回放", "金币商城", "有奖问答", "每日签到", "笔记", "在线考试", "员工天地"};
 
     @Override
     protected int attachLayoutRes() {
@@ -114,10 +117,18 @@ public class HomeFragment extends BaseFragment {
      * Title from the current user's store, then the sales figures again.
      */
     public void refreshData() {
-        String storeTitle = application.getUserInfo() == null ? null : application.getUserInfo().store_title;
-        title_titleTv.setText(storeTitle == null ? "首页" : storeTitle);
+        showTitle();
         mDataBusiness.setIfShow(false);
         mDataBusiness.getIndexData(mHandler, INDEX_DATA, new BaseRequest());
+    }
+
+    /**
+     * The current user's store, or 首页 while the user info has not arrived; the main screen calls
+     * this again when it arrives.
+     */
+    public void showTitle() {
+        String storeTitle = application.getUserInfo() == null ? null : application.getUserInfo().store_title;
+        title_titleTv.setText(storeTitle == null ? "首页" : storeTitle);
     }
 
     @Override
@@ -193,6 +204,14 @@ public class HomeFragment extends BaseFragment {
                 break;
             case R.drawable.ic_home_item_12:
                 gotoActivity(ShareDetailActivity.class);
+                break;
+            case R.drawable.ic_home_item_13:
+                Bundle bundle = new Bundle();
+                bundle.putString("isExam", "1");
+                gotoActivity(questionListActivity.class, bundle);
+                break;
+            case R.drawable.ic_home_item_14:
+                gotoActivity(StaffWorldActivity.class);
                 break;
             default:
                 break;

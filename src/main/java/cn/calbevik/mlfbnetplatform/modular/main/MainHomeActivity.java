@@ -26,6 +26,7 @@ import cn.calbevik.mlfbnetplatform.MyApplication;
 import cn.calbevik.mlfbnetplatform.R;
 import cn.calbevik.mlfbnetplatform.base.BaseActivity;
 import cn.calbevik.mlfbnetplatform.bean.Contact;
+import cn.calbevik.mlfbnetplatform.config.AppConfig;
 import cn.calbevik.mlfbnetplatform.core.UserManager;
 import cn.calbevik.mlfbnetplatform.core.network.core.NavigationManager;
 import cn.calbevik.mlfbnetplatform.core.network.response.SkipPageResult;
@@ -110,7 +111,7 @@ public class MainHomeActivity extends BaseActivity {
 
         // Created once per activity and stopped in onDestroy.
         if (versionUpdateHelper == null) {
-            versionUpdateHelper = new VersionUpdateHelper(MainHomeActivity.this, "https://updates.example/apps/gb/android_version.xml");
+            versionUpdateHelper = new VersionUpdateHelper(MainHomeActivity.this, AppConfig.APP_VERSION_URL);
         }
         versionUpdateHelper.startUpdate();
 
@@ -255,6 +256,8 @@ public class MainHomeActivity extends BaseActivity {
                     UserInfoResult userInfoResult = (UserInfoResult) msg.obj;
 
                     application.setUserInfo(userInfoResult.data);
+                    // The home tab's title names the user's store, known from this answer on.
+                    ((HomeFragment) nManager.getFragmentByTag(0, null)).showTitle();
                     // The old watermark is removed before the new one is drawn, so they don't
                     // stack.
                     cleanWaterMark();

@@ -56,11 +56,9 @@ public class ClientDistanceActivity extends BaseActivity {
         DistenceFragment month3Fragment = new DistenceFragment();
         month3Fragment.setArguments(bundle3);
 
-        // Index order is type 1, then type 3, then type 2. So the first tab shows type 1, the
-        // second type 3 and the third type 2.
         mFragments.add(month1Fragment);
-        mFragments.add(month3Fragment);
         mFragments.add(month2Fragment);
+        mFragments.add(month3Fragment);
 
         ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
         adapter.setItems(mFragments, mTitles);

@@ -61,6 +61,12 @@ public class NurseDiaryActivity extends BaseActivity implements IRxBusPresenter,
      */
     private final int MY_ACCOUNT = 1;
     /**
+     * Reloads asked by the 402 event so far. A reload's answer comes back under the code
+     * MY_ACCOUNT + reloads: the latest one replaces the rows, the answer of a reload asked again
+     * since then is dropped, so two reloads on their way at once don't both add their rows.
+     */
+    private int reloads;
+    /**
      * Counts non-empty pages received. Load-more asks for offset next * count, so after 2 pages of
      * 10 the next request starts at 20.
      */
@@ -158,8 +164,8 @@ public class NurseDiaryActivity extends BaseActivity implements IRxBusPresenter,
             public void call(ClientEvent clientEvent) {
                 // Only status 402 reloads the list, again from offset 0.
                 if (clientEvent.checkStatus == 402) {
-                    mAdapter.cleanItems();
-                    requestData(0);
+                    reloads++;
+                    requestData(0, MY_ACCOUNT + reloads);
                 }
             }
         });
@@ -168,7 +174,16 @@ public class NurseDiaryActivity extends BaseActivity implements IRxBusPresenter,
 
     @Override
     public void handleMsg(Message msg) {
-        switch (msg.what) {
+        int what = msg.what;
+        if (what > MY_ACCOUNT) {
+            if (what != MY_ACCOUNT + reloads) {
+                return;
+            }
+            mAdapter.cleanItems();
+            next = 0;
+            what = MY_ACCOUNT;
+        }
+        switch (what) {
             case MY_ACCOUNT:
                 // Replaces listBean with this page alone. The adapter keeps its own accumulated
                 // items.
@@ -232,11 +247,15 @@ public class NurseDiaryActivity extends BaseActivity implements IRxBusPresenter,
      * 请求数据
      */
     public void requestData(int offset) {
+        requestData(offset, MY_ACCOUNT);
+    }
+
+    public void requestData(int offset, int what) {
         ClientAccountReq clientAccountReq = new ClientAccountReq();
         clientAccountReq.keyword = keyWord;
         clientAccountReq.offset = offset;
         clientAccountReq.count = count;
-        mDataBusiness.nurseDiaryList(handler, MY_ACCOUNT, clientAccountReq);
+        mDataBusiness.nurseDiaryList(handler, what, clientAccountReq);
     }
 
 

@@ -25,6 +25,7 @@ import cn.lorrenia.android.net.appupdate.AppVersionInfo;
 import cn.lorrenia.android.net.appupdate.VersionUpdateHelper;
 import cn.calbevik.mlfbnetplatform.R;
 import cn.calbevik.mlfbnetplatform.base.BaseActivity;
+import cn.calbevik.mlfbnetplatform.config.AppConfig;
 import cn.calbevik.mlfbnetplatform.core.UserManager;
 import cn.calbevik.mlfbnetplatform.core.network.core.BaseRequest;
 import cn.calbevik.mlfbnetplatform.modular.WebViewActivity;
@@ -244,7 +245,7 @@ public class SettingInfoActivity extends BaseActivity implements FileUtil.ReadFi
         setSettingList(nameList);
 
         //检查版本升级
-        doCheckUpdateTask("https://app.example/apps/gb/android_version.xml");
+        doCheckUpdateTask(AppConfig.APP_VERSION_URL);
     }
 
     public void doCheckUpdateTask(String url) {
@@ -308,7 +309,7 @@ public class SettingInfoActivity extends BaseActivity implements FileUtil.ReadFi
                         // The helper is created on the first click and reused afterwards;
                         // onDestroy stops it.
                         if (versionUpdateHelper == null)
-                            versionUpdateHelper = new VersionUpdateHelper(SettingInfoActivity.this, "https://app.example/apps/gb/android_version.xml");
+                            versionUpdateHelper = new VersionUpdateHelper(SettingInfoActivity.this, AppConfig.APP_VERSION_URL);
                         versionUpdateHelper.startUpdate();
                         break;
                     case 3:

@@ -131,7 +131,7 @@ public class ConsumeFragment extends BaseFragment {
     public void getCardData(int need) {
         // "1" asks for recharge logs. Any other value asks for consumption records.
         if (reqType.equals("1")) {
-            mDataBusiness.myValueRechargeLogs(mHandler, MY_ACCOUNT, new ClientAccountReq(count, need, uid, cardId));
+            mDataBusiness.myValueRechargeLogs(mHandler, MY_ACCOUNT, new ClientAccountReq(need, count, uid, cardId));
         } else {
             mDataBusiness.customerConsumption(mHandler, MY_ACCOUNT, new ClientAccountReq(count, need, uid, "1", cardId));
         }

@@ -129,7 +129,7 @@ public class RefundFragment extends BaseFragment {
      */
     public void getCardData(int next) {
         if (reqType.equals("1")) {
-            mDataBusiness.myValueCashLogs(mHandler, MY_ACCOUNT, new ClientAccountReq(count, next, uid, cardId));
+            mDataBusiness.myValueCashLogs(mHandler, MY_ACCOUNT, new ClientAccountReq(next, count, uid, cardId));
         } else {
             // This request carries no uid, only the card id.
             mDataBusiness.customerRefund(mHandler, MY_ACCOUNT, new ClientAccountReq(count, next, cardId));
