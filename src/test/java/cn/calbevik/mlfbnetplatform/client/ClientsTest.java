@@ -17,9 +17,11 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import cn.calbevik.mlfbnetplatform.AppTestBase;
 import cn.calbevik.mlfbnetplatform.R;
+import cn.calbevik.mlfbnetplatform.adapter.ViewPagerAdapter;
 import cn.calbevik.mlfbnetplatform.modular.client.ClientCategoryActivity;
 import cn.calbevik.mlfbnetplatform.modular.client.DistributionClientFragment;
 import cn.calbevik.mlfbnetplatform.modular.client.clientAdd.ClientAddActivity;
@@ -42,6 +44,7 @@ import cn.calbevik.mlfbnetplatform.modular.client.clientUnbundle.UnbundleActivit
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -71,6 +74,19 @@ public class ClientsTest extends AppTestBase {
         List<String> away = listed(follow(main));
         assertEquals(notCame, String.valueOf(away.size()));
         assertTrue(away.contains("吴敏"));
+
+        // A type chosen (A类: 刘芳, 吴敏), the list keeps it when the pager builds the page again.
+        View chip = find(fragment(main, DistributionClientFragment.class).getView().findViewById(R.id.horizontalScrollViewItemContainer), "A类顾客");
+        while (!chip.hasOnClickListeners()) chip = (View) chip.getParent();
+        chip.performClick();
+        waitUntil(() -> list.getAdapter().getItemCount() == 2 + 2);
+        ViewPager tabs = main.findViewById(R.id.mViewPagerPro);
+        tabs.setCurrentItem(3, false);
+        later(100);
+        tabs.setCurrentItem(0, false);
+        RecyclerView again = ((ViewPagerAdapter) tabs.getAdapter()).getItem(0).getView().findViewById(R.id.client_listview);
+        row(again, "吴敏");
+        assertEquals(2 + 2, again.getAdapter().getItemCount());
 
         // the public clients' tab: those bound to no beautician
         clickText(main, "公共顾客");
@@ -143,7 +159,21 @@ public class ClientsTest extends AppTestBase {
         shows(page, "次卡");
         assertTrue(!texts(page.getWindow().getDecorView()).contains("不可用项目"));
 
-        ((androidx.viewpager.widget.ViewPager) page.findViewById(R.id.view_pager)).setCurrentItem(3); // 储值卡
+        ViewPager tabs = page.findViewById(R.id.view_pager);
+        ViewPagerAdapter pages = (ViewPagerAdapter) tabs.getAdapter();
+        tabs.setCurrentItem(2);
+        shows(pages.getItem(2).getView(), "· 焕颜套餐");
+
+        // The last tab (top-up cards) drops the first pages; back on them, their lists are as they were.
+        tabs.setCurrentItem(3, false);
+        shows(pages.getItem(3).getView(), "· 储值卡5000");
+        tabs.setCurrentItem(0, false);
+        tabs.setCurrentItem(1, false);
+        shows(pages.getItem(0).getView(), "· 补水十次卡");
+        shows(pages.getItem(1).getView(), "玻尿酸精华液");
+        shows(pages.getItem(2).getView(), "· 焕颜套餐");
+
+        tabs.setCurrentItem(3, false); // 储值卡
         row(fragment(page, TopupCardFragment.class).getView().findViewById(R.id.rv_news_list), "· 储值卡5000").performClick();
         Activity records = follow(page);
         shows(records, "消费/退款记录");
@@ -329,6 +359,15 @@ public class ClientsTest extends AppTestBase {
         clientsTab();
         Activity distance = start(ClientDistanceActivity.class);
         shows(distance, "周雪"); // last came 40 days ago
+        ViewPager months = distance.findViewById(R.id.view_pager);
+        months.setCurrentItem(1);
+        View two = ((ViewPagerAdapter) months.getAdapter()).getItem(1).getView();
+        shows(two, "黄蓉"); // 65 days ago
+        assertTrue(!texts(two).contains("周雪"));
+        months.setCurrentItem(2);
+        View three = ((ViewPagerAdapter) months.getAdapter()).getItem(2).getView();
+        shows(three, "吴敏"); // 95 days ago
+        assertTrue(!texts(three).contains("黄蓉"));
         Activity unconsumed = start(ClientUnconsumedActivity.class);
         shows(unconsumed, "吴敏"); // last bought 100 days ago
         Activity below = start(ClientBelowActivity.class);
