@@ -54,9 +54,6 @@ public abstract class AppTestBase {
         Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
-        // The application was created before this reset, with the previous test's SharedPrefUtil.
-        MyApplication app = (MyApplication) org.robolectric.RuntimeEnvironment.getApplication();
-        app.prefUtil = SharedPrefUtil.getInstance(app);
         for (Class<?> c : new Class<?>[]{ShopManager.class, UserManager.class, SharedPrefUtil.class, OSSManager.class, NetworkHelper.class}) {
             for (Field f : c.getDeclaredFields()) {
                 if (f.getType() == c && java.lang.reflect.Modifier.isStatic(f.getModifiers())) {
@@ -65,6 +62,9 @@ public abstract class AppTestBase {
                 }
             }
         }
+        // The application was created before this reset, with the previous test's SharedPrefUtil.
+        MyApplication app = (MyApplication) org.robolectric.RuntimeEnvironment.getApplication();
+        app.prefUtil = SharedPrefUtil.getInstance(app);
     }
 
     /**

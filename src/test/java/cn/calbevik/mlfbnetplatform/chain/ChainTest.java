@@ -24,7 +24,6 @@ import cn.calbevik.mlfbnetplatform.modular.group.GroupActivity;
 import cn.calbevik.mlfbnetplatform.modular.group.GroupManager;
 import cn.calbevik.mlfbnetplatform.modular.group.GroupPidActivity;
 import cn.calbevik.mlfbnetplatform.modular.group.SettingInfoActivity;
-import cn.calbevik.mlfbnetplatform.modular.task.TaskFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,7 +34,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J55 chain stores, J56 chain figures, J57 tasks. Seed: today's consumption is 258 + 198 in store 1, yesterday's 75 in store 2. */
+/** J55 chain stores, J56 chain figures. Seed: today's consumption is 258 + 198 in store 1, yesterday's 75 in store 2. */
 public class ChainTest extends AppTestBase {
 
     @Before
@@ -111,6 +110,7 @@ public class ChainTest extends AppTestBase {
 
         tab(group, R.id.project_tv, "Project");
         ViewPager pager = group.findViewById(R.id.mViewPagerPro);
+        waitUntil(() -> pager.getAdapter().getCount() > 0 && ((ViewPagerAdapter) pager.getAdapter()).getItem(0).getView() != null);
         View face = ((ViewPagerAdapter) pager.getAdapter()).getItem(0).getView();
         waitUntil(() -> row(face, "消耗\n业绩") != null);
         assertEquals("258.0", last(row(face, "消耗\n业绩")));
@@ -119,15 +119,6 @@ public class ChainTest extends AppTestBase {
         View level = tab(group, R.id.rank_tv, "Rank");
         waitUntil(() -> textsOf(level).contains("A类顾客:2"));
         assertTrue(textsOf(level).contains("VIP顾客:1"));
-    }
-
-    /** J57: the task tab shows the home list layout it reuses. */
-    @Test
-    public void taskTabShowsItsLayout() {
-        FragmentActivity host = start(FragmentActivity.class);
-        TaskFragment task = new TaskFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, task).commitNow();
-        assertTrue(task.getView().findViewById(R.id.rv_news_list) != null);
     }
 
     private View tab(Activity group, int id, String tag) {

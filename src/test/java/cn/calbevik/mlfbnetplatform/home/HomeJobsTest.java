@@ -124,6 +124,7 @@ public class HomeJobsTest extends AppTestBase {
         tap(main, "月度目标");
         Activity a = open(main).get();
         waitShows(a, "刘芳");
+        waitShows(a, "2620");
         // plan 6000 against 258 consumed, 3000 against 380 of products; 刘芳 is her target client
         inOrder(texts(a), "6000", "258", "5742", "10000", "0", "10000", "3000", "380", "2620", "刘芳", "13900001001");
     }
@@ -218,6 +219,7 @@ public class HomeJobsTest extends AppTestBase {
         Activity week = open(main).get();
         tap(week, "预约统计");
         waitShows(week, "到店率");
+        waitShows(week, "面部护理");
         inOrder(texts(week), "面部护理", "1", "刘芳（A类顾客）", "身体护理", "1", "郑丽（C类顾客）",
                 "门店", "预约数", "到店数", "预约人数", "到店率", "芳华美容·人民路店", "2", "1", "2", "50%");
         week.findViewById(R.id.appoint_chart_tv).performClick();
@@ -236,6 +238,7 @@ public class HomeJobsTest extends AppTestBase {
         Activity load = open(staffWeek).get();
         assertEquals(StaffWorkLoadActivity.class, load.getClass());
         waitShows(load, "工作量明细");
+        waitShows(load, "顾客数");
         inOrder(texts(load), "顾客数", "1", "预约次数", "2", "服务次数", "1", "目标顾客", "1");
     }
 

@@ -46,7 +46,7 @@ public class AssembleTest extends MeScreensTestBase {
         Activity staff = follow(assemble);
         assertEquals(StaffAssembleListActivity.class, staff.getClass());
         RecyclerView mine = staff.findViewById(R.id.rv_news_list);
-        later(1000);
+        waitUntil(() -> !rows(mine).isEmpty() || texts(staff).contains("暂无数据"));
         assertEquals(column(backend("v1/activity/getStaffGroupList", "").getAsJsonObject().get("list"), "username"),
                 column(mine, "getUsername"));
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
@@ -19,6 +20,8 @@ import cn.calbevik.mlfbnetplatform.modular.me.marketing.order.CustomerOrderListA
 import cn.calbevik.mlfbnetplatform.modular.me.marketing.order.ExpressListActivity;
 import cn.calbevik.mlfbnetplatform.modular.me.marketing.order.OrdersDetailActivity;
 import cn.calbevik.mlfbnetplatform.modular.me.marketing.order.ScanOrderActivity;
+
+import com.allen.library.SuperTextView;
 
 import org.junit.Test;
 
@@ -74,7 +77,7 @@ public class ShopOrderTest extends MeScreensTestBase {
     @Test
     public void beauticianSeesHerCustomersAndACustomersOrders() {
         Activity mine = openFromMarketing("13800000003", "我的顾客");
-        waitUntil(() -> texts(mine).contains("顾客数:2"));
+        waitUntil(() -> texts(mine).contains("顾客数:2") && texts(mine).contains("新客数:1"));
         assertTrue(texts(mine).contains("新客数:1"));
         RecyclerView newOnes = shownList(mine.getWindow().getDecorView());
         assertEquals(List.of("郑丽"), customerNames(newOnes));
@@ -88,9 +91,12 @@ public class ShopOrderTest extends MeScreensTestBase {
 
         // every state tab keeps to this customer: 周雪's S20002 waits for delivery, 郑丽 has none
         tap(list.getWindow().getDecorView(), "待发货");
-        long answered = System.currentTimeMillis() + 1500;
-        waitUntil(() -> System.currentTimeMillis() > answered);
         ViewPager pager = list.findViewById(R.id.mViewPager);
+        waitUntil(() -> {
+            View page = ((ViewPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+            View stats = page == null ? null : page.findViewById(R.id.order_stv);
+            return stats != null && String.valueOf(((SuperTextView) stats).getRightString()).startsWith("订单金额:");
+        });
         RecyclerView toDeliver = ((ViewPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView().findViewById(R.id.rv_news_list);
         assertEquals(List.of(), orderIds(toDeliver));
     }

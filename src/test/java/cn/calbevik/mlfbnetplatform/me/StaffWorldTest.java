@@ -26,6 +26,7 @@ public class StaffWorldTest extends ShopTabTestBase {
         shows(image, "秋冬补水的三个误区");
 
         clickTab(world, "门店风采");
+        shows(world, "门店护理手法示范");
         clickRow(world, "门店护理手法示范");
         Activity video = shown(follow(world));
         assertEquals(StaffWorldVieoDetailActivity.class, video.getClass());
