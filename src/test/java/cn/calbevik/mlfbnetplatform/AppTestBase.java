@@ -16,6 +16,9 @@ import cn.calbevik.mlfbnetplatform.core.SharedPrefUtil;
 import cn.calbevik.mlfbnetplatform.core.ShopManager;
 import cn.calbevik.mlfbnetplatform.core.UserManager;
 import cn.calbevik.mlfbnetplatform.core.network.OSSManager;
+import cn.calbevik.mlfbnetplatform.core.network.response.user.UserInfo;
+import cn.calbevik.mlfbnetplatform.modular.group.GroupActivity;
+import cn.calbevik.mlfbnetplatform.modular.main.MainHomeActivity;
 import cn.lorrenia.android.net.cache.NetworkHelper;
 
 import org.junit.After;
@@ -184,11 +187,20 @@ public abstract class AppTestBase {
         return String.join(" ", out);
     }
 
-    /** Logs in through the login screen as a user of the seed data; returns the screen reached. */
+    /**
+     * Logs in through the login screen as a user of the seed data; returns the screen reached (the
+     * main or the chain's screen once its answer with this user's info, whose role the screens read,
+     * came: until then the app holds the info of the user logged in before).
+     */
     protected Activity loginAs(String tel) {
         Activity login = start(cn.calbevik.mlfbnetplatform.modular.me.loginrelated.LoginActivity.class);
         submitLogin(login, tel, "123456");
-        return follow(login);
+        Activity next = follow(login);
+        if (next instanceof MainHomeActivity || next instanceof GroupActivity) waitUntil(() -> {
+            UserInfo info = ((MyApplication) next.getApplication()).getUserInfo();
+            return info != null && tel.equals(info.tel);
+        });
+        return next;
     }
 
     /** The texts the screen shows, in order. */

@@ -38,6 +38,7 @@ public class StockTest extends ShopTabTestBase {
     @Test
     public void searchNarrowsTheStockList() {
         Activity stock = openTile("13800000002", R.id.iv_me_main, "库存");
+        waitUntil(() -> count(stock, "玻尿酸精华液") == 2);
         TextView search = stock.findViewById(R.id.client_search);
         search.setText("面膜");
         stock.findViewById(R.id.scan_tv).performClick();
