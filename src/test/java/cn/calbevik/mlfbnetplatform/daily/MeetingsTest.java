@@ -94,7 +94,7 @@ public class MeetingsTest extends HomeTestBase {
         waitText(boss, "陈思思");
         // her row: clients, services, consumption, cards, products as she planned them
         java.util.List<String> t = texts(boss);
-        java.util.List<String> row = t.subList(t.lastIndexOf("张小雨"), t.lastIndexOf("陈思思"));
+        java.util.List<String> row = t.subList(t.lastIndexOf("张小雨"), t.lastIndexOf("陈思思")).stream().filter(v -> v.matches("\\d+")).collect(java.util.stream.Collectors.toList());
         assertEquals(java.util.List.of("3", "4", "600", "0", "0"), row.subList(row.size() - 5, row.size()));
     }
 
