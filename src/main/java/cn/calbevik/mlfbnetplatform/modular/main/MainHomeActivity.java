@@ -257,7 +257,8 @@ public class MainHomeActivity extends BaseActivity {
 
                     application.setUserInfo(userInfoResult.data);
                     // The home tab's title names the user's store, known from this answer on.
-                    ((HomeFragment) nManager.getFragmentByTag(0, null)).showTitle();
+                    Fragment home = getSupportFragmentManager().findFragmentByTag(nManager.changeTag(0));
+                    if (home != null && home.getView() != null) ((HomeFragment) home).showTitle();
                     // The old watermark is removed before the new one is drawn, so they don't
                     // stack.
                     cleanWaterMark();
