@@ -65,6 +65,7 @@ public class BackendServer {
     }
 
     public static void main(String[] args) throws IOException {
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Shanghai")); // the app's zone
         System.out.println(start(args.length > 0 ? Integer.parseInt(args[0]) : 0));
     }
 
