@@ -47,6 +47,7 @@ public class ColleagueTest extends MeScreensTestBase {
         Activity list = openFromMe("13800000002", "同事");
         waitUntil(() -> list.findViewById(R.id.lv_news_list) != null && ((ListView) list.findViewById(R.id.lv_news_list)).getAdapter() != null);
         assertEquals(List.of("王美华", "李静", "张小雨", "陈思思", "孙晓美"), names(list));
+        assertTrue(list.findViewById(R.id.lv_news_list).getHeight() > list.getWindow().getDecorView().getHeight() / 2); // the search bar above, the list the rest
 
         shadowOf(list).clickMenuItem(R.id.item_add);
         Activity add = follow(list);

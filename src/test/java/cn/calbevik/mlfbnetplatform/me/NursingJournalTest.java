@@ -1,6 +1,7 @@
 package cn.calbevik.mlfbnetplatform.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -34,6 +35,7 @@ public class NursingJournalTest extends MeScreensTestBase {
         RecyclerView list = journal.findViewById(R.id.rv_news_list);
         waitUntil(() -> !rows(list).isEmpty());
         int before = rows(list).size();
+        assertFalse(journal.findViewById(R.id.add_fab).isShown()); // adding is the menu's 添加, the "+" does nothing here
 
         shadowOf(journal).clickMenuItem(R.id.item_add);
         Activity add = follow(journal);

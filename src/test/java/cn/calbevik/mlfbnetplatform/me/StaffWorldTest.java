@@ -1,8 +1,15 @@
 package cn.calbevik.mlfbnetplatform.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import cn.calbevik.mlfbnetplatform.R;
 import cn.calbevik.mlfbnetplatform.modular.me.staff_world.StaffWorldActivity;
@@ -21,6 +28,11 @@ public class StaffWorldTest extends ShopTabTestBase {
         Activity world = openTile("13800000002", R.id.iv_home_main, "员工天地");
         assertEquals(StaffWorldActivity.class, world.getClass());
         shows(world, "专业知识", "门店风采", "秋冬补水的三个误区", "补水不是多喝水那么简单");
+        View decor = world.getWindow().getDecorView(), list = find(decor, "秋冬补水的三个误区");
+        for (String tab : new String[]{"专业知识", "门店风采"}) assertNotEquals(0xFFFFFF, ((TextView) find(decor, tab)).getCurrentTextColor() & 0xFFFFFF); // not white on white
+        while (!(list instanceof RecyclerView)) list = (View) list.getParent();
+        assertTrue(list.getHeight() > decor.getHeight() / 2);
+        assertFalse(world.findViewById(R.id.add_fab).isShown()); // a "+" nothing here answers
         clickRow(world, "秋冬补水的三个误区");
         Activity image = shown(follow(world));
         assertEquals(StaffWorldImageDetailActivity.class, image.getClass());
