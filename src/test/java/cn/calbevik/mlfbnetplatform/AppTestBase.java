@@ -135,6 +135,13 @@ public abstract class AppTestBase {
         return null;
     }
 
+    /** How far down the window the view stands, in pixels. */
+    protected static int windowY(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at[1];
+    }
+
     /** Clicks the first shown view whose text (or hint) is the given one. */
     protected static void clickText(Activity activity, String text) {
         View v = findText(activity.getWindow().getDecorView(), text);

@@ -184,6 +184,7 @@ public class AccountTest extends AppTestBase {
         assertEquals(StaffSelectSidActivity.class, sids.getClass());
         ListView list = sids.findViewById(R.id.lv_news_list);
         assertEquals(1, list.getAdapter().getCount());
+        assertEquals(sids.findViewById(R.id.toolbar).getHeight(), windowY(list)); // its titled bar, no empty one
         shadowOf(list).performItemClick(0);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm.isShowing());
@@ -328,6 +329,8 @@ public class AccountTest extends AppTestBase {
         installed.versionCode = 0; // a phone with an older build than the stand-in's version 1
         MainHomeActivity main = (MainHomeActivity) loginAs("13800000002");
         assertTrue(tab(main, "0") instanceof HomeFragment);
+        TextView bar = main.findViewById(R.id.title_titleTv); // the main screen's title stands in its top bar
+        assertTrue("首页".contentEquals(bar.getText()) && windowY(bar) < main.findViewById(R.id.tool_bar).getHeight());
         TextView title = tab(main, "0").getView().findViewById(R.id.title_titleTv);
         waitUntil(() -> "芳华美容·人民路店".contentEquals(title.getText()));
         waitUntil(this::updateOffered);

@@ -52,6 +52,7 @@ public class ChainTest extends AppTestBase {
         TextView chain = group.findViewById(R.id.tv_left);
         waitUntil(() -> "美丽芳华连锁".contentEquals(chain.getText()) && texts(group).contains("芳华美容·西湖店"));
         assertTrue(texts(group).contains("共2个店铺"));
+        assertEquals(windowY(group.findViewById(R.id.achievement_tv)), windowY(group.findViewById(R.id.rank_tv))); // the tabs stand in one row
 
         clickRow(group, "芳华美容·西湖店");
         Activity store = follow(group);

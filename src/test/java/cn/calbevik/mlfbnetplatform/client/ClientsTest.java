@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -59,6 +60,8 @@ public class ClientsTest extends AppTestBase {
         row(list, "刘芳");
         row(list, "黄蓉");
         assertEquals(5 + 2, list.getAdapter().getItemCount()); // header + 5 clients + "no more" row
+        // the menu icon stands in the top bar, above the lists
+        assertTrue(windowY(main.findViewById(R.id.client_right_img)) < windowY(main.findViewById(R.id.all_fl_container)));
 
         // the header counts the clients whose last visit was this month, and those whose was not;
         // each opens the list it counts (吴敏 last came 95 days ago)
@@ -322,12 +325,14 @@ public class ClientsTest extends AppTestBase {
         Activity staff = start(StaffActivity.class, new Intent().putExtras(b));
         ListView lv = staff.findViewById(R.id.client_listview);
         waitUntil(() -> lv.getAdapter() != null && lv.getAdapter().getCount() > 0);
-        int at = -1;
-        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
-            if (String.valueOf(lv.getAdapter().getItem(i)).length() > 0 && texts(lv.getAdapter().getView(i, null, lv)).contains("张小雨")) at = i;
-        }
-        assertTrue(texts(lv).toString(), at >= 0);
-        lv.performItemClick(lv, at, at);
+        // the list fills the page beside the letter bar: Z there brings her row into view, and a tap picks her
+        View bar = staff.findViewById(R.id.client_list_SideBar);
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, bar.getHeight() * 25.5f / 27, 0));
+        waitUntil(() -> find(lv, "张小雨") != null);
+        View row = find(lv, "张小雨");
+        while (row.getParent() != lv) row = (View) row.getParent();
+        assertTrue(row.getTop() < lv.getHeight());
+        lv.performItemClick(row, lv.getPositionForView(row), lv.getItemIdAtPosition(lv.getPositionForView(row)));
         follow(staff); // back to the main screen once bound
         Activity again = start(AllocationActivity.class, new Intent().putExtras(allocationType(1)));
         shows(again, "黄蓉");
@@ -535,6 +540,11 @@ public class ClientsTest extends AppTestBase {
 
     private static void collect(View v, List<String> out) {
         if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof ListView && v.getHeight() > 0) { // read as scrolled through: laid out tall enough for all its rows
+            v.measure(View.MeasureSpec.makeMeasureSpec(v.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+            v.layout(v.getLeft(), v.getTop(), v.getRight(), v.getTop() + v.getMeasuredHeight());
+        }
         if (v instanceof TextView) {
             CharSequence t = ((TextView) v).getText();
             if (t == null || t.length() == 0) t = ((TextView) v).getHint();
@@ -542,11 +552,6 @@ public class ClientsTest extends AppTestBase {
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-        }
-        if (v instanceof android.widget.AdapterView && ((android.widget.AdapterView<?>) v).getAdapter() != null
-                && ((ViewGroup) v).getChildCount() == 0) {
-            android.widget.AdapterView<?> av = (android.widget.AdapterView<?>) v;
-            for (int i = 0; i < av.getAdapter().getCount(); i++) collect(av.getAdapter().getView(i, null, (ViewGroup) v), out);
         }
     }
 }

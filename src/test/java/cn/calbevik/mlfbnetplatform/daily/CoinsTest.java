@@ -74,6 +74,7 @@ public class CoinsTest extends HomeTestBase {
         Activity writeOff = follow(main);
         assertEquals(writeOffListActivity.class, writeOff.getClass());
         waitText(writeOff, "待核销");
+        assertFalse(texts(writeOff).contains("金币余额"));
         RecyclerView waiting = findInstance(writeOff.getWindow().getDecorView(), RecyclerView.class);
         waitUntil(() -> waiting.getAdapter() != null && waiting.getAdapter().getItemCount() >= 2);
         waitText(writeOff, " 60");
@@ -164,6 +165,8 @@ public class CoinsTest extends HomeTestBase {
         sign.findViewById(R.id.coin_detail).performClick();
         Activity records = follow(sign);
         waitText(records, " 2");
+        waitUntil(() -> "92".equals(text(records, R.id.coin_usercoin))); // the balance shows once, above the record tabs
+        assertEquals(1, java.util.Collections.frequency(texts(records), "金币余额"));
         List<String> shown = texts(records);
         assertEquals("签到奖励", shown.get(shown.indexOf(" 2") - 1));
         assertTrue(shown.contains("金币兑换商品"));

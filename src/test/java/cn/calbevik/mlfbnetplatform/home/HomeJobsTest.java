@@ -145,6 +145,7 @@ public class HomeJobsTest extends AppTestBase {
         Activity day = open(week).get();
         assertEquals(WeekOrderDayListActivity.class, day.getClass());
         waitShows(day, "刘芳");
+        assertEquals(day.findViewById(R.id.title_toolbar).getHeight(), windowY(day.findViewById(R.id.lv_news_list))); // one bar, no empty one
         inOrder(texts(day), "刘芳", "13900001001", "张小雨", "补水十次卡,深层补水护理", "已确认", LocalDate.now() + " 10:00");
 
         tap(week, "周雪");

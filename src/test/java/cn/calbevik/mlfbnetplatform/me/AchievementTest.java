@@ -1,6 +1,7 @@
 package cn.calbevik.mlfbnetplatform.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.LinearLayout;
@@ -28,6 +29,9 @@ public class AchievementTest extends MeScreensTestBase {
         String a = abc.getAsJsonObject("A").getAsJsonObject("real").get("people").getAsString() + "%";
         waitUntil(() -> ((LinearLayout) screen.findViewById(R.id.people_lay1)).getChildCount() > 0);
         assertEquals(a, text(screen, R.id.people_ach1));
+        later(100); // each class's figure rows stand under their own caption line
+        assertTrue(windowY(screen.findViewById(R.id.people_ach1)) < windowY(screen.findViewById(R.id.people_lay1))
+                && windowY(screen.findViewById(R.id.people_lay1)) < windowY(screen.findViewById(R.id.achievement_ach1)));
         assertEquals(abc.getAsJsonObject("B").getAsJsonObject("real").get("money").getAsString() + "%", text(screen, R.id.achievement_ach2));
         assertEquals(abc.getAsJsonObject("C").getAsJsonObject("real").get("people").getAsString() + "%", text(screen, R.id.people_ach3));
         // shares (%) of the store's clients (all of them classed A, B or C) and of the month's money

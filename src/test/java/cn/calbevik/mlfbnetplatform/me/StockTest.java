@@ -45,6 +45,9 @@ public class StockTest extends ShopTabTestBase {
 
         stock.findViewById(R.id.record_item_tv).performClick();
         shows(stock, "数量", "30", "入库", "-5", "出库");
+        List<String> records = texts(stock);
+        int out = records.indexOf("-5"); // the goods stand in the row's first cell
+        assertEquals(List.of("P001", "玻尿酸精华液", "-5", "出库"), records.subList(out - 2, out + 2));
         assertEquals(2, count(stock, "玻尿酸精华液"));
     }
 
