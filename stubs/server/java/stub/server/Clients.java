@@ -248,9 +248,10 @@ class Clients extends Routes {
         JsonObject types = new JsonObject();
         for (JsonObject t : of(c, "ctypes")) types.addProperty(s(t, "id"), count(l, x -> s(t, "id").equals(s(x, "customer_type"))));
         types.addProperty("0", count(l, Clients::ungraded));
-        // customer_type -1 is the "all" chip, 0 the ungraded one
+        // customer_type -1 is the "all" chip, 0 the ungraded one; types 3 and 4 (ClientNotActiveActivity) give their own
+        // 全部 chip the id 0
         String ct = c.s("customer_type", "-1");
-        if (!ct.equals("-1")) l = filter(l, x -> ct.equals("0") ? ungraded(x) : ct.equals(s(x, "customer_type")));
+        if (!ct.equals("-1") && !(ct.equals("0") && (type == 3 || type == 4))) l = filter(l, x -> ct.equals("0") ? ungraded(x) : ct.equals(s(x, "customer_type")));
         return with(clientPage(c, l), "customer_type_num", types);
     }
 

@@ -73,7 +73,12 @@ class Home extends Routes {
             return days;
         });
         onRaw("v1/appoint/detail", c -> {
-            if (c.s("id") != null) return appoint(need("appoints", c.s("id")));
+            if (c.s("id") != null) {
+                // the detail reads date as yyyyMMdd (it looks it up among TimeUtils.mondayToSunday()) and
+                // appoint_start as the time, HH:mm, as its time picker writes it and its save sends it back
+                JsonObject a = appoint(need("appoints", c.s("id")));
+                return with(a, "date", s(a, "date").replace("-", ""), "appoint_start", s(a, "appoint_start").substring(11));
+            }
             String day = dashed(c.s("day", today()));
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject a : appoints(c, x -> day.equals(day(s(x, "appoint_start"))))) l.add(appoint(a));

@@ -38,7 +38,16 @@ class Market extends Routes {
             }
             return d;
         });
-        on("v1/activity/getGroupGoodsList", c -> activities(c, "3", x -> true));
+        // state as AssmbleCommodityTabFragment reads it: 1 未启用 (taken off), 2 未开始, 3 进行中, 4 已结束; num: the group's size
+        on("v1/activity/getGroupGoodsList", c -> {
+            JsonObject d = activities(c, "3", x -> true);
+            for (JsonElement e : d.getAsJsonArray("list")) {
+                JsonObject x = e.getAsJsonObject();
+                with(x, "state", "2".equals(s(x, "state")) ? "1" : now().compareTo(s(x, "start_time")) < 0 ? "2" : ended(x) ? "4" : "3",
+                        "num", s(x, "suc_people_num"), "end_time", end(x));
+            }
+            return d;
+        });
         on("v1/activity/myShareGroupList", c -> activities(c, "3", x -> c.i("state", 0) == 0
                 || !filter(of(c, "groupjoins"), j -> s(x, "id").equals(s(j, "activity_id")) && c.s("state").equals(s(j, "state"))).isEmpty()));
         on("v1/activity/getGroupDetail", c -> o("list", joins(filter(of(c, "groupjoins"), x -> String.valueOf(c.s("id")).equals(s(x, "activity_id"))))));
@@ -223,7 +232,7 @@ class Market extends Routes {
             List<JsonObject> all = filter(of(c, "shares"), x -> s(a, "id").equals(s(x, "activity_id")));
             List<JsonObject> mine = filter(all, x -> c.uid().equals(s(x, "uid")));
             int joined = filter(of(c, "groupjoins"), x -> s(a, "id").equals(s(x, "activity_id"))).size();
-            rows.add(with(a, "join_people_num", String.valueOf(joined), "time", now(),
+            rows.add(with(copy(a), "join_people_num", String.valueOf(joined), "time", now(),
                     "my", o("count", String.valueOf(mine.size()), "num", String.valueOf(mine.size()), "amount", String.valueOf(sum(mine, "commission"))),
                     "store", o("count", String.valueOf(all.size()), "num", String.valueOf(all.size()), "amount", String.valueOf(sum(all, "order_money")))));
         }

@@ -118,7 +118,7 @@ class Stats extends Routes {
                 JsonObject t = i < types.size() ? types.get(i) : new JsonObject();
                 List<String> uids = Home.uids(filter(clients, x -> String.valueOf(s(t, "id")).equals(s(x, "customer_type"))));
                 List<JsonObject> own = filter(orders, x -> uids.contains(s(x, "uid")));
-                d.add(keys[i], o("real", o("people", Math.round(pct(uids.size(), all.size())), "money", Math.round(pct(sum(own, "total"), sum(orders, "total")))),
+                d.add(keys[i], o("real", o("people", share(uids.size(), all.size()), "money", share(sum(own, "total"), sum(orders, "total"))),
                         "standard", o("people", standard[i][0], "money", standard[i][1])));
             }
             return d;
@@ -306,6 +306,11 @@ class Stats extends Routes {
 
     static double pct(double a, double b) {
         return b == 0 ? 0 : Math.round(a * 1000 / b) / 10.0;
+    }
+
+    /** a as a whole percentage of b, rounded once. */
+    static long share(double a, double b) {
+        return b == 0 ? 0 : Math.round(a * 100 / b);
     }
 
     static List<JsonObject> items(Ctx c, List<JsonObject> orders) {

@@ -71,9 +71,14 @@ public class ClientsTest extends AppTestBase {
         assertEquals(came, String.valueOf(active.size()));
         assertTrue(!active.contains("吴敏"));
         header.findViewById(R.id.second_relative).performClick();
-        List<String> away = listed(follow(main));
+        Activity awayList = follow(main);
+        List<String> away = listed(awayList);
         assertEquals(notCame, String.valueOf(away.size()));
         assertTrue(away.contains("吴敏"));
+        View all = find(awayList.findViewById(R.id.horizontalScrollViewItemContainer), "全部"); // its own chip lists them all
+        while (!all.hasOnClickListeners()) all = (View) all.getParent();
+        all.performClick();
+        waitUntil(() -> listed(awayList).equals(away));
 
         // A type chosen (A类: 刘芳, 吴敏), the list keeps it when the pager builds the page again.
         View chip = find(fragment(main, DistributionClientFragment.class).getView().findViewById(R.id.horizontalScrollViewItemContainer), "A类顾客");
@@ -125,7 +130,7 @@ public class ClientsTest extends AppTestBase {
     /** J30: the detail page shows the client's figures; its info can be edited; the analysis shows. */
     @Test
     public void clientDetailEditAndAnalysis() {
-        Activity detail = detail("1001");
+        Activity detail = detail("刘芳", "320");
         View head = head(detail);
         shows(head, "老顾客"); // the labels come with an answer of their own
         assertTrue(texts(head).containsAll(List.of("刘芳", "13900001001", "张小雨", "敏感肌", "老顾客", "320")));
@@ -146,11 +151,11 @@ public class ClientsTest extends AppTestBase {
 
     /**
      * J31: projects, products, care plans and top-up cards of the client; her 次卡 with uses left
-     * is usable (listed under its kind), and her stored-value card's records list what she paid with it.
+     * is usable (listed under its kind), and her stored-value card's records list its purchase and what she paid with it.
      */
     @Test
     public void productsAndCards() {
-        Activity detail = detail("1001");
+        Activity detail = detail("刘芳", "320");
         head(detail).findViewById(R.id.customer_project_lin).performClick();
         Activity page = follow(detail);
         shows(page, "· 补水十次卡");
@@ -179,15 +184,16 @@ public class ClientsTest extends AppTestBase {
         shows(records, "消费/退款记录");
         shows(records, "销售"); // the 玻尿酸精华液 she bought with it, 张小雨 at the till
         shows(records, "张小雨");
+        shows(records, "充值"); // the card's purchase
     }
 
     /**
      * J32: balance, debt, points, vouchers and beauty coins of the client; the balance lists her
-     * two records once, the debt none; a point record shows how its order was paid.
+     * two records once, the debt none; a point record shows how its order was paid; a client who owes lists her debt.
      */
     @Test
     public void accountPointsVouchers() {
-        Activity detail = detail("1001");
+        Activity detail = detail("刘芳", "320");
         head(detail).findViewById(R.id.customer_property_lin).performClick();
         Activity page = follow(detail);
         shows(page, "账号余额:3200元");
@@ -206,12 +212,18 @@ public class ClientsTest extends AppTestBase {
         shows(score, "消费赠送");
         shows(score, "支付明细");
         shows(score, "储值卡:380元");
+
+        Activity zhou = detail("周雪", "120"); // she owes 200: her debt tab lists the purchase that left it
+        head(zhou).findViewById(R.id.customer_property_lin).performClick();
+        View owed = accountTab(follow(zhou), 2);
+        shows(owed, "200");
+        assertTrue(texts(owed).containsAll(List.of("账号欠款:200元", "消费")));
     }
 
     /** J33: the client's orders by type (all, then 消耗 only), and an order's cashier detail. */
     @Test
     public void ordersAndOrderDetail() {
-        Activity detail = detail("1001");
+        Activity detail = detail("刘芳", "320");
         head(detail).findViewById(R.id.customer_record_lin).performClick();
         Activity page = follow(detail);
         shows(page, "收银记录");
@@ -240,7 +252,7 @@ public class ClientsTest extends AppTestBase {
     /** J34 and J35: nursing records and return visits of the client; one of each is added from her page. */
     @Test
     public void nursingRecordsAndReturnVisits() {
-        Activity detail = detail("1001");
+        Activity detail = detail("刘芳", "320");
         head(detail).findViewById(R.id.customer_record_lin).performClick();
         Activity page = follow(detail);
         shows(page, "铺垫项目、产品:深层补水护理");
@@ -282,7 +294,7 @@ public class ClientsTest extends AppTestBase {
     /** J36: the skin test shows the saved report and saves again; the constitution test shows its answers. */
     @Test
     public void skinAndConstitutionTests() {
-        Activity detail = detail("1001");
+        Activity detail = detail("刘芳", "320");
         head(detail).findViewById(R.id.customer_detection_lin).performClick();
         Activity skin = follow(detail);
         shows(skin, "芳华美容·人民路店");
@@ -390,13 +402,13 @@ public class ClientsTest extends AppTestBase {
     }
 
     /** Opens a client's detail page from the list of the clients tab. */
-    private Activity detail(String uid) {
+    private Activity detail(String name, String points) {
         Activity main = clientsTab();
         RecyclerView list = fragment(main, DistributionClientFragment.class).getView().findViewById(R.id.client_listview);
-        row(list, uid.equals("1001") ? "刘芳" : uid).performClick();
+        row(list, name).performClick();
         Activity detail = follow(main);
         assertEquals(ClientDetailActivity.class, detail.getClass());
-        shows(head(detail), "320"); // her points come with the info answer, which opens its rows
+        shows(head(detail), points); // her points come with the info answer, which opens its rows
         return detail;
     }
 

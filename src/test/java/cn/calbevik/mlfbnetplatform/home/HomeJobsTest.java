@@ -152,14 +152,14 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals(WeekOrderDetailActivity.class, detail.getClass());
         waitShows(detail, "周雪");
         assertTrue(texts(detail).contains("1.5小时")); // booked for an hour and a half
-        detail.findViewById(R.id.cancel_tv).performClick();
+        tap(detail, "取消预约"); // an appointment of this week shows its buttons
         clickInDialog("确定");
         waitUntil(detail::isFinishing);
         waitUntil(() -> !texts(week).contains("周雪"));
         assertTrue(texts(week).contains("刘芳"));
     }
 
-    /** J15: a staff member adds an appointment from an empty day cell. */
+    /** J15: a staff member adds an appointment from an empty day cell, then confirms it from its detail. */
     @Test
     public void addAppointment() {
         Activity main = loginAs("13800000003");
@@ -187,6 +187,17 @@ public class HomeJobsTest extends AppTestBase {
         Activity day = open(week).get();
         waitShows(day, "吴敏");
         inOrder(texts(day), "吴敏", "13900001003", "未确认", LocalDate.now() + " 08:00", "刘芳", "已确认");
+
+        tap(week, "吴敏"); // confirmed from its detail
+        Activity detail = open(week).get();
+        waitShows(detail, "吴敏");
+        tap(detail, "确认预约");
+        clickInDialog("确定");
+        waitUntil(detail::isFinishing);
+        tap(week, weekday(LocalDate.now()));
+        Activity confirmed = open(week).get();
+        waitShows(confirmed, "吴敏");
+        assertFalse(texts(confirmed).contains("未确认"));
     }
 
     static String weekday(LocalDate d) {

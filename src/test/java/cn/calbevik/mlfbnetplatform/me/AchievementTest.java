@@ -30,9 +30,9 @@ public class AchievementTest extends MeScreensTestBase {
         assertEquals(a, text(screen, R.id.people_ach1));
         assertEquals(abc.getAsJsonObject("B").getAsJsonObject("real").get("money").getAsString() + "%", text(screen, R.id.achievement_ach2));
         assertEquals(abc.getAsJsonObject("C").getAsJsonObject("real").get("people").getAsString() + "%", text(screen, R.id.people_ach3));
-        // shares (%) of the store's clients (all of them classed A, B or C) and of the month's money
-        assertEquals(100, share(screen, R.id.people_ach1) + share(screen, R.id.people_ach2) + share(screen, R.id.people_ach3), 1);
-        assertEquals(100, share(screen, R.id.achievement_ach1) + share(screen, R.id.achievement_ach2) + share(screen, R.id.achievement_ach3), 1);
+        // shares (%) of the store's clients (all of them classed A, B or C) and of the month's money, each rounded once
+        assertEquals(100, share(screen, R.id.people_ach1) + share(screen, R.id.people_ach2) + share(screen, R.id.people_ach3));
+        assertEquals(100, share(screen, R.id.achievement_ach1) + share(screen, R.id.achievement_ach2) + share(screen, R.id.achievement_ach3));
     }
 
     static int share(Activity a, int id) {

@@ -2,6 +2,7 @@ package cn.calbevik.mlfbnetplatform.me;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -26,6 +27,8 @@ public class AssembleTest extends MeScreensTestBase {
         List<String> groupGoods = column(backend("v1/activity/getGroupGoodsList", "").getAsJsonObject().get("list"), "title");
         assertFalse(groupGoods.isEmpty());
         assertEquals(groupGoods, column(goods, "getTitle"));
+        later(100);
+        assertTrue(texts(assemble).toString(), texts(assemble).containsAll(List.of("进行中", "3人团"))); // the running three-person group
 
         clickText(assemble, "我的分享团");
         later(500);

@@ -17,7 +17,7 @@ public class HomeWeekOrderDetailResult extends BaseResponse {
 
     /**
      * customer_state "0" marks a customer no longer in the store; state "1" 已到店; channel "3"
-     * ...; date as yyyy-MM-dd.
+     * ...; date as yyyyMMdd.
      */
     public static class DataBean {
 
