@@ -52,6 +52,7 @@ public abstract class AppTestBase {
         AppConfig.MicroserviceSERVER_GET = server;
         AppConfig.SERVER_H5_URL = server;
         AppConfig.APP_VERSION_URL = server + "apps/gb/android_version.xml";
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("emulated/0"); // the phone's shared storage
         MyApplication.mRxBus = new cn.calbevik.mlfbnetplatform.rxbus.RxBus();
         // ButterKnife blocks clicks between a click and the main-thread message that frees them; a
         // test that ended before that message ran would leave the next one's clicks blocked.

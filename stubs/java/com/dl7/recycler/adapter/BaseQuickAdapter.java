@@ -113,8 +113,10 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
         notifyDataSetChanged();
     }
 
+    /** Empties the list; paging starts over, so a list loaded again asks for its next pages. */
     public void cleanItems() {
         mData.clear();
+        mNoMoreData = false;
         notifyDataSetChanged();
     }
 

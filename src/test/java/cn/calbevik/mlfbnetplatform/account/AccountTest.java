@@ -319,7 +319,7 @@ public class AccountTest extends AppTestBase {
     /**
      * J09: the main screen opens on the home tab, titled with the user's store, with the user's
      * watermark, and offers the version the version file names when it is newer than the
-     * installed one; the tabs switch to clients, marketing and me.
+     * installed one, as its settings do; the tabs switch to clients, marketing and me.
      */
     @Test
     public void mainScreenSwitchesTabs() {
@@ -349,6 +349,15 @@ public class AccountTest extends AppTestBase {
         main.findViewById(R.id.iv_me_main).performClick();
         assertTrue(tab(main, "4").isVisible());
         assertTrue(texts(main).toString(), texts(main).contains("13800000002"));
+        // The settings offer it too: their row says so, its tap asks and goes on to the download.
+        tab(main, "4").getView().findViewById(R.id.menu_right_img).performClick();
+        Activity settings = follow(main);
+        waitUntil(() -> texts(settings).contains("有新版本1.0"));
+        clickRow(settings, "版本更新");
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != update && updateOffered());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> (download[0] = shadowOf(settings).getNextStartedActivity()) != null);
+        assertEquals(server + "apps/mlf-1.0.apk", download[0].getDataString());
         main.findViewById(R.id.iv_home_main).performClick();
         assertTrue(tab(main, "0").isVisible());
         assertNotNull(watermark(main));

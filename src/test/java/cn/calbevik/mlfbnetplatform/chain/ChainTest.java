@@ -67,6 +67,11 @@ public class ChainTest extends AppTestBase {
         waitUntil(() -> texts(settings).contains("13800000001"));
         assertTrue(texts(settings).contains("王美华"));
         waitUntil(() -> texts(settings).contains("1.0已最新")); // the version file names the installed version
+        // on a phone with an older build, the settings offer the version the file names
+        shadowOf(group.getPackageManager()).getInternalMutablePackageInfo(group.getPackageName()).versionCode = 0;
+        group.findViewById(R.id.tv_right).performClick();
+        Activity newer = follow(group);
+        waitUntil(() -> texts(newer).contains("有新版本1.0"));
     }
 
     /** J56: the achievement figures by day, by month and for a picked day, per store. */
