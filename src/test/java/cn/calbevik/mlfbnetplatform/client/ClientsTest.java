@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -39,7 +40,9 @@ import cn.calbevik.mlfbnetplatform.modular.client.clientDetail.product.TopupCard
 import cn.calbevik.mlfbnetplatform.modular.client.clientDetail.record.OrderFragment;
 import cn.calbevik.mlfbnetplatform.modular.client.clientDetail.record.AddNurseDiaryActivity;
 import cn.calbevik.mlfbnetplatform.modular.client.clientDetail.record.NurseDiaryDetailActivity;
+import cn.calbevik.mlfbnetplatform.modular.client.clientDetail.record.NurseDiaryFragment;
 import cn.calbevik.mlfbnetplatform.modular.client.clientUnbundle.UnbundleActivity;
+import cn.calbevik.mlfbnetplatform.modular.home.playback.PlaybackActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -87,6 +90,11 @@ public class ClientsTest extends AppTestBase {
         RecyclerView again = ((ViewPagerAdapter) tabs.getAdapter()).getItem(0).getView().findViewById(R.id.client_listview);
         row(again, "吴敏");
         assertEquals(2 + 2, again.getAdapter().getItemCount());
+        // C类: 郑丽 has no synchronized colleague; her row (刘芳's before) names none
+        chip = find(((ViewPagerAdapter) tabs.getAdapter()).getItem(0).getView(), "C类顾客");
+        while (!chip.hasOnClickListeners()) chip = (View) chip.getParent();
+        chip.performClick();
+        assertTrue(!texts(row(again, "郑丽")).contains("陈思思..."));
 
         // the public clients' tab: those bound to no beautician
         clickText(main, "公共顾客");
@@ -102,6 +110,35 @@ public class ClientsTest extends AppTestBase {
         assertEquals(ClientCategoryActivity.class, category.getClass());
         shows(category, "刘芳"); // came 2 days ago
         assertTrue(!texts(category.getWindow().getDecorView()).contains("吴敏")); // last came 95 days ago
+    }
+
+    /**
+     * J28: a beautician taps through the lists as soon as the clients tab has built them, each
+     * tap's refresh on its way with the list's own first load: each lists its clients once.
+     */
+    @Test
+    public void listsTappedAtOnceListTheirClientsOnce() {
+        Activity main = loginAs("13800000003");
+        main.findViewById(R.id.iv_client_main).performClick();
+        ViewPager[] pager = new ViewPager[1];
+        while ((pager[0] = main.findViewById(R.id.mViewPagerPro)) == null || pager[0].getChildCount() < 2) {
+            shadowOf(Looper.getMainLooper()).runOneTask(); // its first pages are built and ask for their lists
+        }
+        ViewPagerAdapter pages = (ViewPagerAdapter) pager[0].getAdapter();
+        RecyclerView publicList = pages.getItem(1).getView().findViewById(R.id.client_listview);
+        for (String tab : new String[]{"公共顾客", "服务顾客", "体验顾客", "服务顾客"}) { // each builds the pages beside it
+            View v = find(main.getWindow().getDecorView(), tab);
+            while (!v.hasOnClickListeners()) v = (View) v.getParent();
+            v.performClick();
+        }
+        RecyclerView trial = pages.getItem(2).getView().findViewById(R.id.client_listview);
+        RecyclerView served = pages.getItem(3).getView().findViewById(R.id.client_listview);
+        waitUntil(() -> publicList.getAdapter().getItemCount() > 1 && trial.getAdapter().getItemCount() > 1
+                && served.getAdapter().getItemCount() > 1);
+        later(500);
+        assertEquals("header, 郑丽, 黄蓉, no more", 4, publicList.getAdapter().getItemCount());
+        assertEquals("刘芳, 周雪, no more", 3, trial.getAdapter().getItemCount());
+        assertEquals("刘芳, 周雪, no more", 3, served.getAdapter().getItemCount());
     }
 
     /** J29: a client added by hand reaches the backend and shows in the list; no name is refused. */
@@ -241,6 +278,7 @@ public class ClientsTest extends AppTestBase {
     @Test
     public void nursingRecordsAndReturnVisits() {
         Activity detail = detail("1001");
+        Activity playback = start(PlaybackActivity.class); // its 护理记录 tab: the records she wrote
         head(detail).findViewById(R.id.customer_record_lin).performClick();
         Activity page = follow(detail);
         shows(page, "铺垫项目、产品:深层补水护理");
@@ -251,17 +289,16 @@ public class ClientsTest extends AppTestBase {
         shows(record, "服务时间:60分钟;服务名称:深层补水护理;服务细节:洁面,补水;服务专业:产品、手法、仪器、流程满意;服务效果:补水、美白、紧致、经络、养生满意;");
         assertEquals("298", ((TextView) record.findViewById(R.id.bedding_money_stv)).getText().toString());
 
-        detail.findViewById(R.id.nurse_lin).performClick();
-        Activity nurse = follow(detail);
-        assertEquals(AddNurseDiaryActivity.class, nurse.getClass());
-        ((EditText) byId(nurse, R.id.bedding_et)).setText("光子嫩肤");
-        ((EditText) byId(nurse, R.id.bedding_money_et)).setText("300");
-        shadowOf(nurse).clickMenuItem(R.id.item_ok);
-        waitUntil(nurse::isFinishing);
+        addNursing(detail, "光子嫩肤");
         shows(page, "铺垫项目、产品:光子嫩肤"); // the nursing list reloads
         Activity added = openRow(page, "铺垫项目、产品:光子嫩肤"); // its plan kept part by part
         shows(added, "光子嫩肤");
         assertEquals("300", ((TextView) added.findViewById(R.id.bedding_money_stv)).getText().toString());
+        // Ten more, the lists reloading after each: their second pages still bring the first records.
+        for (int i = 1; i <= 10; i++) addNursing(detail, "光子嫩肤" + i);
+        row(fragment(page, NurseDiaryFragment.class).getView().findViewById(R.id.rv_news_list), "铺垫项目、产品:深层补水护理");
+        ViewPager playbackTabs = playback.findViewById(R.id.view_pager);
+        row(((ViewPagerAdapter) playbackTabs.getAdapter()).getItem(1).getView().findViewById(R.id.rv_news_list), "铺垫项目、产品:光子嫩肤");
 
         detail.findViewById(R.id.message_lin).performClick();
         Activity visit = follow(detail);
@@ -398,6 +435,17 @@ public class ClientsTest extends AppTestBase {
         assertEquals(ClientDetailActivity.class, detail.getClass());
         shows(head(detail), "320"); // her points come with the info answer, which opens its rows
         return detail;
+    }
+
+    /** Adds a nursing record with the plan (300) from the client's page. */
+    private void addNursing(Activity detail, String plan) {
+        detail.findViewById(R.id.nurse_lin).performClick();
+        Activity nurse = follow(detail);
+        assertEquals(AddNurseDiaryActivity.class, nurse.getClass());
+        ((EditText) byId(nurse, R.id.bedding_et)).setText(plan);
+        ((EditText) byId(nurse, R.id.bedding_money_et)).setText("300");
+        shadowOf(nurse).clickMenuItem(R.id.item_ok);
+        waitUntil(nurse::isFinishing);
     }
 
     /** Taps the row of a list of the screen that shows the text; returns the screen it opens. */

@@ -172,10 +172,12 @@ public class newContactAdapter extends BaseQuickAdapter<Contact> implements List
             last_month.setVisibility(View.INVISIBLE);
         }
 
-        // Shows only the first operator name followed by "..."; an empty array leaves the text as
-        // it was.
+        // Shows only the first operator name followed by "..."; an empty array clears the text, so
+        // a reused row doesn't keep another client's name.
         if(item.getOperator_name().length > 0){
             holder.setText(R.id.client_synchronizeTv, item.getOperator_name()[0] + "...");
+        }else {
+            holder.setText(R.id.client_synchronizeTv, "");
         }
     }
     /**

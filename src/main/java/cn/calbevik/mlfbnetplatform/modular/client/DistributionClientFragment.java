@@ -66,6 +66,13 @@ public class DistributionClientFragment extends BaseFragment<IRxBusPresenter> im
     private final int CLIENT_LIST = 1;
     private final int CUSTOMER_TYPE_LIST = 2;
     private final int STAFF_CUSTOMER_NUM = 3;
+    /**
+     * Refreshes asked so far. A refresh's first page comes back under the code
+     * STAFF_CUSTOMER_NUM + reloads: the latest one fills the list, the answer of a refresh asked
+     * again since then is dropped, so the first load and a tab's refresh on their way at once
+     * don't both add their rows.
+     */
+    private int reloads;
     private newContactAdapter newAdapter;
     private List<Contact> clientlistDetail = new ArrayList();
     private List<BasicTypeResult.ListBean> customerTypeList;
@@ -161,7 +168,14 @@ public class DistributionClientFragment extends BaseFragment<IRxBusPresenter> im
     @Override
     public void handleMsg(Message msg) {
         super.handleMsg(msg);
-        switch (msg.what) {
+        int what = msg.what;
+        if (what > STAFF_CUSTOMER_NUM) {
+            if (what != STAFF_CUSTOMER_NUM + reloads) {
+                return;
+            }
+            what = CLIENT_LIST;
+        }
+        switch (what) {
             case CLIENT_LIST:
                 hideLoading();
                 ClientListBeanResult clientListBeanResult = (ClientListBeanResult) msg.obj;
@@ -291,7 +305,8 @@ public class DistributionClientFragment extends BaseFragment<IRxBusPresenter> im
                 customer_type_numMap.clear();
             }
             newAdapter.cleanItems();
-            getClientList(CLIENT_LIST);
+            reloads++;
+            getClientList(STAFF_CUSTOMER_NUM + reloads);
         }
     }
 

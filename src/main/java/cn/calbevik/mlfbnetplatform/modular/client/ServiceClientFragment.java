@@ -36,10 +36,17 @@ public class ServiceClientFragment extends BaseFragment<IRxBusPresenter> impleme
     private int offSet;
     private newContactAdapter newAdapter;
     /**
-     * Equals the 1 that getClientList's callers pass as pageIndex, which is how responses reach
-     * this case.
+     * Equals the 1 that load-more passes to getClientList as pageIndex, which is how its responses
+     * reach this case.
      */
     private final int CLIENT_LIST = 1;
+    /**
+     * Refreshes asked so far. A refresh's first page comes back under the code CLIENT_LIST +
+     * reloads: the latest one fills the list, the answer of a refresh asked again since then is
+     * dropped, so the first load and a tab's refresh on their way at once don't both add their
+     * rows.
+     */
+    private int reloads;
     private int mType;
     //查找的字
     private String searchStr = "";
@@ -113,7 +120,14 @@ public class ServiceClientFragment extends BaseFragment<IRxBusPresenter> impleme
     @Override
     public void handleMsg(Message msg) {
         super.handleMsg(msg);
-        switch (msg.what) {
+        int what = msg.what;
+        if (what > CLIENT_LIST) {
+            if (what != CLIENT_LIST + reloads) {
+                return;
+            }
+            what = CLIENT_LIST;
+        }
+        switch (what) {
             //联系人列表
             case CLIENT_LIST:
                 hideLoading();
@@ -136,7 +150,8 @@ public class ServiceClientFragment extends BaseFragment<IRxBusPresenter> impleme
     }
 
     /**
-     * pageIndex goes where ScreeningFragment passes its message code; both callers pass 1.
+     * pageIndex goes where ScreeningFragment passes its message code; load-more passes 1,
+     * refreshData CLIENT_LIST + reloads.
      */
     public void getClientList(int client_level_type, int pageIndex) {
         ClientListReq clientListReq = new ClientListReq();
@@ -155,7 +170,8 @@ public class ServiceClientFragment extends BaseFragment<IRxBusPresenter> impleme
             // Offset and rows are reset first so the first page does not append to old rows.
             offSet = 0;
             newAdapter.cleanItems();
-            getClientList(mType, 1);
+            reloads++;
+            getClientList(mType, CLIENT_LIST + reloads);
         }
     }
 }

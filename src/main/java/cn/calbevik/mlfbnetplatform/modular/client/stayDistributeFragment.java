@@ -56,6 +56,13 @@ public class stayDistributeFragment extends BaseFragment<IRxBusPresenter> implem
     private final int CLIENT_LIST = 1;
     private final int CUSTOMER_TYPE_LIST = 2;
     private final int STAFF_CUSTOMER_NUM = 3;
+    /**
+     * Refreshes asked so far. A refresh's first page comes back under the code
+     * STAFF_CUSTOMER_NUM + reloads: the latest one fills the list, the answer of a refresh asked
+     * again since then is dropped, so the first load and a tab's refresh on their way at once
+     * don't both add their rows.
+     */
+    private int reloads;
     private List<Contact> clientlistDetail = new ArrayList<>();
     /**
      * Keys are type ids from the server, plus "allCount", which holds the total for the "all" tab.
@@ -113,7 +120,14 @@ public class stayDistributeFragment extends BaseFragment<IRxBusPresenter> implem
     @Override
     public void handleMsg(Message msg) {
         super.handleMsg(msg);
-        switch (msg.what) {
+        int what = msg.what;
+        if (what > STAFF_CUSTOMER_NUM) {
+            if (what != STAFF_CUSTOMER_NUM + reloads) {
+                return;
+            }
+            what = CLIENT_LIST;
+        }
+        switch (what) {
             case CLIENT_LIST:
                 hideLoading();
                 ClientListBeanResult result = (ClientListBeanResult) msg.obj;
@@ -222,7 +236,8 @@ public class stayDistributeFragment extends BaseFragment<IRxBusPresenter> implem
                 customer_type_numMap.clear();
             }
             newAdapter.cleanItems();
-            getClientList(1);
+            reloads++;
+            getClientList(STAFF_CUSTOMER_NUM + reloads);
         }
     }
 

@@ -266,6 +266,7 @@ public class NurseDiaryFragment extends RecyclerViewFragment implements  IRxBusP
             public void call(ClientEvent event) {
                 if (event.checkStatus == 402){// 刷新列表
                     mAdapter.cleanItems();
+                    offset = 0;
                     requestData(0);
                 }
             }

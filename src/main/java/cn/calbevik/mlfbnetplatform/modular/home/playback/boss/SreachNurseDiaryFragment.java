@@ -143,6 +143,7 @@ public class SreachNurseDiaryFragment extends BaseFragment implements TextWatche
                 // A ClientEvent with status 402 reloads from offset 0 with the current keyword.
                 if (clientEvent.checkStatus == 402){
                     adapter.cleanItems();
+                    next = 0;
                     requestData(0);
                 }
             }
