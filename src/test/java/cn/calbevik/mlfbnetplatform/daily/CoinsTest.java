@@ -113,6 +113,7 @@ public class CoinsTest extends HomeTestBase {
         detail.pause().resume();
         waitText(detail.get(), "节日送上关怀，定期回访。");
         assertTrue(texts(detail.get()).contains("李静"));
+        assertEquals("1", ((TextView) detail.get().findViewById(R.id.gift_answerh)).getText().toString()); // 回答数
     }
 
     /** J25: a vote taken shows my choice and each option's share; it then opens again from my records. */

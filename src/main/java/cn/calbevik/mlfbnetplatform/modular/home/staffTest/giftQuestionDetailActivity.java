@@ -189,6 +189,7 @@ public class giftQuestionDetailActivity extends RecyclerViewActivity {
             }
             this.getList.add(onbt);
         }
+        replyF.setReply_times(this.getList.size() - 1);
         this.mAdapter.updateItems(this.getList);
     }
 

@@ -80,6 +80,10 @@ public class giftQuestionResult extends BaseResponse {
             return reply_times;
         }
 
+        public void setReply_times(int reply_times) {
+            this.reply_times = reply_times;
+        }
+
         public int getReply_coin() {
             return reply_coin;
         }
