@@ -25,7 +25,6 @@ import com.baidu.location.LocationClient;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 
 import cn.lorrenia.android.ui.qr.CaptureActivity;
 
@@ -111,12 +110,8 @@ public class AttendanceTest extends HomeTestBase {
         waitText(loc, "(不在店内打卡区域)");
     }
 
-    /**
-     * J18: the boss sees today's and this month's attendance of the store and each member's day (a
-     * tall screen lays out all its rows).
-     */
+    /** J18: the boss sees today's and this month's attendance of the store and each member's day. */
     @Test
-    @Config(qualifiers = "h4000dp")
     public void storeRecordsForTheBoss() {
         fix(30.2502, 120.1701);
         Activity loc = openFromHome("13800000002", "外勤签到");
@@ -162,6 +157,7 @@ public class AttendanceTest extends HomeTestBase {
         mine.findViewById(R.id.month_more_tv).performClick();
         Activity month = follow(mine);
         assertEquals(AttendanceMonthActivity.class, month.getClass());
+        assertEquals(windowY(month.findViewById(R.id.last_tv)), windowY(month.findViewById(R.id.date_tv))); // the month strip is one row
         android.widget.ListView days = findInstance(month.getWindow().getDecorView(), android.widget.ListView.class);
         waitUntil(() -> days.getCount() > days.getHeaderViewsCount() + days.getFooterViewsCount());
         assertEquals(java.time.LocalDate.now().getDayOfMonth(), days.getCount() - days.getHeaderViewsCount() - days.getFooterViewsCount());

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,12 +28,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 /** J23, J25, J26, J27: the coin mall, prize questions, daily sign-in and notes of the home tab. */
-@Config(qualifiers = "w360dp-h1400dp")
 public class CoinsTest extends HomeTestBase {
 
     /** J23: the mall lists the goods with the balance; goods past their limit are sold out. */
@@ -70,6 +69,9 @@ public class CoinsTest extends HomeTestBase {
         Activity main = loginAs("13800000003");
         main.findViewById(R.id.iv_me_main).performClick();
         later(500);
+        View grid = find(main.getWindow().getDecorView(), "我的业绩"); // the me tab's tiles, scrolled to the lower ones
+        while (!(grid instanceof RecyclerView)) grid = (View) grid.getParent();
+        for (int i = 0; i < 20 && find(grid, "积分核销") == null; i++) { grid.scrollBy(0, 150); later(50); }
         clickRow(main, "积分核销");
         Activity writeOff = follow(main);
         assertEquals(writeOffListActivity.class, writeOff.getClass());

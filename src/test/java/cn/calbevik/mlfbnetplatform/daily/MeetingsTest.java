@@ -16,7 +16,7 @@ import cn.calbevik.mlfbnetplatform.modular.home.conference.night.boss.content.Ev
 import com.mcxtzhang.nestlistview.NestFullListView;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J19, J20, J21: the morning, evening and pause meetings of the home tab's 会议 entry. */
@@ -72,10 +72,10 @@ public class MeetingsTest extends HomeTestBase {
 
     /**
      * J19: a beautician's plan for the day is saved and shows when she opens it again, and in the
-     * boss's 员工计划业绩 (a tall screen lays out all its rows).
+     * boss's 员工计划业绩.
      */
     @Test
-    @Config(qualifiers = "h4000dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void morningPlanOfTheStaff() {
         Activity plan = meeting("13800000003", R.id.morning_conference_tv);
         waitText(plan, "员工计划顾客/收入");
@@ -90,8 +90,8 @@ public class MeetingsTest extends HomeTestBase {
         assertEquals("600", text(again, R.id.plan_con_busi));
 
         Activity boss = meeting("13800000002", R.id.morning_conference_tv);
-        clickText(boss, "员工计划业绩");
-        waitText(boss, "陈思思");
+        ((View) find(boss.getWindow().getDecorView(), "员工计划业绩").getParent()).performClick();
+        waitText(boss, "13800000004"); // 陈思思's row, the last of the tab
         // her row: clients, services, consumption, cards, products as she planned them
         java.util.List<String> t = texts(boss);
         java.util.List<String> row = t.subList(t.lastIndexOf("张小雨"), t.lastIndexOf("陈思思")).stream().filter(v -> v.matches("\\d+")).collect(java.util.stream.Collectors.toList());

@@ -74,6 +74,7 @@ public class CommodityPriceTest extends MeScreensTestBase {
         ListView products = page(price, "productFragment").findViewById(R.id.client_detail_listview);
         List<String> heldProducts = held("1", "1");
         waitUntil(() -> products.getAdapter() != null && products(products).equals(heldProducts));
+        assertTrue(windowY(page(price, "productFragment").findViewById(R.id.client_search)) < windowY(products)); // search bar above the list
         tapRow(products, 0);
         Activity detail = follow(price);
         assertEquals(DetailActivity.class, detail.getClass());

@@ -22,7 +22,6 @@ import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -32,9 +31,7 @@ import java.util.Map;
 
 /**
  * Opens the me tab's and the marketing tab's entries from the main screen the way a user does.
- * A tall phone, so the screens' generated layouts leave their lists some height.
  */
-@Config(qualifiers = "w360dp-h1400dp")
 public abstract class MeScreensTestBase extends AppTestBase {
 
     /** Logs in, switches to the tab and taps the grid entry with the title; returns the screen opened. */

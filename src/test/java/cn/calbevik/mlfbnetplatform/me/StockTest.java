@@ -1,6 +1,7 @@
 package cn.calbevik.mlfbnetplatform.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -75,6 +76,7 @@ public class StockTest extends ShopTabTestBase {
         Activity stock = openTile("13800000002", R.id.iv_me_main, "库存");
         waitUntil(() -> count(stock, "玻尿酸精华液") == 2);
         TextView search = stock.findViewById(R.id.client_search);
+        assertTrue(windowY(search) < windowY(((View) search.getParent().getParent()).findViewById(R.id.rv_news_list))); // above its list
         search.setText("面膜");
         stock.findViewById(R.id.scan_tv).performClick();
         waitUntil(() -> texts(stock).contains("舒缓面膜") && count(stock, "玻尿酸精华液") == 1);
