@@ -148,16 +148,16 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals(day.findViewById(R.id.title_toolbar).getHeight(), windowY(day.findViewById(R.id.lv_news_list))); // one bar, no empty one
         inOrder(texts(day), "刘芳", "13900001001", "张小雨", "补水十次卡,深层补水护理", "已确认", LocalDate.now() + " 10:00");
 
-        tap(week, "周雪");
+        tap(week, "刘芳"); // today's: in this week whatever the weekday
         Activity detail = open(week).get();
         assertEquals(WeekOrderDetailActivity.class, detail.getClass());
-        waitShows(detail, "周雪");
-        assertTrue(texts(detail).contains("1.5小时")); // booked for an hour and a half
+        waitShows(detail, "刘芳");
+        assertTrue(texts(detail).contains("1小时")); // booked for an hour
         tap(detail, "取消预约"); // an appointment of this week shows its buttons
         clickInDialog("确定");
         waitUntil(detail::isFinishing);
-        waitUntil(() -> !texts(week).contains("周雪"));
-        assertTrue(texts(week).contains("刘芳"));
+        waitUntil(() -> !texts(week).contains("刘芳"));
+        assertTrue(texts(week).contains(weekday(LocalDate.now())));
     }
 
     /** J15: a staff member adds an appointment from an empty day cell, then confirms it from its detail. */
