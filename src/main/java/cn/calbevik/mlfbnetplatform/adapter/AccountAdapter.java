@@ -38,12 +38,12 @@ public class AccountAdapter extends BaseQuickAdapter<ClientAccountResult.ListBea
     }
 
     /**
-     * Maps type codes "1" to "9" to labels, and any other code to "未知". A switch on a null String
-     * throws NullPointerException, so the type must be non-null.
+     * Maps type codes "1" to "9" to labels, and any other code to "未知". A null type is treated
+     * as an empty code, since a switch on a null String throws NullPointerException.
      */
     public String getType(ClientAccountResult.ListBean item){
         String type = item.getType();
-        switch (type) {
+        switch (type == null ? "" : type) {
             case "1":
                 type = "充值";
                 break;
