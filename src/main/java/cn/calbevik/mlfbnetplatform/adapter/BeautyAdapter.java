@@ -36,8 +36,8 @@ public class BeautyAdapter extends BaseQuickAdapter<ClientCardResult.ListBean> {
         SuperTextView superTextView= (SuperTextView) holder.getView(R.id.superTextView);
         LinearLayout card_lin = (LinearLayout)holder.getView(R.id.card_lin);
         // The suspended background is used only for a periodic card whose pause_state is "2". For
-        // periodic cards pause_state must be non-null. getCardBg also needs a non-null state here,
-        // even though the check further down accepts a null state.
+        // periodic cards pause_state must be non-null. getCardBg accepts a null state, as does the
+        // check further down.
         if (getPeriod(item.getPeriod_type()).equals("") || !item.getPause_state().equals("2")) {//暂停使用项目计次卡 背景
             card_lin.setBackgroundResource(getCardBg(item.getState()));//卡背景
         } else {
@@ -144,12 +144,11 @@ public class BeautyAdapter extends BaseQuickAdapter<ClientCardResult.ListBean> {
     }
 
     /**
-     * Unknown states fall back to the normal background. A null state throws NullPointerException
-     * in the switch.
+     * Unknown states fall back to the normal background. A null state is treated as unknown.
      */
     private int getCardBg(String state){
         int card_bg = R.drawable.ic_card_normal;
-        switch (state){
+        switch (state == null ? "" : state){
             case "1"://普通计次卡
                 card_bg = R.drawable.ic_card_normal;
                 break;
