@@ -38,6 +38,8 @@ public class CardAdapter extends BaseQuickAdapter<ClientCardResult.ListBean> {
             if (StringUtils.isNotNull(bean.getCategory_name())) {
                 categoryNameLin.setVisibility(View.VISIBLE);
                 categoryNameTv.setText(bean.getCategory_name());
+            } else {
+                categoryNameLin.setVisibility(View.GONE);
             }
         } else {
             //当前对象与上一个对象比较
