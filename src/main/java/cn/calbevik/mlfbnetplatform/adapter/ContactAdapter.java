@@ -129,6 +129,8 @@ public class ContactAdapter extends KJAdapter<Contact> implements SectionIndexer
             } else {
                 contactCheckedIv.setImageResource(R.drawable.ic_check_false);
             }
+        } else {
+            holder.getView(R.id.contact_checkedIv).setVisibility(View.GONE);
         }
         holder.setText(R.id.contact_title, item.getName());
         holder.setText(R.id.client_fnTv, item.getFn());
@@ -159,7 +161,7 @@ public class ContactAdapter extends KJAdapter<Contact> implements SectionIndexer
         }
         LinearLayout client_birthday_layout = holder.getView(R.id.client_birthday_layout);
         TextView client_birthday = holder.getView(R.id.client_birthday);
-        if (StringUtils.isNotNull(item.getBirth()) && item.getBirth().length() > 2) {
+        if (StringUtils.isNotNull(item.getBirth()) && item.getBirth().length() > 7) {
             // The badge shows the day part of birth only when the birth month equals the current
             // month.
             if (isShowBrithday(item.getBirth()) == 1) {
@@ -310,7 +312,7 @@ public class ContactAdapter extends KJAdapter<Contact> implements SectionIndexer
             public int compare(Contact item, Contact t1) {
                 // Ascending by last_bir. The list is sorted in place and the same list is
                 // returned.
-                return item.getLast_bir() < t1.getLast_bir() ? -1 : 1;
+                return Integer.compare(item.getLast_bir(), t1.getLast_bir());
             }
         });
         return hostServerList;
