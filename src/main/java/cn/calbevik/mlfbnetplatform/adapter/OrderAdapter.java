@@ -40,8 +40,7 @@ public class OrderAdapter extends BaseQuickAdapter<ClientOrderResult.ListBean> {
                 .setRightIcon(R.drawable.ic_right_arrow);
         if (StringUtils.isNotNull(item.getType())) {
             // Type "2" shows the consume type description and falls back to "消耗" when it is empty.
-            // Other types are mapped by AppUtil.getType. An empty type leaves the right text
-            // unset.
+            // Other types are mapped by AppUtil.getType. An empty type clears the right text.
             if (item.getType().equals("2")) {
                 if (StringUtils.isNotNull(item.getConsume_type_desc())) {
                     orderSTV.setRightString(item.getConsume_type_desc());
@@ -51,6 +50,8 @@ public class OrderAdapter extends BaseQuickAdapter<ClientOrderResult.ListBean> {
             } else {
                 orderSTV.setRightString(AppUtil.getType(item.getType()));
             }
+        } else {
+            orderSTV.setRightString("");
         }
     }
 }
