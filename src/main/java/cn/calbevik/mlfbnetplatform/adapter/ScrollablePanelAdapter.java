@@ -205,6 +205,8 @@ public class ScrollablePanelAdapter extends PanelAdapter {
                 viewHolder.channel_img.setImageResource(R.drawable.ic_h5);
             } else if (orderItem.getChannel() != null && orderItem.getChannel().equals("4")) {
                 viewHolder.channel_img.setImageResource(R.drawable.ic_pc);
+            } else {
+                viewHolder.channel_img.setImageDrawable(null);
             }
 
             //预约状态为1时黑色，其余红色
@@ -219,7 +221,7 @@ public class ScrollablePanelAdapter extends PanelAdapter {
 
         //月计划
         if (orderItem.getIs_month_plan()) {
-            viewHolder.bookingName.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            viewHolder.bookingName.setPaintFlags(viewHolder.bookingName.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             viewHolder.bookingName.getPaint().setFakeBoldText(true);
         } else {
             viewHolder.bookingName.getPaint().setFakeBoldText(false);
@@ -228,6 +230,7 @@ public class ScrollablePanelAdapter extends PanelAdapter {
 
         // 处理技师名字
         if (StringUtils.isNull(orderItem.getTech_name())) {
+            viewHolder.staff_tv.setText("");
             return;
         }
 
