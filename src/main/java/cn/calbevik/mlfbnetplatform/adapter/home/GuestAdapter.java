@@ -78,6 +78,9 @@ public class GuestAdapter extends BaseQuickAdapter<GuestResult> {
                         setTableItem(tabLayout, listBean.pairList.subList(0, 3), false);
                         setTableItem(tabLayout1, listBean.pairList.subList(3, listBean.pairList.size()), false);
                     }
+                } else {
+                    tabLayout1.setVisibility(View.GONE);
+                    xuxianView.setVisibility(View.GONE);
                 }
             }
         });
