@@ -196,7 +196,7 @@ public class MLFImagePreviewAdapter extends PagerAdapter implements
                 }
             }
         } else {
-            if (saveBitmapToAlbum(context, bm)) {
+            if (saveBitmapToAlbum(context, bm.copy(Bitmap.Config.ARGB_8888, false))) {
                 showToast("图片下载成功!");
             }
         }
@@ -322,7 +322,7 @@ public class MLFImagePreviewAdapter extends PagerAdapter implements
         String fileName = System.currentTimeMillis() + ".jpg";
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DISPLAY_NAME, fileName);
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/*");
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
         values.put(MediaStore.Images.Media.RELATIVE_PATH,
                 Environment.DIRECTORY_DCIM + File.separator + context.getPackageName());
 
