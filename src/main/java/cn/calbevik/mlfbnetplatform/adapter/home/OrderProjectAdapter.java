@@ -98,7 +98,7 @@ public class OrderProjectAdapter extends KJAdapter<HomeAddOrderResult.ListBean> 
 
             linearParams.height = DisplayUtil.dip2px(mCxt, 218);
             validity_lin.setVisibility(View.INVISIBLE);
-        } else if (getPeriod(item.getPeriod_type()).equals("")) {
+        } else if (getPeriod(item.getPeriod_type()).equals("") || getPeriod(item.getPeriod_type()).equals("次卡")) {
             title_stv.setRightString("次卡");
             validity_lin.setVisibility(View.INVISIBLE);
             if (StringUtils.isNotNull(item.getPrice_single()) && StringUtils.isNotNull(item.getPrice_period())) {
