@@ -55,7 +55,13 @@ public class WeekOrderAdapter extends BaseQuickAdapter<HomeWeekOrderResult.DataB
         // below capture this list.
         final List<String> strings = TimeUtils.mondayToSunday();
 
-        View headView = View.inflate(mContext, R.layout.week_order_head, null);
+        // The footer is created once per row view and reused when the row is bound again.
+        View headView = (View) cstFullShowListView.getTag(R.id.cstFullShowListView);
+        boolean isNewFooter = headView == null;
+        if (isNewFooter) {
+            headView = View.inflate(mContext, R.layout.week_order_head, null);
+            cstFullShowListView.setTag(R.id.cstFullShowListView, headView);
+        }
         ImageView imageView = headView.findViewById(R.id.image);
         // Boss users always get the finished icon. Other users get the add icon only for days in
         // the list.
@@ -68,7 +74,9 @@ public class WeekOrderAdapter extends BaseQuickAdapter<HomeWeekOrderResult.DataB
                 imageView.setImageResource(R.drawable.ic_finish);
             }
         }
-        cstFullShowListView.addFooterView(headView);
+        if (isNewFooter) {
+            cstFullShowListView.addFooterView(headView);
+        }
         headView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
