@@ -87,7 +87,8 @@ public class WeekOrderDayAdapter extends KJAdapter<HomeWeekOrderDayListResult.Li
         } else {
             expandable_layout.collapse(true);
         }
-        item_lin.setBackgroundResource(R.color.white);
+        arrow_iv.setRotation(item.isExpanded ? 90 : 0);
+        item_lin.setBackgroundResource(item.isExpanded ? R.color.yellow_bg : R.color.white);
         item_lin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -150,16 +151,20 @@ public class WeekOrderDayAdapter extends KJAdapter<HomeWeekOrderDayListResult.Li
             caseStr.append(item1.getTitle()).append(",");
         }
         // Cards, services and products are joined in that order, for example "X,Y" for card X and
-        // service Y. With none, the second child's text is not touched.
+        // service Y. With none, the second child's text is cleared.
         if (caseStr.length() != 0) {
             TextView textView2 = (TextView) week_order_customer_lin.getChildAt(1);
             textView2.setText(caseStr.toString().substring(0, caseStr.toString().length() - 1));
+        } else {
+            ((TextView) week_order_customer_lin.getChildAt(1)).setText("");
         }
 
         if (StringUtils.isNotNull(item.getState())) {
             TextView textView3 = (TextView) week_order_customer_lin.getChildAt(2);
             // State "1" reads as unconfirmed, and any other non-empty state as confirmed.
             textView3.setText(item.getState().equals("1") ? "未确认" : "已确认");
+        } else {
+            ((TextView) week_order_customer_lin.getChildAt(2)).setText("");
         }
 
         TextView textView4 = (TextView) week_order_customer_lin.getChildAt(3);
