@@ -70,6 +70,8 @@ public class newContactAdapter extends BaseQuickAdapter<Contact> implements List
             }else{
                 mImgName.setImageResource(R.drawable.ic_check_false);
             }
+        }else{
+            holder.getView(R.id.contact_checkedIv).setVisibility(View.GONE);
         }
         holder.setText(R.id.contact_title,item.getName());
         holder.setText(R.id.client_fnTv,item.getFn());
@@ -213,7 +215,10 @@ public class newContactAdapter extends BaseQuickAdapter<Contact> implements List
                 if (contact1.getLast_bir() < contact2.getLast_bir()){
                     return -1;
                 }
-                return 1;
+                if (contact1.getLast_bir() > contact2.getLast_bir()){
+                    return 1;
+                }
+                return 0;
             }
         } );
         return list;
