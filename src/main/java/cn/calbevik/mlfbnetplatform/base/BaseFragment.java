@@ -40,6 +40,7 @@ import cn.calbevik.mlfbnetplatform.rxbus.RxBus;
 import cn.calbevik.mlfbnetplatform.util.SwipeRefreshHelper;
 import cn.calbevik.mlfbnetplatform.widget.EmptyLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscription;
@@ -54,7 +55,7 @@ import rx.functions.Action1;
  * initDatas and updateViews(false) run in that order. A pager that destroys the page's view and
  * adds the page again later gets the same view back, with its lists and the paging state the
  * fragment keeps in fields. When the view is destroyed every bus subscription of this fragment is
- * released.
+ * released; those made while the view was built are made again when the kept view is reused.
  *
  * @param <T> the presenter type a subclass names; the fragments act as their own presenter.
  */
@@ -85,6 +86,13 @@ public abstract class BaseFragment<T> extends Fragment implements View.OnClickLi
     protected SwipeRefreshLayout mSwipeRefresh;
 
     protected View mRootView;
+
+    /**
+     * True while onCreateView builds the view; the bus subscriptions made then are kept here to be
+     * made again for the reused view.
+     */
+    private boolean mBuildingView;
+    private final List<Runnable> mViewSubscriptions = new ArrayList<>();
 
     /**
      * Tab id this fragment was created for by createFragmentByTag, and the object handed to it.
@@ -156,10 +164,16 @@ public abstract class BaseFragment<T> extends Fragment implements View.OnClickLi
             mRootView = inflater.inflate(attachLayoutRes(), container, false);
             ButterKnife.bind(this, mRootView);
             mEmptyLayout = new EmptyLayout(mContext);
+            mBuildingView = true;
             initSwipeRefresh();
             initViews();
             initDatas();
             updateViews(false);
+            mBuildingView = false;
+        } else {
+            for (Runnable subscribe : mViewSubscriptions) {
+                subscribe.run();
+            }
         }
         return mRootView;
     }
@@ -208,6 +222,9 @@ public abstract class BaseFragment<T> extends Fragment implements View.OnClickLi
             }
         });
         mRxBus.addSubscription(this, subscription);
+        if (mBuildingView) {
+            mViewSubscriptions.add(() -> registerRxBus(eventType, action));
+        }
     }
 
     @Override
