@@ -24,6 +24,7 @@ import com.google.gson.Gson;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -100,8 +101,8 @@ public class OSSManager {
             return;
         }
 
-        final List<String> successUrls = new ArrayList<>();
-        final List<String> failedFiles = new ArrayList<>();
+        final List<String> successUrls = Collections.synchronizedList(new ArrayList<String>());
+        final List<String> failedFiles = Collections.synchronizedList(new ArrayList<String>());
         final int totalFiles = filePaths.size();
         final AtomicInteger completedCount = new AtomicInteger(0);
 
@@ -115,9 +116,9 @@ public class OSSManager {
             File file = new File(filePath);
             if (!file.exists()) {
                 failedFiles.add(filePath);
-                completedCount.incrementAndGet();
+                int done = completedCount.incrementAndGet();
                 multipleCallback.onFailure("File does not exist: " + filePath, index);
-                checkAllComplete(completedCount.get(), totalFiles, successUrls, failedFiles, multipleCallback);
+                checkAllComplete(done, totalFiles, successUrls, failedFiles, multipleCallback);
                 continue;
             }
 
@@ -155,13 +156,13 @@ public class OSSManager {
                     // onSuccess receives the list collected so far, not just this file's URL. Its
                     // order follows completion order, not input order.
                     successUrls.add(bucketUrl);
-                    completedCount.incrementAndGet();
+                    int done = completedCount.incrementAndGet();
                     if (multipleCallback != null) {
                         multipleCallback.onSuccess(successUrls);
                     }
                     // Called after every completion; it only fires once success and failure
                     // together reach totalFiles.
-                    checkAllComplete(completedCount.get(), totalFiles, successUrls, failedFiles, multipleCallback);
+                    checkAllComplete(done, totalFiles, successUrls, failedFiles, multipleCallback);
                 }
 
                 @Override
@@ -174,11 +175,11 @@ public class OSSManager {
                         errorMsg += serviceException.getErrorCode() + " - " + serviceException.getRawMessage();
                     }
                     failedFiles.add(filePath);
-                    completedCount.incrementAndGet();
+                    int done = completedCount.incrementAndGet();
                     if (multipleCallback != null) {
                         multipleCallback.onFailure(errorMsg, index);
                     }
-                    checkAllComplete(completedCount.get(), totalFiles, successUrls, failedFiles, multipleCallback);
+                    checkAllComplete(done, totalFiles, successUrls, failedFiles, multipleCallback);
                 }
             });
         }
