@@ -83,6 +83,10 @@ public class PhotoManager {
         CommonUpImageReq req = new CommonUpImageReq();
         req.requestUrl = "v1/main/upImage";
         mDataProvider.setIfShow(false);
+        if (strList.isEmpty()) {
+            handler.upSuccess(getImageUrls(imageUrlList));
+            return;
+        }
         showLoading();
         for (int i = 0; i < strList.size(); i++) {
             req.img = strList.get(i);
@@ -96,15 +100,15 @@ public class PhotoManager {
                     if (response.isSuccess()) {
                         imageInfo.imgUrl = response.data;
                         successNum += 1;
-                        // doNum counts every response, so upSuccess fires only if the last
-                        // response to arrive succeeds. Failed entries keep imgUrl unset.
-                        if (doNum == strList.size()) {
-                            handler.upSuccess(getImageUrls(imageUrlList));
-                            hideLoading();
-                        }
                     } else {
                         // A failed response shows its message and closes the dialog.
                         toastUtil.showToast(response.getMsg());
+                        hideLoading();
+                    }
+                    // doNum counts every response, so upSuccess fires once all responses are in.
+                    // Failed entries keep imgUrl unset and are left out of the joined string.
+                    if (doNum == strList.size()) {
+                        handler.upSuccess(getImageUrls(imageUrlList));
                         hideLoading();
                     }
                 }
@@ -119,14 +123,18 @@ public class PhotoManager {
 
     /**
      * Comma-joined with no trailing comma, e.g. a and b give "a,b"; an empty list gives "".
+     * Entries without a URL are skipped.
      */
     private String getImageUrls(List<ImageInfo> imageInfoList) {
         StringBuffer stringBuffer = new StringBuffer();
         for (int i = 0; i < imageInfoList.size(); i++) {
-            stringBuffer.append(imageInfoList.get(i).imgUrl);
-            if (i != imageInfoList.size() - 1) {
+            if (imageInfoList.get(i).imgUrl == null) {
+                continue;
+            }
+            if (stringBuffer.length() > 0) {
                 stringBuffer.append(",");
             }
+            stringBuffer.append(imageInfoList.get(i).imgUrl);
         }
         return stringBuffer.toString();
     }
