@@ -71,6 +71,9 @@ public class DataProvider {
 
     public void setStyleText(String tipText) {
         if (loadingDialog != null) {
+            if (loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
             loadingDialog = null;
         }
         loadingDialog = new Dialog(context, R.style.LoadDialogText);
@@ -83,6 +86,9 @@ public class DataProvider {
 
     public void setStyleNoText() {
         if (loadingDialog != null) {
+            if (loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
             loadingDialog = null;
         }
         loadingDialog = new Dialog(context, R.style.LoadDialogText);
@@ -213,7 +219,7 @@ public class DataProvider {
                         @Override
                         public void onResponse(String content) {
                             params.getParamsList().toString();
-                            content.substring(1);
+                            content.substring(Math.min(1, content.length()));
                             doJsonData(content, responseType, handler);
                         }
 
@@ -232,8 +238,8 @@ public class DataProvider {
                             public void onResponse(String content) {
                                 // This drops the first character of content so the log fields can
                                 // be joined in front of the response object. It expects content to
-                                // start with "{", and an empty content throws here.
-                                String msgecho = "{\"请求Url\":\"" + logUrl + "\",\"params\":\"" + params.getParamsList().toString() + "\"," + content.substring(1);
+                                // start with "{"; an empty content adds nothing after the log fields.
+                                String msgecho = "{\"请求Url\":\"" + logUrl + "\",\"params\":\"" + params.getParamsList().toString() + "\"," + content.substring(Math.min(1, content.length()));
                                 Logger.w("错误输出post====" + msgecho);
                                 doJsonData(content, responseType, handler);
                             }
