@@ -54,7 +54,7 @@ public class NavigationManager {
 		NavInterface to = getCurrentNav();
 		NavInterface from = getNavByTag(tabId, object);
 
-		if (to.getFragment() == from.getFragment()) {
+		if (to != null && to.getFragment() == from.getFragment()) {
 			return;
 		}
 
@@ -117,7 +117,7 @@ public class NavigationManager {
 			Fragment from = target.getFragment();
 			if (to != from) {
 				if (from.isAdded()) {
-					transaction.detach(from);
+					transaction.detach(from).commit();
 				}
 
 			} else {
