@@ -91,8 +91,8 @@ public class HomeMyProjectResult extends BaseResponse {
 
         /**
          * The read order mirrors writeToParcel: the eleven core fields, then isChecked as a byte,
-         * then number, then channel through consume_busi, then is_low_turnover. Adding or moving a
-         * field on one side only shifts every later read.
+         * then number, then channel through consume_busi, then is_low_turnover, then times_limit.
+         * Adding or moving a field on one side only shifts every later read.
          */
         public DataBean(Parcel in) {
             id = in.readString();
@@ -116,6 +116,7 @@ public class HomeMyProjectResult extends BaseResponse {
             price_single = in.readString();
             consume_busi = in.readString();
             is_low_turnover = in.readByte() != 0;
+            times_limit = in.readString();
         }
 
         /**
@@ -357,6 +358,7 @@ public class HomeMyProjectResult extends BaseResponse {
             dest.writeString(price_single);
             dest.writeString(consume_busi);
             dest.writeByte((byte) (is_low_turnover ? 1 : 0));
+            dest.writeString(times_limit);
         }
         /**
          * Same substitution pattern: a missing value becomes "0" and is kept.
