@@ -37,7 +37,7 @@ public class HomeWorkLoadResult extends BaseResponse {
         private int con_customer_num;
         private int week_active_num;
         private int month_active_num;
-        private int customer_pro_rate;
+        private double customer_pro_rate;
         private int num_count;
 
         public int getCustomer_num() {
@@ -89,7 +89,7 @@ public class HomeWorkLoadResult extends BaseResponse {
         }
 
         public int getCustomer_pro_rate() {
-            return customer_pro_rate;
+            return (int) customer_pro_rate;
         }
 
         public void setCustomer_pro_rate(int customer_pro_rate) {
