@@ -72,6 +72,10 @@ public class ClientNotActiveActivity extends BaseActivity implements TextWatcher
      */
     private final int CLIENT_LIST = 1;
     private final int CUSTOMER_TYPE_LIST = 2;
+    /**
+     * Code sent with the latest list request; responses carrying an older code are dropped.
+     */
+    private int listRequestCode = CUSTOMER_TYPE_LIST;
 
     private newContactAdapter newAdapter;
     /**
@@ -145,7 +149,14 @@ public class ClientNotActiveActivity extends BaseActivity implements TextWatcher
 
     @Override
     public void handleMsg(Message msg) {
-        switch (msg.what) {
+        int what = msg.what;
+        if (what > CUSTOMER_TYPE_LIST) {
+            if (what != listRequestCode) {
+                return;
+            }
+            what = CLIENT_LIST;
+        }
+        switch (what) {
             case CLIENT_LIST:
                 ClientListBeanResult clientListBean = (ClientListBeanResult) msg.obj;
                 clientlistDetail = clientListBean.getData().getList();
@@ -361,7 +372,8 @@ public class ClientNotActiveActivity extends BaseActivity implements TextWatcher
             clientListReq.keyword = searchStr;
         }
         clientListReq.customer_type = clientTypeStr;
-        mDataBusiness.getMyCustomerList(handler, action, clientListReq);
+        listRequestCode++;
+        mDataBusiness.getMyCustomerList(handler, action == CLIENT_LIST ? listRequestCode : action, clientListReq);
     }
 
 
