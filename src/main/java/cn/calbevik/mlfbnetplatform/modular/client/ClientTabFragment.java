@@ -57,7 +57,7 @@ public class ClientTabFragment extends BaseFragment {
      */
     String[] assembleTab = {"分配顾客", "公共顾客", "体验顾客", "服务顾客"};
     /**
-     * Filled only in initViews. onTabSelect casts entries by tab index, so the order must stay
+     * Filled in initViews and refreshData. onTabSelect casts entries by tab index, so the order must stay
      * DistributionClient, DistributionClient, ServiceClient, stayDistribute.
      */
     List<Fragment> fragmentttt = new ArrayList<>();
@@ -117,6 +117,7 @@ public class ClientTabFragment extends BaseFragment {
         client_search_view.setVisibility(View.VISIBLE);
         client_search.setHint("可搜索全店顾客");
         final List<Fragment> fragmentlist = new ArrayList<>();
+        fragmentttt.clear();
         // getUserNowRoleName is dereferenced and must not be null. Only a boss whose role is not
         // 院长 gets the "待分配顾客" tab 3. The same rule picks type 7 for that tab below.
         if (AppUtil.isBoss()) {// 老板
@@ -174,8 +175,8 @@ public class ClientTabFragment extends BaseFragment {
         fragmentlist.add(distributionwait);
         fragmentttt.add(distributionwait);
 
-        // Pages are hosted by the activity's fragment manager, not this fragment's child manager.
-        adapter = new ViewPagerAdapter(getActivity().getSupportFragmentManager());
+        // Pages are hosted by this fragment's child manager.
+        adapter = new ViewPagerAdapter(getChildFragmentManager());
         adapter.setItems(fragmentlist, assembleTab);
         mViewPager.setAdapter(adapter);
         mTabLayout.setViewPager(mViewPager);
@@ -337,8 +338,8 @@ public class ClientTabFragment extends BaseFragment {
 
     /**
      * Clears the search and rebuilds titles and all four pages, then returns to tab 0. Unlike
-     * initViews, a non-boss also resets tab 3 to "服务顾客". fragmentttt keeps the pages built in
-     * initViews. adapter and mTabLayout must already exist; only client_search is null-checked.
+     * initViews, a non-boss also resets tab 3 to "服务顾客". fragmentttt is updated to the new
+     * pages. adapter and mTabLayout must already exist; only client_search is null-checked.
      */
     public void refreshData() {// 刷新
 
@@ -389,10 +390,12 @@ public class ClientTabFragment extends BaseFragment {
             bundle5.putInt("type", 2);
         }
         stayDistributeFragment distributionwait = new stayDistributeFragment();
-        bundle5.putString("sub_type", "2");
+        bundle5.putString("sub_type", "3");
         distributionwait.setArguments(bundle5);
         fragmentlist.add(distributionwait);
 
+        fragmentttt.clear();
+        fragmentttt.addAll(fragmentlist);
         adapter.setItems(fragmentlist, assembleTab);
         // Select tab 0 first, then redraw so the rewritten titles show.
         mTabLayout.setCurrentTab(0);
