@@ -130,7 +130,7 @@ public class DistributionClientFragment extends BaseFragment<IRxBusPresenter> im
         newAdapter.setRequestDataListener(new OnRequestDataListener() {
             @Override
             public void onLoadMore() {
-                getClientList(CLIENT_LIST);
+                getClientList(STAFF_CUSTOMER_NUM + reloads);
             }
         });
         refreshData();
@@ -517,7 +517,8 @@ public class DistributionClientFragment extends BaseFragment<IRxBusPresenter> im
                     isRefreshCusType = true;
                     newAdapter.cleanItems();
                     customer_type_numMap.clear();
-                    getClientList(CLIENT_LIST);
+                    reloads++;
+                    getClientList(STAFF_CUSTOMER_NUM + reloads);
                     dialog.dismiss();
                 }
             });
