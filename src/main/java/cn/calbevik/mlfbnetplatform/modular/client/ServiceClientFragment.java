@@ -36,8 +36,7 @@ public class ServiceClientFragment extends BaseFragment<IRxBusPresenter> impleme
     private int offSet;
     private newContactAdapter newAdapter;
     /**
-     * Equals the 1 that load-more passes to getClientList as pageIndex, which is how its responses
-     * reach this case.
+     * Responses under CLIENT_LIST + reloads reach this case.
      */
     private final int CLIENT_LIST = 1;
     /**
@@ -80,7 +79,7 @@ public class ServiceClientFragment extends BaseFragment<IRxBusPresenter> impleme
         newAdapter.setRequestDataListener(new OnRequestDataListener() {
             @Override
             public void onLoadMore() {
-                getClientList(mType, 1);
+                getClientList(mType, CLIENT_LIST + reloads);
             }
         });
         newAdapter.setOnItemClickListener(new OnRecyclerViewItemClickListener() {
@@ -150,8 +149,8 @@ public class ServiceClientFragment extends BaseFragment<IRxBusPresenter> impleme
     }
 
     /**
-     * pageIndex goes where ScreeningFragment passes its message code; load-more passes 1,
-     * refreshData CLIENT_LIST + reloads.
+     * pageIndex goes where ScreeningFragment passes its message code; load-more and refreshData
+     * pass CLIENT_LIST + reloads, so a page asked before a newer refresh is dropped.
      */
     public void getClientList(int client_level_type, int pageIndex) {
         ClientListReq clientListReq = new ClientListReq();
