@@ -154,8 +154,10 @@ public class LabelActivity extends BaseActivity {
                 // Drops labels the customer already has, matched by label text, so no label shows
                 // in both views. Re-run on every reload, so labelAll is always rebuilt from the
                 // server list.
-                for (ClientLabelResult.DataBean clientLabelBean : labelClient) {
-                    labelAll.remove(searchLabel(clientLabelBean.getLabel(), labelAll));
+                if (labelClient != null) {
+                    for (ClientLabelResult.DataBean clientLabelBean : labelClient) {
+                        labelAll.remove(searchLabel(clientLabelBean.getLabel(), labelAll));
+                    }
                 }
                 setLabels(labelAll, labels);
                 break;
