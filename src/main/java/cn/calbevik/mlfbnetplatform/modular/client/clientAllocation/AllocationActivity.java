@@ -185,7 +185,15 @@ public class AllocationActivity extends BaseActivity implements TextWatcher {
                 newAdapter.getItem(position).setChecked(!newAdapter.getItem(position).isChecked());
                 // Adds or removes the tapped contact in clientlistChoose according to its new
                 // state.
-                screeningArray(newAdapter.getItem(position).isChecked());
+                if (newAdapter.getItem(position).isChecked()) {
+                    screeningArray(true);
+                } else {
+                    for (int i = clientlistChoose.size() - 1; i >= 0; i--) {
+                        if (clientlistChoose.get(i).getUid().equals(newAdapter.getItem(position).getUid())) {
+                            clientlistChoose.remove(i);
+                        }
+                    }
+                }
                 if (newAdapter != null) {
                     newAdapter.notifyItemChanged(position);
                 }
