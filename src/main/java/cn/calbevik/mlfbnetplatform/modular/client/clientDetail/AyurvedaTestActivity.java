@@ -133,7 +133,7 @@ public class AyurvedaTestActivity extends BaseActivity {
             // Enlarges the "id、title：" prefix. With a one-character id such as "5" and a
             // four-character title, the span is 0..7, covering exactly "5、", the title and "：";
             // the answer keeps the normal size.
-            text.setSpan(new RelativeSizeSpan(1.1f), 0, listBean.getTitle().length() + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            text.setSpan(new RelativeSizeSpan(1.1f), 0, (listBean.getId() + "、" + listBean.getTitle() + "：").length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             TextView nowText = new TextView(AyurvedaTestActivity.this);
             nowText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             nowText.setText(text);
