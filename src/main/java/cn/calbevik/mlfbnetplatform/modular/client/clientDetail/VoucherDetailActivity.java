@@ -144,7 +144,7 @@ public class VoucherDetailActivity extends BaseActivity {
         @Override
         public void convert(AdapterHolder adapterHolder, ClientVoucherDetailResult.GoodsListBean item, boolean isScrolling) {
             // Channel codes "1", "2" and "3" map to offline, online and both. Any other value
-            // shows "未知". A null or empty channel skips setting order_tv for that row.
+            // shows "未知". A null or empty channel clears order_tv for that row.
             if (StringUtils.isNotNull(item.getChannel())) {
                 if (item.getChannel().equals("1")) {
                     adapterHolder.setText(R.id.order_tv, "线下商品");
@@ -155,6 +155,8 @@ public class VoucherDetailActivity extends BaseActivity {
                 } else {
                     adapterHolder.setText(R.id.order_tv, "未知");
                 }
+            } else {
+                adapterHolder.setText(R.id.order_tv, "");
             }
             adapterHolder.setText(R.id.title_tv, item.getTitle());
         }
