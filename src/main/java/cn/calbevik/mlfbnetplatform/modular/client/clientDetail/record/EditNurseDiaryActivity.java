@@ -499,8 +499,8 @@ public class EditNurseDiaryActivity extends BaseActivity implements IRxBusPresen
      * 设置预约列表
      */
     private void setOrderList(final List<ClientAppointResult.AppointBean> myProjectList) {
-        // Rows are drawn in red. A title of 6 or more characters is cut to 6 and gets "...", so
-        // "ABCDEFGH" shows as "ABCDEF...". An exact 6-character title also gets "...".
+        // Rows are drawn in red. A title of more than 6 characters is cut to 6 and gets "...", so
+        // "ABCDEFGH" shows as "ABCDEF...". An exact 6-character title is shown whole.
         order_list.setAdapter(new NestFullListViewAdapter<ClientAppointResult.AppointBean>(R.layout.item_list_account_, myProjectList) {
             @Override
             public void onBind(int pos, ClientAppointResult.AppointBean dataBeans, NestFullViewHolder holder) {
@@ -508,7 +508,7 @@ public class EditNurseDiaryActivity extends BaseActivity implements IRxBusPresen
                 superTextView.setLeftTextColor(getResources().getColor(R.color.red_));
                 superTextView.setCenterTextColor(getResources().getColor(R.color.red_));
                 superTextView.setRightTextColor(getResources().getColor(R.color.red_));
-                if (dataBeans.getTitle().length() >= 6) {
+                if (dataBeans.getTitle().length() > 6) {
                     superTextView.setLeftString("预约信息:" + dataBeans.getTitle().substring(0, 6) + "...");
                 } else {
                     superTextView.setLeftString("预约信息:" + dataBeans.getTitle());
