@@ -306,8 +306,8 @@ public class NurseDiaryDetailActivity extends BaseActivity implements IRxBusPres
                             // Level_doctor maps a DocResult bean id to a 1-based index into that
                             // bean's values; 0 means nothing was chosen. For example {"3":2} sets
                             // the bean with id 3 to values[1].
-                            int number = docMap.get(bean.id);
-                            if (number != 0) {
+                            Integer number = docMap.get(bean.id);
+                            if (number != null && number != 0) {
                                 bean.selectValue = bean.values[number - 1];
                             }
                         }
