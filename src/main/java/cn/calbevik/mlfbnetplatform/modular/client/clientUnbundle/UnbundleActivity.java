@@ -198,13 +198,13 @@ public class UnbundleActivity extends BaseActivity implements TextWatcher {
                 }
             }
         }else {//删除数据
-            // Unchecks chosen entries whose uid is loaded and keeps the rest; contacts picked
-            // under an earlier search stay chosen.
+            // Unchecks chosen entries whose loaded contact is unticked and keeps the rest; contacts
+            // picked under an earlier search stay chosen.
             List<Contact> returnList = new ArrayList<>();
             if (clientlistChoose.size()>0) {
                 for (Contact contact :clientlistAll){
                     for (Contact contactSelect : clientlistChoose){
-                        if (contactSelect.getUid().equals(contact.getUid())){
+                        if (!contact.isChecked() && contactSelect.getUid().equals(contact.getUid())){
                             contactSelect.setChecked(false);
                         }
                     }
