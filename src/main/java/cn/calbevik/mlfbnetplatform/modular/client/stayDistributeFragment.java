@@ -100,9 +100,9 @@ public class stayDistributeFragment extends BaseFragment<IRxBusPresenter> implem
         newAdapter.setRequestDataListener(new OnRequestDataListener() {
             @Override
             public void onLoadMore() {
-                // Passing 1 makes the response arrive with what == CLIENT_LIST, so later pages go
-                // through the same paging branch.
-                getClientList(1);
+                // Later pages come back under the current refresh's code, so they go through the
+                // same paging branch and a page asked before a newer refresh is dropped.
+                getClientList(STAFF_CUSTOMER_NUM + reloads);
             }
         });
 
