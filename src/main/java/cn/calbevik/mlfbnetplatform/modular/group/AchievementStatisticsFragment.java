@@ -74,7 +74,7 @@ public class AchievementStatisticsFragment extends BaseFragment {
         AcievementStatTabFragment fragment3 = new AcievementStatTabFragment();
         fragment3.setArguments(bundle3);
         fragments.add(fragment3);
-        adapter = new ViewPagerAdapter(getActivity().getSupportFragmentManager());
+        adapter = new ViewPagerAdapter(getChildFragmentManager());
         adapter.setItems(fragments, achievementTab);
         mViewPager.setAdapter(adapter);
         mTabLayout.setViewPager(mViewPager);
