@@ -465,9 +465,9 @@ public class AcievementStatTabFragment extends BaseFragment {
             for (String s : split) {
                 list.add(TimeUtils.formatDate(s, TimeUtils.DEFAULT_SDF4, TimeUtils.DEFAULT_SDF6).replace("-", "."));
             }
-            // Day sort shows only the first part. Other sorts stack the two parts with "\n~"
-            // between them.
-            if (groupManager.getmGroupSort().equals("1")) {
+            // Day sorts ("1" and "2") show only the first part. Other sorts stack the two parts
+            // with "\n~" between them.
+            if (groupManager.getmGroupSort().equals("1") || groupManager.getmGroupSort().equals("2")) {
                 tvs[i].setText(list.get(0));
             } else {
                 tvs[i].setText(StringUtils.joinString(list, "\n~"));
