@@ -113,7 +113,9 @@ public class GroupActivity extends BaseActivity implements View.OnClickListener 
                 // above, so the new text carries the new group name. sprayWaterMark needs
                 // userInfo, which is set only once getUserInfo has answered.
                 cleanWaterMark();
-                sprayWaterMark();
+                if (userInfo != null) {
+                    sprayWaterMark();
+                }
                 break;
         }
     }
@@ -368,7 +370,7 @@ public class GroupActivity extends BaseActivity implements View.OnClickListener 
      * 获取集团列表
      */
     public void getGroupList() {
-        // With no stored gid, the first group is shown, which needs a non-empty list. Otherwise
+        // With no stored gid, the first group is shown when the list is not empty. Otherwise
         // the entry matching the stored gid sets the label and the image. User info is fetched
         // after the label is set, so the first watermark includes the group name.
         shopManager.groupListUcenter(mDataBusiness, new ShopManager.UcenterCallback() {
@@ -376,7 +378,9 @@ public class GroupActivity extends BaseActivity implements View.OnClickListener 
             public void groupListResp(GroupListResult getGroupListResult) {
                 mResultList = getGroupListResult.getData();
                 if (StringUtils.isNull(application.getGid())) {
-                    tv_left.setText(mResultList.get(0).getName());
+                    if (ListUtil.isNotNull(mResultList)) {
+                        tv_left.setText(mResultList.get(0).getName());
+                    }
                 } else {
                     for (GroupListResult.DataBean item : mResultList) {
                         if (StringUtils.isNotNull(item.getGid()) && item.getGid().equals(application.getGid())) {
