@@ -46,6 +46,7 @@ public class AttendanceActivity extends ListViewActivity implements IRxBusPresen
     private TextView week_tv;
     private LinearLayout morning_linlayout;
     private TextView middle_tv;
+    private CharSequence middle_label;
     private TextView morning_time_tv;
     private TextView middle_time_tv;
     private TextView sid_name_tv;
@@ -75,6 +76,7 @@ public class AttendanceActivity extends ListViewActivity implements IRxBusPresen
         morning_linlayout = (LinearLayout) view.findViewById(R.id.morning_linlayout);
         morning_time_tv = (TextView) view.findViewById(R.id.morning_time_tv);
         middle_tv = (TextView) view.findViewById(R.id.middle_tv);
+        middle_label = middle_tv.getText();
         middle_time_tv = (TextView) view.findViewById(R.id.middle_time_tv);
         sid_name_tv = (TextView) view.findViewById(R.id.sid_name_tv);
         start_time_tv = (TextView) view.findViewById(R.id.start_time_tv);
@@ -130,6 +132,7 @@ public class AttendanceActivity extends ListViewActivity implements IRxBusPresen
                 morning_linlayout.setVisibility(View.INVISIBLE);
                 middle_time_tv.setText(dataBean.getAll().getStart_time() + "-" + dataBean.getAll().getEnd_time());
             } else {
+                middle_tv.setText(middle_label);
                 morning_linlayout.setVisibility(View.VISIBLE);
                 morning_time_tv.setText(dataBean.getMorning().getStart_time() + "-" + dataBean.getMorning().getEnd_time());
                 middle_time_tv.setText(dataBean.getMiddle().getStart_time() + "-" + dataBean.getMiddle().getEnd_time());
