@@ -65,12 +65,12 @@ public class AttendanceConfirmActivity extends ListViewActivity {
     @Override
     public void getData() {
         //上下班
-        Bundle bundle = getIntent().getExtras();
+        Bundle bundle = getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle();
         type = bundle.getString("type");
         work_type = bundle.getString("work_type");
         code = bundle.getString("code");
 
-            if(type.equals("1")){
+            if("1".equals(type)){
                 confirm_btn.setText("确认上班");
             } else {
                 confirm_btn.setText("确认下班");
