@@ -588,8 +588,7 @@ public class AttendanceLocActivity extends BaseActivity implements XListView.IXL
     @Override
     public void onReceiveLocation(BDLocation location) {
         // A fix counts only when it carries an address string. Otherwise the hint and the
-        // location-settings shortcut are shown, and req keeps the coordinates from the last good
-        // fix.
+        // location-settings shortcut are shown, and req's coordinates are cleared.
         if (location != null && location.getAddrStr() != null) {
 
             // This is string concatenation, so a null part shows as the text "null".
@@ -608,6 +607,8 @@ public class AttendanceLocActivity extends BaseActivity implements XListView.IXL
 
         } else {
             addr_tv.setText("获取不到位置信息,请检查位置设置或网络");
+            req.latitude = null;
+            req.longitude = null;
             setting_tv.setVisibility(View.VISIBLE);
             setting_tv.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -730,10 +731,12 @@ public class AttendanceLocActivity extends BaseActivity implements XListView.IXL
         req.type = type;  // 类型： 1:上班 2:下班
         req.IMEI = IMEI;
 
-        // req is reused across taps, and mac is only overwritten when a MAC is present.
+        // req is reused across taps, so mac is cleared when no MAC is present.
         if (StringUtils.isNotNull(macAddr)) {
 
             req.mac = macAddr;
+        } else {
+            req.mac = null;
         }
 
         mDataBusiness.attendanceConfirm(handler, ATTENDANCE_CONFIRM, req);
