@@ -43,7 +43,7 @@ public class AttendanceScanActivity extends BaseActivity {
      * string.
      */
     private String date = TimeUtils.getCurTimeString(TimeUtils.DEFAULT_SDF3);
-    private String type;
+    private String type = "0";
     /**
      * mYear stays 0 until a date is picked, and that is what decides whether the picker is
      * preselected.
