@@ -220,6 +220,8 @@ public class AttendanceTodayActivity  extends XListViewActivity {
             LinearLayout add_lin = (LinearLayout) helper.getView(R.id.add_lin);
 
             if (item.getWork_type() == 0){
+                type_tv.setText("");
+                add_lin.setVisibility(View.GONE);
 
             }else if (item.getWork_type() == 1){
                 type_tv.setText("店内考勤");
