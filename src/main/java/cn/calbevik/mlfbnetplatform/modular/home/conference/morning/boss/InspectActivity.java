@@ -98,7 +98,7 @@ public class InspectActivity extends ListViewActivity {
         }
 
         // ids are 1-based positions in the list
-        for (int id : array) {
+        for (int id : array != null ? array : new ArrayList<Integer>()) {
             // Ids beyond the string array are skipped. In range, id 3 marks list index 2.
             if (id <= datas.length) {
                 list.get(id - 1).isChecked = true;
