@@ -170,7 +170,7 @@ public class MorningStatFragment extends BaseFragment implements IRxBusPresenter
                 // The appointment lookup runs only for a non-normal boss whose boss_info[0] has a
                 // first customer uid. Its reply feeds the nested list under the first target
                 // customer row.
-                if(!AppUtil.isNormalBoss()&&!morningStatResult.getData().boss_info.isEmpty()&&morningStatResult.getData().boss_info.get(0).first_customer.uid!=null){
+                if(!AppUtil.isNormalBoss()&&!morningStatResult.getData().boss_info.isEmpty()&&morningStatResult.getData().boss_info.get(0).first_customer!=null&&morningStatResult.getData().boss_info.get(0).first_customer.uid!=null){
                     ClientUnbindStaffCustomerReq req=new ClientUnbindStaffCustomerReq();
                     req.target_uid=morningStatResult.getData().boss_info.get(0).first_customer.uid;
                     mDataBusiness.getReplayData(mHandler, REPLAY_DATA, req);
