@@ -71,14 +71,24 @@ public class PreviewActivity extends AppCompatActivity {
 
         @Override
         protected Bitmap doInBackground(Void... voids) {
+            HttpURLConnection conn = null;
             try {
-                HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+                conn = (HttpURLConnection) new URL(url).openConnection();
                 conn.setDoInput(true);
                 conn.connect();
-                return BitmapFactory.decodeStream(conn.getInputStream());
+                InputStream in = conn.getInputStream();
+                try {
+                    return BitmapFactory.decodeStream(in);
+                } finally {
+                    in.close();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
                 return null;
+            } finally {
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
         }
 
