@@ -179,8 +179,12 @@ public class NightTodayCustomerFragment extends BaseFragment {
             // every bind. Expanding here is not animated; collapsing is.
             if (item.isExpanded) {
                 expandable_layout.expand(false);
+                arrow_iv.setRotation(90);
+                cashier_lin.setVisibility(View.VISIBLE);
             } else {
                 expandable_layout.collapse(true);
+                arrow_iv.setRotation(0);
+                cashier_lin.setVisibility(View.GONE);
             }
 
             item_lin.setOnClickListener(new View.OnClickListener() {
