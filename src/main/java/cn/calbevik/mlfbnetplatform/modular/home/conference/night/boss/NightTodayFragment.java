@@ -163,6 +163,7 @@ public class NightTodayFragment extends BaseFragment implements IRxBusPresenter 
                 mTraining = data.training;
                 mSummary = data.summary;
                 evening_summary = data.evening_summary;
+                evening_summary_shared = null;
             }
             // The same list backs all three nested lists, so a position means the same staff entry
             // in each.
