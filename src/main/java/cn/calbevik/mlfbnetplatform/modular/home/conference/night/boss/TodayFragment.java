@@ -41,9 +41,9 @@ public class TodayFragment extends BaseFragment {
         fragmentList.add(new NightCustomerCountFragment());
         fragmentList.add(new NightTodayCustomerFragment());
         fragmentList.add(new NightTodayViewFragment());
-        // The pages are handed to the activity's FragmentManager, not this fragment's child
+        // The pages are handed to this fragment's child FragmentManager, not the activity's
         // manager.
-        adapter = new ViewPagerAdapter(getActivity().getSupportFragmentManager());
+        adapter = new ViewPagerAdapter(getChildFragmentManager());
         adapter.setItems(fragmentList, titles);
         mViewPager.setAdapter(adapter);
         mTabLayout.setViewPager(mViewPager);
