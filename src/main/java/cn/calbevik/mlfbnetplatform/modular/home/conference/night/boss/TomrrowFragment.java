@@ -33,9 +33,8 @@ public class TomrrowFragment extends BaseFragment {
         fragmentList.add(new NightTomorrowCustomerFragment());
         fragmentList.add(new NightTomrrowViewFragment());
 
-        // The pages are handed to the activity's FragmentManager, not this fragment's child
-        // manager.
-        adapter = new ViewPagerAdapter(getActivity().getSupportFragmentManager());
+        // The pages are handed to this fragment's child FragmentManager.
+        adapter = new ViewPagerAdapter(getChildFragmentManager());
         adapter.setItems(fragmentList, actionBar);
 
         mViewPager.setAdapter(adapter);
