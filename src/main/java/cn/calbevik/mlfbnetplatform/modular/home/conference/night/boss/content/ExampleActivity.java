@@ -346,6 +346,7 @@ public class ExampleActivity extends BaseActivity {
         //selectExpandableLayout：上一次的折叠对象
         if (!selectExpandableLayout.equals(expandableLayouts[position])) {
             selectExpandableLayout.collapse();
+            startRotation(imageViews[Arrays.asList(expandableLayouts).indexOf(selectExpandableLayout)], 0.0f);
         }
 
         // toggle()：当前的折叠对象，折叠or展开（取反）
