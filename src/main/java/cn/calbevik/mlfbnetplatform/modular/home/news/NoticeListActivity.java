@@ -47,7 +47,6 @@ public class NoticeListActivity extends RecyclerViewActivity {
         mAdapter.setRequestDataListener(new OnRequestDataListener() {
             @Override
             public void onLoadMore() {
-                offset *= count;
                 requestData();
             }
         });
@@ -119,8 +118,8 @@ public class NoticeListActivity extends RecyclerViewActivity {
     }
 
     /**
-     * Sends mid, offset and count from the current state, so offset must be updated before this
-     * call.
+     * Sends mid, the first row of page offset (offset * count) and count from the current state,
+     * so offset must be updated before this call.
      */
     public void requestData() {
         if (dataBean == null) {
@@ -130,7 +129,7 @@ public class NoticeListActivity extends RecyclerViewActivity {
         showLoading();
         RecyclerViewReq req = new RecyclerViewReq();
         req.mid = dataBean.getId();
-        req.offset = offset;
+        req.offset = offset * count;
         req.count = count;
         mDataBusiness.setIfShow(false);
         mDataBusiness.getNoticeList(handler, NOTICE_LIST, req);
