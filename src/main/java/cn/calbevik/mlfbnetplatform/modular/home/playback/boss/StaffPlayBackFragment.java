@@ -86,8 +86,10 @@ public class StaffPlayBackFragment extends BaseFragment implements IRxBusPresent
             // without animation so scrolling does not replay the expand.
             if (itemDataBean.isExpland) {
                 expandable_layout.expand(false);
+                arrow_iv.setRotation(90f);
             } else {
                 expandable_layout.collapse(false);
+                arrow_iv.setRotation(0f);
             }
             // The arrow rotates to 90 when opening and back to 0 when closing, and the state is
             // written to the bean before toggling so a rebind matches the new state.
@@ -118,6 +120,7 @@ public class StaffPlayBackFragment extends BaseFragment implements IRxBusPresent
                     if (StringUtils.isNull(replayBean.customer_type_desc)) {
                         type_tv.setVisibility(View.INVISIBLE);
                     } else {
+                        type_tv.setVisibility(View.VISIBLE);
                         type_tv.setText(replayBean.customer_type_desc);
                     }
                     // Visibility is set both ways because the nested rows can be reused.
