@@ -150,6 +150,8 @@ public class DocActivity extends BaseActivity {
             if (item.id == 11) {
                 radio1Lin.setVisibility(View.VISIBLE);
                 radio2Lin.setVisibility(View.VISIBLE);
+                radioButtons[3].setVisibility(View.VISIBLE);
+                radio4TextView.setVisibility(View.VISIBLE);
 
                 radio3TextView.setText(item.values[2]);
                 radio4TextView.setText(item.values[3]);
@@ -157,6 +159,7 @@ public class DocActivity extends BaseActivity {
                 radio6TextView.setText(item.values[5]);
             } else if (item.id == 12) {
                 radio1Lin.setVisibility(View.VISIBLE);
+                radio2Lin.setVisibility(View.GONE);
                 radioButtons[3].setVisibility(View.GONE);
                 radio4TextView.setVisibility(View.GONE);
 
@@ -168,6 +171,7 @@ public class DocActivity extends BaseActivity {
 
             // All six buttons are cleared, then the stored pick is checked. A stored n maps to
             // radioButtons[n - 1], so 3 checks radio_3. Stored values must stay within 0 to 6.
+            radioGroup.setOnCheckedChangeListener(null);
             for (int i = 0; i < 6; i++) {
                 radioButtons[i].setChecked(false);
                 if (docMap.get(item.id) != 0) {
