@@ -78,8 +78,11 @@ public class pointsMallActivity extends BaseActivity {
         points_rule.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // dataResult is assigned only when the first list response arrives, so this tap
-                // relies on that response having come in.
+                // dataResult is assigned only when the first list response arrives, so a tap
+                // before then does nothing.
+                if (dataResult == null) {
+                    return;
+                }
                 String url = dataResult.getData().getRule();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("url", url);
@@ -103,13 +106,14 @@ public class pointsMallActivity extends BaseActivity {
             }
 
         });
-        // Only advances getPage, and only while more pages remain. getData sends whatever getPage
-        // holds at that moment.
+        // Advances getPage and requests it, only while more pages remain. getData sends whatever
+        // getPage holds at that moment.
         mAdapter.setRequestDataListener(new OnRequestDataListener() {
             @Override
             public void onLoadMore() {
                 if (isMore) {
                     getPage++;
+                    getData();
                 }
             }
         });
@@ -143,8 +147,12 @@ public class pointsMallActivity extends BaseActivity {
             case getCoinGoods:
                 hideLoading();
                 dataResult=(pointsMallListResult) msg.obj;
-                // Replaces the list with this response's items instead of appending to it.
-                pointListArray=dataResult.getData().getList();
+                // Page 1 replaces the list with this response's items; later pages are appended.
+                if (getPage==1){
+                    pointListArray=dataResult.getData().getList();
+                }else {
+                    pointListArray.addAll(dataResult.getData().getList());
+                }
                 // There are no more pages when the server reports zero pages or the current page
                 // has reached the last one, e.g. page 3 of 3.
                 if (dataResult.getData().getTotal_page()==0||getPage>=dataResult.getData().getTotal_page()){
@@ -156,7 +164,9 @@ public class pointsMallActivity extends BaseActivity {
                 // Kept so exchange buttons can compare the balance with an item's coin price
                 // without another request.
                 userCoinCount=dataResult.getData().getCoin();
-                mAdapter.noMoreData();
+                if (isMore) {
+                    mAdapter.loadComplete();
+                }
                 break;
 
             case getGoodsDetail:
@@ -267,6 +277,7 @@ public class pointsMallActivity extends BaseActivity {
                 }else {
                     points_mall_exchange.setText("售罄");
                     points_mall_exchange.setBackground(ContextCompat.getDrawable(mContext, R.drawable.background_grey_10));
+                    points_mall_exchange.setOnClickListener(null);
                 }
 
             }else {
