@@ -104,13 +104,17 @@ public class pointsMallDetailActivity extends BaseActivity {
             }
         }
 
-        // Capped items are checked against stock only. Uncapped items are checked against
-        // getUserCoin.
+        // Capped items are checked against stock, then against getUserCoin. Uncapped items are
+        // checked against getUserCoin.
         points_detail_exchange.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (getGood.getData().getGoods_info().getBuy_limit()>0){
                     if (getGood.getData().getGoods_info().getReal_sales()<getGood.getData().getGoods_info().getBuy_limit()){
+                        if (getUserCoin<getGood.getData().getGoods_info().getCoin()){
+                            showToast("金币不足，请兑换其他商品！");
+                            return;
+                        }
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("getGoodsDetail", getGood);
 
