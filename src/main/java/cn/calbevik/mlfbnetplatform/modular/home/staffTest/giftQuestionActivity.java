@@ -196,7 +196,7 @@ public class giftQuestionActivity extends BaseActivity {
     /**
      * Merges staff details into each question by tid, looked up as a string key in getStaffs. A
      * question with no matching tid keeps its own realname, image and tel. An empty or null list
-     * adds nothing and leaves the adapter unchanged.
+     * adds nothing, and the adapter is still refreshed with getList.
      */
     public void splitData(){
         if (ListUtil.isNotNull(giftQuestData.getData().getList())){
@@ -214,8 +214,8 @@ public class giftQuestionActivity extends BaseActivity {
                 }
                 getList.add(bean);
             }
-            mAdapter.updateItems(getList);
         }
+        mAdapter.updateItems(getList);
     }
     public void getDataWithType(String content){
 
@@ -280,6 +280,7 @@ public class giftQuestionActivity extends BaseActivity {
                     info.setBigImageUrl(str2);
                     imageInfo.add(info);
                 }
+                imageContent.setVisibility(View.VISIBLE);
                 imageContent.setAdapter(new NineGridViewClickAdapter(mContext, imageInfo));
             } else {
                 imageContent.setVisibility(View.GONE);
