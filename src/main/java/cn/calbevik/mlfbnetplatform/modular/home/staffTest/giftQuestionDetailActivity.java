@@ -241,6 +241,8 @@ public class giftQuestionDetailActivity extends RecyclerViewActivity {
                     }
                 });
                 giftBottom.setVisibility(View.GONE);
+                giftBottomH.setVisibility(View.VISIBLE);
+                giftDeleat.setVisibility(View.GONE);
 
                 giftAnswerH.setText(String.valueOf(item.getReply_times()));
             } else {
@@ -257,6 +259,8 @@ public class giftQuestionDetailActivity extends RecyclerViewActivity {
                 // uid.
                 if (item.getTid() == Integer.parseInt(Uid)) {
                     giftDeleat.setVisibility(View.VISIBLE);
+                } else {
+                    giftDeleat.setVisibility(View.GONE);
                 }
                 // The listener is attached whether or not the icon is shown.
                 giftDeleat.setOnClickListener(new View.OnClickListener() {
@@ -285,6 +289,7 @@ public class giftQuestionDetailActivity extends RecyclerViewActivity {
                     imageInfo.add(info);
                 }
                 giftContentImg.setAdapter(new NineGridViewClickAdapter(mContext, imageInfo));
+                giftContentImg.setVisibility(View.VISIBLE);
             } else {
                 giftContentImg.setVisibility(View.GONE);
             }
