@@ -33,6 +33,7 @@ import com.dl7.recycler.helper.RecyclerViewHelper;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Shows the user's answers to one vote, with each question's title shown once above its options.
@@ -41,7 +42,6 @@ import java.util.List;
 public class myVoteActivity extends RecyclerViewActivity {
     private final int myVote_LIST = 0x01;
     private int[] colorArray;
-    private List<ClipDrawable> ClipArray = new ArrayList<>();
     private int exam_id;
     private int showPro;
     private List<ListBean> answerList;
@@ -55,23 +55,13 @@ public class myVoteActivity extends RecyclerViewActivity {
 
         Bundle extras = getIntent().getExtras();
         exam_id = extras.getInt("examID");
-        // showPro 1 turns on the per-option percentage bars. Any other value hides them and leaves
-        // ClipArray empty.
+        // showPro 1 turns on the per-option percentage bars. Any other value hides them.
         showPro = extras.getInt("showPro");
 
         //6套进度条背景数据
         colorArray = new int[] {getResources().getColor(R.color.vote1), getResources().getColor(R.color.vote2), getResources().getColor(R.color.vote3),getResources().getColor(R.color.vote4),getResources().getColor(R.color.vote5),getResources().getColor(R.color.vote6)};
-        // There are six clip drawables, one per option position, so an option with arrayIndex k
-        // uses colorArray[k-1]. With showPro 1, arrayIndex must stay between 1 and 6.
-        if (showPro==1){
-
-            for (int i = 0;i < 6;i++){
-                // Clipping from the left means the progress level reveals only that fraction of
-                // the colour, starting at the left edge.
-                ClipDrawable progress_bar_one = new ClipDrawable(new ColorDrawable(colorArray[i]), Gravity.LEFT, ClipDrawable.HORIZONTAL);
-                ClipArray.add(progress_bar_one);
-            }
-        }
+        // An option with arrayIndex k uses colorArray[k-1]. With showPro 1, arrayIndex must stay
+        // between 1 and 6.
 
 
 
@@ -124,8 +114,8 @@ public class myVoteActivity extends RecyclerViewActivity {
 
                     // Percentage of all votes. For example, choose_count 3 of total_count 8 gives
                     // 37.5, stored as "37.50".
-                    double j = ((double) String_Test.getChoose_count()/ (double) dataBean.getData().getTotal_count()) * 100;
-                    String a = String.format("%.2f",new BigDecimal(j));
+                    double j = dataBean.getData().getTotal_count() == 0 ? 0 : ((double) String_Test.getChoose_count()/ (double) dataBean.getData().getTotal_count()) * 100;
+                    String a = String.format(Locale.US, "%.2f",new BigDecimal(j));
                     String_Test.setProportion(a);
                     String_Test.setArrayIndex(index);
                     // Type "5" is labelled multiple choice and every other type single choice.
@@ -219,7 +209,9 @@ public class myVoteActivity extends RecyclerViewActivity {
 
             if (showPro ==1){
                 vote_pro.setVisibility(View.VISIBLE);
-                vote_probar.setProgressDrawable(ClipArray.get(item.getArrayIndex()-1));
+                // Each row gets its own drawable, clipped from the left, so the progress level
+                // reveals only that fraction of the colour and no other row's bar.
+                vote_probar.setProgressDrawable(new ClipDrawable(new ColorDrawable(colorArray[item.getArrayIndex()-1]), Gravity.LEFT, ClipDrawable.HORIZONTAL));
                 // The cast truncates the percentage, so "37.50" sets progress 37 while the text
                 // still reads 37.50%.
                 vote_probar.setProgress((int)Double.parseDouble(item.getProportion()));
