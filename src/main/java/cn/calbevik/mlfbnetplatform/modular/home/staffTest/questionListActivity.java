@@ -293,6 +293,7 @@ public class questionListActivity extends RecyclerViewActivity {
                 testScore.setTextColor(getResources().getColor(R.color.red_));
             } else {
                 testStateImage.setImageResource(R.drawable.testnpassc);
+                testScore.setTextColor(getResources().getColor(R.color.text_color));
             }
         }
 
@@ -334,6 +335,7 @@ public class questionListActivity extends RecyclerViewActivity {
             testGetCoin.setText(String.valueOf(passScore));
 
 
+            mytestCell.setBackgroundResource(0);
             int state = item.getState();
             // State codes match the click handler: 2 is upcoming, 3 is open, 4 is ended. Within
             // state 3, is_answer and is_repeat choose between start, retry and done.
