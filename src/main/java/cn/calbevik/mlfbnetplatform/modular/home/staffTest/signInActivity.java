@@ -53,7 +53,7 @@ public class signInActivity extends BaseActivity{
     TextView sign_exchange;
     /**
      * Message codes passed with each request and dispatched in handleMsg. The three values must
-     * stay distinct.
+     * stay distinct. A coin request is sent as getCoinButn * 10 plus its button's index.
      */
     private final int signInData=1;
     private final int signInButn=2;
@@ -68,8 +68,7 @@ public class signInActivity extends BaseActivity{
      */
     private int signIndex;
     /**
-     * The coin button (0 to 5) pressed last. When the collect reply arrives, removeButn hides that
-     * button.
+     * The coin button (0 to 5) whose collect reply arrived last. removeButn hides that button.
      */
     private int signCoinIndex;
     private List<ValidStoreResult.DataBean> storeList=new ArrayList<>();
@@ -92,8 +91,7 @@ public class signInActivity extends BaseActivity{
         signcoin1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This sends the request and sets sendCoin. signCoinIndex is read only when the
-                // reply is handled, so setting it after the call still works.
+                // This sends the request. Its reply sets signCoinIndex to this button again.
                 getCoinWithIndex(0);
                  signCoinIndex=0;
                 changeTreeImage();
@@ -208,6 +206,11 @@ public class signInActivity extends BaseActivity{
 
     @Override
     public void handleMsg(Message msg) {
+        // A coin reply carries the index of the button it was sent for.
+        if (msg.what / 10 == getCoinButn) {
+            signCoinIndex = msg.what % 10;
+            msg.what = getCoinButn;
+        }
         switch (msg.what){
             // Order matters here. makeTreeBack sets the three levels and refreshData sets
             // userCoin, and changeTreeImage reads both.
@@ -224,6 +227,7 @@ public class signInActivity extends BaseActivity{
                 CommonResult ret2 = (CommonResult) msg.obj;
                 if (ret2.getCode() == 0) {
                     showToast("签到成功!");
+                    isSignIn=true;
                     // The total is updated locally from sendCoin instead of reloading the page.
                     userCoin=userCoin+sendCoin;
                     signUserIcon.setText(userCoin+" | 金币数目 ");
@@ -239,8 +243,8 @@ public class signInActivity extends BaseActivity{
                 CommonResult ret3 = (CommonResult) msg.obj;
                 if (ret3.getCode() == 0) {
                     showToast("领金币成功!");
-                    // sendCoin was set by getCoinWithIndex for the pressed button.
-                    userCoin=userCoin+sendCoin;
+                    // The coins of the button this reply was sent for.
+                    userCoin=userCoin+signInResult.getData().getWaiting_take_logs().get(signCoinIndex).getCoin();
                     signUserIcon.setText(userCoin+" | 金币数目 ");
                     changeTreeImage();
                     removeButn();
@@ -548,15 +552,15 @@ public class signInActivity extends BaseActivity{
 
     /**
      * The parameter shadows the field of the same name, and it must be a valid index into
-     * waiting_take_logs. sendCoin is set before the request so the reply handler can add it.
+     * waiting_take_logs. The request goes out as getCoinButn * 10 + signCoinIndex, so its reply
+     * finds this button again.
      */
     public void getCoinWithIndex(int signCoinIndex){
         signInEnterResult.waitingTakeLogs position=signInResult.getData().getWaiting_take_logs().get(signCoinIndex);
-        sendCoin=position.getCoin();
         BaseMicroserviceR  mBaseMicroserviceR=new BaseMicroserviceR();
         mBaseMicroserviceR.id=position.getId();
         mDataBusiness.setIfShow(false);
-        mDataBusiness.SignTakecoin(handler, getCoinButn, mBaseMicroserviceR);
+        mDataBusiness.SignTakecoin(handler, getCoinButn * 10 + signCoinIndex, mBaseMicroserviceR);
     }
 
 
