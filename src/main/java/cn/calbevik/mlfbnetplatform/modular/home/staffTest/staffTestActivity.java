@@ -254,6 +254,11 @@ public class staffTestActivity extends BaseActivity {
             public void onClick(View v) {
                 // changeQuestion disables this button on the first question, which keeps the index
                 // from going below 0.
+                staffTestStartResult.DataBean subDataBean = questionList.get(questionIndex);
+                if (viewType.equals("0") && subDataBean.getType().equals("3")) {//填空
+                    subDataBean.setShortAnswer(staff_answer_et.getText().toString().trim());
+                    staff_answer_et.setText("");
+                }
                 questionIndex--;
                 changeQuestion();
             }
@@ -683,16 +688,13 @@ public class staffTestActivity extends BaseActivity {
      */
     public static List listSorting(List list){
         // Sorts by the "index" entry, largest first, e.g. 1,3,2 becomes 3,2,1. Each "index" must
-        // be a String holding an integer. The comparator never returns 0, so equal indexes fall in
-        // no fixed order.
+        // be a String holding an integer. Equal indexes compare as equal and keep their relative
+        // order.
         Collections.sort(list, new Comparator<Map>() {
             @Override
             public int compare(Map o1, Map o2) {
-                if (Integer.parseInt((String)o1.get("index")) < Integer.parseInt((String)o2.get("index"))){
-                    return 1;
-                }else {//排序
-                    return -1;
-                }
+                //排序
+                return Integer.compare(Integer.parseInt((String)o2.get("index")), Integer.parseInt((String)o1.get("index")));
             }
         });
         return list;
