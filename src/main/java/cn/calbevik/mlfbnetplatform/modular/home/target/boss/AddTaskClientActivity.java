@@ -105,6 +105,8 @@ public class AddTaskClientActivity extends BaseActivity implements TextWatcher {
                         clientlistAll.clear();
                         getClientList(1, CLIENT_LIST);
                     }
+                    add_all.setChecked(false);
+                    count_tv.setText("0");
                     return true;
                 }
                 return false;
