@@ -446,7 +446,7 @@ public class AddWeekOrderActivity extends BaseActivity implements IRxBusPresente
                         }
                     }
                 } else if (Integer.parseInt(e.getTimes_type()) == 2) {
-                    price.setText("金额:" + Float.parseFloat(e.getPrice()));
+                    price.setText("金额:" + Float.parseFloat(e.getPrice()) * e.getNumber());
                 } else if (Integer.parseInt(e.getUse_type()) == 1) {
                     price.setText("金额:" + Float.parseFloat(e.getPrice_remain()));
                 } else {
