@@ -70,7 +70,7 @@ public class AppointChartFragment extends BaseFragment implements IRxBusPresente
     private final int ManageDepartmentss = 3;
     private List<Integer> colorsArray;
     private List<Drawable> drawableArray;
-    private List<AppointDepartmentResult.DataBean> DepartmentResultList;
+    private List<AppointDepartmentResult.DataBean> DepartmentResultList = new ArrayList<>();
     private GroupManager groupManager;
     private int mYear;
     private int mMonthOfYear;
@@ -342,7 +342,7 @@ public class AppointChartFragment extends BaseFragment implements IRxBusPresente
 
     /**
      * Resetting both counters and emptying the chip rows makes the next response rebuild the
-     * legends. DepartmentResultList must already be loaded for type 2, because it is cleared here.
+     * legends.
      */
     public void updata(String departmentsName) {
         counts=0;
@@ -353,6 +353,7 @@ public class AppointChartFragment extends BaseFragment implements IRxBusPresente
             appoint_chart_select_par.setText(departmentsName);
             // Department "0" makes the next request start again from the top level.
             departmentid = "0";
+            canRequestStr = departmentid;
             chooseDepartmentsName = departmentsName;
             chooseGroupName = departmentsName;
             DepartmentResultList.clear();
