@@ -64,11 +64,20 @@ public class AppointDataFragment extends BaseFragment implements IRxBusPresenter
             groupName = arguments.getString("groupName");
             departmentID = arguments.getString("departmentId");
         }
-        // The form is added directly, so mSelectFragment already equals it. setSelectStatistics
-        // then only styles the tabs, because switchContent skips when from and to match.
+        // Children restored by the child manager are reused. The form is added only when it is
+        // new, so mSelectFragment already equals it unless a restored chart is still shown;
+        // setSelectStatistics then switches back to the form or only styles the tabs.
+        FragmentManager fragmentManager = getChildFragmentManager();
+        appointFormFragment = (AppointFormFragment) fragmentManager.findFragmentByTag(mSparseTags.get(R.id.appoint_data_tv));
+        appointChartFragment = (AppointChartFragment) fragmentManager.findFragmentByTag(mSparseTags.get(R.id.appoint_chart_tv));
         mSelectFragment = getAppointFormFragment();
         mSelectTextView = appoint_data_tv;
-        addFragment(R.id.fl_container, getAppointFormFragment(), mSparseTags.get(appoint_data_tv.getId()));
+        if (appointChartFragment != null && !appointChartFragment.isHidden()) {
+            mSelectFragment = appointChartFragment;
+        }
+        if (!getAppointFormFragment().isAdded()) {
+            addFragment(R.id.fl_container, getAppointFormFragment(), mSparseTags.get(appoint_data_tv.getId()));
+        }
         setSelectStatistics(getAppointFormFragment());
     }
 
@@ -88,10 +97,11 @@ public class AppointDataFragment extends BaseFragment implements IRxBusPresenter
     }
 
     /**
-     * Only children already created get the new type. A child created later still takes the type
-     * from this fragment's arguments.
+     * Takes the new group name. Children already created get it, and a child created later takes
+     * it too.
      */
     public void updata(String ViewType) {
+        groupName = ViewType;
         if (null != appointChartFragment) {
             appointChartFragment.updata(ViewType);
         }
