@@ -82,7 +82,7 @@ public class AppointFormFragment extends BaseFragment  implements IRxBusPresente
 
     private final int ManageDepartments = 2;
 
-    private List<AppointDepartmentResult.DataBean> DepartmentResultList;
+    private List<AppointDepartmentResult.DataBean> DepartmentResultList = new ArrayList<>();
     private String chooseDepartmentsName ="";
     private String chooseGroupName ="";
     /**
@@ -242,6 +242,7 @@ public class AppointFormFragment extends BaseFragment  implements IRxBusPresente
         if (Integer.parseInt(type) == 2) {//部门
             appoint_chart_part.setText(groupName);
             departmentid = "0";
+            canRequestStr = departmentid;
             chooseDepartmentsName =groupName;
             chooseGroupName = groupName;
             // Cleared before the reply arrives, so a sheet opened meanwhile lists no departments.
