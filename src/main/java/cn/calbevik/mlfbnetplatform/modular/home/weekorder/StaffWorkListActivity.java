@@ -139,9 +139,10 @@ public class StaffWorkListActivity extends BaseActivity {
             final ExpandableLayout expandable_layout = holder.getView(R.id.expandable_layout);
             final ImageView arrow_iv = holder.getView(R.id.arrow_iv);
             final RelativeLayout item_lin = holder.getView(R.id.info_rel);
-            // A recycled row keeps the look of its previous item. The background is reset to
-            // white, and the expanded state is restored from the item on each bind.
-            item_lin.setBackgroundResource(R.color.white);
+            // A recycled row keeps the look of its previous item. The background, the arrow and
+            // the expanded state are restored from the item on each bind.
+            item_lin.setBackgroundResource(item.isExpanded ? R.color.yellow_bg : R.color.white);
+            AppUtil.startRotation(arrow_iv, item.isExpanded ? 90 : 0);
 
             // 设置一进来的时候，该展开的展开，不该展开的收缩
             if (item.isExpanded) {
