@@ -144,6 +144,8 @@ public class WeekOrderDayListActivity extends BaseActivity implements IRxBusPres
 
                         }
                     });
+                } else {
+                    lv_news_list.setAdapter(null);
                 }
                 break;
             // After a confirm or delete, post 404 on the bus and reload this list.
