@@ -46,6 +46,7 @@ import com.mcxtzhang.nestlistview.NestFullListViewAdapter;
 import com.mcxtzhang.nestlistview.NestFullViewHolder;
 import com.orhanobut.logger.Logger;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -377,8 +378,8 @@ public class WeekOrderDetailActivity extends BaseActivity implements IRxBusPrese
 
     @Override
     public void onClick(View view) {
-        // All plain view clicks are ignored until the appointment detail has loaded, because every
-        // branch reads resultData.
+        // All plain view clicks are ignored until the appointment detail has loaded, because some
+        // branches read resultData.
         if(resultData==null){
             return;
         }
@@ -398,19 +399,19 @@ public class WeekOrderDetailActivity extends BaseActivity implements IRxBusPrese
                 enterpriseWeixinTextUtil.sendwwText(resultData.getShare_txt());
                 break;
             case R.id.call_lin:
-                PhoneUtil.goToPhone(mContext,resultData.getCustomer_tel());
+                PhoneUtil.goToPhone(mContext,tel_tv.getText().toString());
                 break;
             case R.id.info_rel:
                 gotoActivity(SelectClientActivity.class);
                 break;
             case R.id.message_lin:
-                PhoneUtil.sendSms(mContext,resultData.getCustomer_tel(),resultData.getShare_txt());
+                PhoneUtil.sendSms(mContext,tel_tv.getText().toString(),resultData.getShare_txt());
                 break;
             case R.id.name_tv:
             case R.id.listitem_left_img:
-                if(resultData.getCustomer_uid()!=null){
+                if(selectUid!=null){
                     Bundle bundle=new Bundle();
-                    bundle.putString("uid",resultData.getCustomer_uid());
+                    bundle.putString("uid",selectUid);
                     gotoActivity(ClientDetailActivity.class,bundle);
                 }
                 break;
@@ -596,11 +597,11 @@ public class WeekOrderDetailActivity extends BaseActivity implements IRxBusPrese
                 // times_type, use_type, price_single and consume_busi must be numeric strings.
                 // parseInt and parseFloat throw on null or on other text.
                 if(Integer.parseInt(item.getTimes_type())==1){//次数类型为单次
-                    // Compares number × price_single with the amount actually charged, with a
-                    // float tolerance. If they match, price_single is kept so setProSubtotal
+                    // Compares number × price_single exactly, as decimals, with the amount
+                    // actually charged. If they match, price_single is kept so setProSubtotal
                     // charges per use. Otherwise price_remain is replaced by consume_busi, which
                     // then caps the subtotal. For example, 2 × "50" against "100" matches.
-                    if(Math.abs(item.getNum()*Float.parseFloat(item.getPrice_single())-Float.parseFloat(item.getConsume_busi()))<0.000001){
+                    if(new BigDecimal(item.getPrice_single()).multiply(BigDecimal.valueOf(item.getNum())).compareTo(new BigDecimal(item.getConsume_busi()))==0){
                         temp.setPrice_single(item.getPrice_single());
                     }else{
                         temp.setPrice_remain(item.getConsume_busi());
@@ -609,7 +610,7 @@ public class WeekOrderDetailActivity extends BaseActivity implements IRxBusPrese
                     if(Integer.parseInt(item.getUse_type())==1){//统一定价
                         temp.setPrice_remain(item.getConsume_busi());
                     }else if(Integer.parseInt(item.getUse_type())==2){
-                        if(Math.abs(item.getNum()*Float.parseFloat(item.getPrice_single())-Float.parseFloat(item.getConsume_busi()))<0.000001){
+                        if(new BigDecimal(item.getPrice_single()).multiply(BigDecimal.valueOf(item.getNum())).compareTo(new BigDecimal(item.getConsume_busi()))==0){
                             temp.setPrice_single(item.getPrice_single());
                         }else{
                             temp.setPrice_remain(item.getConsume_busi());
@@ -758,7 +759,7 @@ public class WeekOrderDetailActivity extends BaseActivity implements IRxBusPrese
                         price.setText("金额:"+Float.parseFloat(item.getPrice_remain()));
                     }
                 }else if(Integer.parseInt(item.getTimes_type())==2){//卡项
-                    price.setText("金额:"+Float.parseFloat(item.getPrice()));
+                    price.setText("金额:"+Float.parseFloat(item.getPrice())*item.getNumber());
                 }else{
                     if(Integer.parseInt(item.getUse_type())==1){//非低周转 统一定价 取剩余的价格
                         price.setText("金额:"+Float.parseFloat(item.getPrice_remain()));
