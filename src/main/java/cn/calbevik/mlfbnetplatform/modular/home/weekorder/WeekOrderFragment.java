@@ -262,13 +262,15 @@ public class WeekOrderFragment extends BaseFragment implements IRxBusPresenter {
             for (int i = 0; i < data.size(); i++) {
                 try {
                     if (data.get(i).getList().get(key) == null) {
-                        dataBean.add(new HomeWeekOrderResult.ListBean());
+                        HomeWeekOrderResult.ListBean emptyBean = new HomeWeekOrderResult.ListBean();
+                        emptyBean.setDate(data.get(i).getDate_str());
+                        dataBean.add(emptyBean);
                     } else {
                         // Stamping the date lets blockListener check it against the editable
                         // dates.
                         data.get(i).getList().get(key).setDate(data.get(i).getDate_str());
+                        dataBean.add(data.get(i).getList().get(key));
                     }
-                    dataBean.add(data.get(i).getList().get(key));
                 } catch (Exception e) {
                     HomeWeekOrderResult.ListBean mListBean = new HomeWeekOrderResult.ListBean();
                     mListBean.setDate(data.get(i).getDate_str());
