@@ -188,9 +188,10 @@ public class appointmentDatabordFragment extends BaseFragment {
                 }
             });
 
-            // Labels are set only when the item has at least one person.
-            if (item.getPeople_info().size() > 0) {
-                setLabels(item.getPeople_info(), labsView);
+            // Labels are set for every item. An item with no people gets none and its label area is hidden.
+            setLabels(item.getPeople_info(), labsView);
+            if (item.getPeople_info().size() == 0) {
+                labsView.setVisibility(View.GONE);
             }
             labsView.setOnLabelClickListener(new MyLableView.OnLabelClickListener() {
                 @Override
