@@ -74,6 +74,7 @@ public class EnterActivity extends BaseActivity {
      * @param time
      */
     private void goFinish(int time){
+        handler.removeMessages(GO_MAIN);
         handler.sendEmptyMessageDelayed(GO_MAIN, time);
     }
 
