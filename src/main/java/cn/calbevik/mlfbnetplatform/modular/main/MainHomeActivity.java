@@ -155,8 +155,11 @@ public class MainHomeActivity extends BaseActivity {
     }
 
     public void sprayWaterMark() {
-        // Needs user info to be set. The three fields are joined with no separator, and a null
-        // field shows as "null".
+        // Draws nothing until user info is set. The three fields are joined with no separator,
+        // and a null field shows as "null".
+        if (null == application.getUserInfo()) {
+            return;
+        }
         Watermark.getInstance().show(this, application.getUserInfo
                 ().realname + application.getUserInfo().tel + application.getUserInfo().store_title);
     }
