@@ -163,11 +163,13 @@ public class MeHomeFragment extends BaseFragment implements IRxBusPresenter {
 
     public void showData() {
 
-        ImageUtil.setImg(application, me_top_headimg, userInfo.image, R.drawable.userpic,"150x150x85");
-        me_name_tv.setText(userInfo.realname);
-        me_staff_tv.setText(AppUtil.getUserNowRoleName());
-        me_tel_tv.setText(userInfo.tel);
-        me_store_tv.setText(userInfo.store_title);
+        if (userInfo != null) {
+            ImageUtil.setImg(application, me_top_headimg, userInfo.image, R.drawable.userpic,"150x150x85");
+            me_name_tv.setText(userInfo.realname);
+            me_staff_tv.setText(AppUtil.getUserNowRoleName());
+            me_tel_tv.setText(userInfo.tel);
+            me_store_tv.setText(userInfo.store_title);
+        }
         if(adapter != null){
             adapter.updateItems(getAdapterData());
         }
