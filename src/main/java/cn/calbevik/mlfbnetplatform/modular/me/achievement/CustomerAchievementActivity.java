@@ -228,9 +228,9 @@ public class CustomerAchievementActivity extends BaseActivity {
                         pics.add(unStandardM[(tail - 1) / 2]);
                     }
                 }
-                Integer slow = standard - real;
-                if (slow > 9) {
-                    for (int i = 0; i < slow / 10; i++) {
+                Integer slow = (standard + 9) / 10 - (real + 9) / 10;
+                if (slow > 0) {
+                    for (int i = 0; i < slow; i++) {
                         if (type == 0) {
                             pics.add(R.drawable.hollowp);
                         } else {
