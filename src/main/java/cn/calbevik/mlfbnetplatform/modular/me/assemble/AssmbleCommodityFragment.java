@@ -46,9 +46,9 @@ public class AssmbleCommodityFragment extends BaseFragment {
         nameListFragment.setArguments(bundle1);
         fragments.add(nameListFragment);
 
-        // Pages are managed by the activity's FragmentManager, not by this fragment's child
+        // Pages are managed by this fragment's child FragmentManager, not by the activity's
         // manager.
-        adapter = new ViewPagerAdapter(getActivity().getSupportFragmentManager());
+        adapter = new ViewPagerAdapter(getChildFragmentManager());
         // Titles come from assemble_commodity_tab and are passed together with the single page.
         adapter.setItems(fragments, mTitles);
 
