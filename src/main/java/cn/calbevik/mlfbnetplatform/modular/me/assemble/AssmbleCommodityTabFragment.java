@@ -85,7 +85,6 @@ public class AssmbleCommodityTabFragment extends RecyclerViewFragment implements
 
             @Override
             public void onLoadMore() {
-                offset = offset * count;
                 requestData();
             }
         });
@@ -203,7 +202,7 @@ public class AssmbleCommodityTabFragment extends RecyclerViewFragment implements
     public void requestData() {
         showLoading();
         ShareReq params = new ShareReq();
-        params.offset = offset;
+        params.offset = offset * count;
         params.count = count;
         mDataBusiness.setIfShow(false);
         mDataBusiness.getGroupGoodsList(mHandler, NOTICE_LIST, params);
@@ -280,6 +279,8 @@ public class AssmbleCommodityTabFragment extends RecyclerViewFragment implements
                 mBitmap = bitmap;
                 if (type == 1) { // 直接分享小程序
                     shareLink(item);
+                } else if (codeImage != null) {
+                    shareWxWithImage();
                 }
             }
         });
@@ -368,7 +369,7 @@ public class AssmbleCommodityTabFragment extends RecyclerViewFragment implements
 
     /**
      * Runs when the mini code image has loaded. If the goods image has not loaded yet, it only
-     * shows a toast. The view is built off screen, filled with item, store and code images, then
+     * shows a toast, and the goods image load calls it again when done. The view is built off screen, filled with item, store and code images, then
      * measured, laid out and drawn to a bitmap for WeChat.
      */
     private void shareWxWithImage() {
@@ -674,8 +675,10 @@ public class AssmbleCommodityTabFragment extends RecyclerViewFragment implements
                                 easyDialog.dismiss();
                                 // The image share needs chooseItem for getMiniCode and for the
                                 // card text. getShareImage with type 0 only loads mBitmap. The
-                                // share itself starts once the mini code image arrives.
+                                // share itself starts once both images have arrived.
                                 chooseItem = item;
+                                mBitmap = null;
+                                codeImage = null;
                                 getMiniCode();
                                 getShareImage(item, 0);
                             }
@@ -692,6 +695,8 @@ public class AssmbleCommodityTabFragment extends RecyclerViewFragment implements
                         });
                     } else {
                         chooseItem = item;
+                        mBitmap = null;
+                        codeImage = null;
                         getMiniCode();
                         getShareImage(item, 0);
                     }
