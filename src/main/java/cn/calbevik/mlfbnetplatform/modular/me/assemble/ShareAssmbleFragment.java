@@ -66,9 +66,9 @@ public class ShareAssmbleFragment extends BaseFragment {
         returnListFragment.setArguments(bundle4);
         fragments.add(returnListFragment);
 
-        // Pages are managed by the activity's FragmentManager, not by this fragment's child
+        // Pages are managed by this fragment's child FragmentManager, not by the activity's
         // manager.
-        adapter = new ViewPagerAdapter(getActivity().getSupportFragmentManager());
+        adapter = new ViewPagerAdapter(getChildFragmentManager());
         adapter.setItems(fragments, mTitles);
 
         mViewPager.setAdapter(adapter);
