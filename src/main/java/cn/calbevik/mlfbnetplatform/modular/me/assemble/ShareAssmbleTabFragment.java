@@ -80,7 +80,6 @@ public class ShareAssmbleTabFragment extends RecyclerViewFragment implements Tex
         mAdapter.setRequestDataListener(new OnRequestDataListener() {
             @Override
             public void onLoadMore() {
-                offset = offset * count;
                 requestData();
             }
         });
@@ -198,7 +197,7 @@ public class ShareAssmbleTabFragment extends RecyclerViewFragment implements Tex
     public void requestData() {
         showLoading();
         ShareReq req = new ShareReq();
-        req.offset = offset;
+        req.offset = offset * count;
         req.count = count;
         req.state = state;
         mDataBusiness.setIfShow(false);
@@ -222,6 +221,8 @@ public class ShareAssmbleTabFragment extends RecyclerViewFragment implements Tex
 
     public void getMiniCode() {
         mDataBusiness.setIfShow(false);
+        mBitmap = null;
+        codeImage = null;
 
         String mgoods_type = "1";
         // Maps share_type to the goodsType sent for the mini-program code: 4→"2", 3→"3", 2→"1",
@@ -285,6 +286,8 @@ public class ShareAssmbleTabFragment extends RecyclerViewFragment implements Tex
                 mBitmap = resource;
                 if (type == 1)
                     shareLink(item);
+                if (type == 0 && codeImage != null)
+                    shareWxWithImage();
             }
         });
     }
@@ -451,7 +454,7 @@ public class ShareAssmbleTabFragment extends RecyclerViewFragment implements Tex
                                 chooseItem = item;
                                 getMiniCode();
                                 // Type 0 only caches the item image for the poster. The poster
-                                // itself is started when the code image arrives.
+                                // itself is started once both images have arrived.
                                 getShareImage(item, 0);
                             }
                         });
@@ -579,7 +582,8 @@ public class ShareAssmbleTabFragment extends RecyclerViewFragment implements Tex
 
     /**
      * The poster needs mBitmap from getShareImage. That load runs alongside the mini-code request,
-     * so if it has not finished yet this only shows a toast and returns, with no retry. codeImage
+     * so if it has not finished yet this shows a toast and returns, and the image load calls it
+     * again when done. codeImage
      * and mBitmapGid may still be null here, and the views then show nothing.
      */
     private void shareWxWithImage() {
