@@ -102,10 +102,11 @@ public class StaffAssembleListActivity extends RecyclerViewActivity {
             sucNumberTv.setText("成团数量:" + bean.getSuc_num());
             sucPeopleTv.setText("成团人数:" + bean.getSuc_people());
             sucAmountTv.setText("成团金额:" + bean.getSuc_amount());
-            // Commission is formatted only when present; otherwise money_tv keeps the text it
-            // already had.
+            // Commission is formatted only when present; otherwise money_tv is cleared.
             if (StringUtils.isNotNull(bean.getCommission())) {
                 moneyTv.setText(StringUtils.getMoneyNum(bean.getCommission()));
+            } else {
+                moneyTv.setText("");
             }
         }
 
