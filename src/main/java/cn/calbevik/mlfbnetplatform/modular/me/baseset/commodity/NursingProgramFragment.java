@@ -164,6 +164,7 @@ public class NursingProgramFragment extends RecyclerViewFragment {
             SwitchButton state_switch = holder.getView(R.id.state_switch);
             title_tv.setText(item.getTitle());
             // Only "1" shows as on; any other value shows as off. A null state throws here.
+            state_switch.setOnCheckedChangeListener(null);
             state_switch.setChecked(item.getState().equals("1"));
             state_switch.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
                 @Override
