@@ -103,9 +103,8 @@ public class SelectProductFragment extends RecyclerViewFragment {
             case GET_GOODS_CATEGORY:
                 GoodsCategoryResult result1 = (GoodsCategoryResult) msg.obj;
                 GoodsCategoryResult.DataBean dataBean = result1.getData();
-                List<String> category = dataBean.getList();
-                // If the category reply has no list, the adapter is never filled and no products
-                // are shown.
+                List<String> category = dataBean == null ? null : dataBean.getList();
+                // If the category reply has no list, the products are shown with nothing ticked.
                 if (category != null) {
                     // Each saved id ticks every product with an equal id in any group. For
                     // example, ids ["3","7"] check products 3 and 7 wherever they appear.
@@ -119,8 +118,8 @@ public class SelectProductFragment extends RecyclerViewFragment {
                             }
                         }
                     }
-                    mAdapter.updateItems(dataBeanList);
                 }
+                mAdapter.updateItems(dataBeanList);
                 break;
             case SET_GOODS_CATEGORY:
                 showToast("设置成功");
