@@ -206,6 +206,10 @@ public class AddCustomerTypeFragment extends BaseFragment {
             showToast("顾客类型不能为空");
             return;
         }
+        if (map == null) {
+            showToast("请选择等级");
+            return;
+        }
 
         BasicSettingReq req = new BasicSettingReq();
         if (item != null) {
