@@ -220,6 +220,7 @@ public class CustomerTypeFragment extends RecyclerViewFragment {
             level_tv.setText(item.getPriority() + "级");
 
             //1  禁用   2  启用
+            state_switch.setOnCheckedChangeListener(null);
             state_switch.setChecked(item.getState().equals("2"));
             state_switch.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
                 @Override
