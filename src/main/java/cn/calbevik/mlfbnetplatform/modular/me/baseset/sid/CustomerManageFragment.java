@@ -58,9 +58,11 @@ public class CustomerManageFragment extends RecyclerViewFragment {
         switch (msg.what) {
             case CUSTOMER_LOCK:
                 CustomerHiddlePhoneResult getLockResult = (CustomerHiddlePhoneResult) msg.obj;
-                // Replaces all rows with the server list on every load. Items flipped locally are
-                // discarded here.
-                mAdapter.updateItems(getLockResult.getData().getList());
+                // Replaces all rows with the server list on every load that carries data. Items
+                // flipped locally are discarded here.
+                if (getLockResult.getData() != null) {
+                    mAdapter.updateItems(getLockResult.getData().getList());
+                }
                 break;
             case SET_LOCK:
                 // On success the item already holds the flag flipped in onClick, so only a toast
