@@ -352,8 +352,10 @@ public class ColleagueActivity extends ListViewActivity implements
         invalidateOptionsMenu();
         // The marks are cleared on staffList rather than temp, so rows hidden by the filter are
         // reset too. This mode does not refetch.
-        for (Staff s : staffList) {
-            s.setChecked(false);
+        if (staffList != null) {
+            for (Staff s : staffList) {
+                s.setChecked(false);
+            }
         }
         if (mAdapter != null) {
             mAdapter.refresh(temp);
