@@ -105,7 +105,7 @@ public class SelectBindActivity extends ListViewActivity {
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		int id = item.getItemId();
-		if (id == R.id.item_ok) {
+		if (id == R.id.item_ok && staffList != null) {
 			StringBuilder sb = new StringBuilder();
 			for (Staff data1 : staffList) {
 				if (data1.isChecked()) {
