@@ -273,6 +273,8 @@ public class ProductFragment extends BaseFragment implements TextWatcher {
                 if (image.length != 0) {
                     ImageLoader.loadFitCenter(mContext, image[0], product_iv, R.drawable.userpic);
                 }
+            } else {
+                ImageLoader.loadFitCenter(mContext, null, product_iv, R.drawable.userpic);
             }
 
 
@@ -298,7 +300,7 @@ public class ProductFragment extends BaseFragment implements TextWatcher {
             } else {
                 superTextView.setLeftString("");
             }
-            // type_tv is touched only when product_type is present. "1" shows 院装 and any other
+            // type_tv is shown only when product_type is present. "1" shows 院装 and any other
             // value shows 客装.
             if (bean.getProduct_type() != null) {
                 type_tv.setVisibility(View.VISIBLE);
@@ -307,6 +309,8 @@ public class ProductFragment extends BaseFragment implements TextWatcher {
                 } else {
                     type_tv.setText("客装");
                 }
+            } else {
+                type_tv.setVisibility(View.GONE);
             }
             superTextView.setLeftBottomString("价格: " + bean.getPrice());
             superTextView.setClickable(false);
