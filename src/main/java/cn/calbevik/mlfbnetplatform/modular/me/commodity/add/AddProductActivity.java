@@ -509,6 +509,10 @@ public class AddProductActivity extends BaseActivity {
      * Brand picker. The clicked position indexes stringItems, the same list that backs the dialog.
      */
     private void ActionSheetDialogNoTitle() {
+        if (stringItems == null) {
+            showToast("未获取到品牌");
+            return;
+        }
         final ActionSheetDialog dialog = new ActionSheetDialog(mContext, stringItems, null);
         dialog.title("选择品牌").show();
 
