@@ -926,6 +926,10 @@ public class AddProgrammeActivity extends BaseActivity implements IRxBusPresente
      * becomes the category id that is sent on save.
      */
     private void ActionSheetDialogNoTitle() {
+        if (stringItems == null) {
+            showToast("未获取到品牌");
+            return;
+        }
         final ActionSheetDialog dialog = new ActionSheetDialog(mContext,
                 stringItems, null);
         dialog.title("选择品牌").show();
@@ -1005,13 +1009,21 @@ public class AddProgrammeActivity extends BaseActivity implements IRxBusPresente
         double price = 0;
         for (HomeAddOrderResult.ListBean listBean : projectList) {
             if (!StringUtils.isNull(listBean.getCurrent_price()) && !StringUtils.isNull(listBean.getCurrent_number())) {
-                price += Double.parseDouble(listBean.getCurrent_price()) * Integer.parseInt(listBean.getCurrent_number());
+                try {
+                    price += Double.parseDouble(listBean.getCurrent_price()) * Integer.parseInt(listBean.getCurrent_number());
+                } catch (NumberFormatException e) {
+                    // A partly typed number is not counted until it can be read.
+                }
             }
         }
 
         for (HomeAddOrderResult.ListBean listBean : productList) {
             if (!StringUtils.isNull(listBean.getCurrent_price()) && !StringUtils.isNull(listBean.getCurrent_number())) {
-                price += Double.parseDouble(listBean.getCurrent_price()) * Integer.parseInt(listBean.getCurrent_number());
+                try {
+                    price += Double.parseDouble(listBean.getCurrent_price()) * Integer.parseInt(listBean.getCurrent_number());
+                } catch (NumberFormatException e) {
+                    // A partly typed number is not counted until it can be read.
+                }
             }
         }
         DecimalFormat df = new DecimalFormat("##0.00");
