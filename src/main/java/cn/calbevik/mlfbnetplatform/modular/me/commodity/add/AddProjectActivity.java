@@ -115,7 +115,7 @@ public class AddProjectActivity extends BaseActivity {
     private final int EFFECT_CONSUME_TYPE_LIST = 0X004;//消耗类型列表
 
     /**
-     * This one request object is reused for every save attempt. Fields are assigned only on the
+     * A fresh request object is built for every save attempt. Fields are assigned only on the
      * paths that reach them.
      */
     private AddCommidityReq addCommidityReq = new AddCommidityReq();//新增和修改的bean
@@ -841,6 +841,7 @@ public class AddProjectActivity extends BaseActivity {
      * 新增项目，跟编辑项目借口
      */
     public void setAddCommidityReq(){
+        addCommidityReq = new AddCommidityReq();
         // A non-null id marks an edit of an existing item; otherwise the same request creates a
         // new one.
         if (id != null){//是编辑
