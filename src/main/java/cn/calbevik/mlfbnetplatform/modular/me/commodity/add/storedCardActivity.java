@@ -252,6 +252,10 @@ public class storedCardActivity extends BaseActivity {
 
         addCommidityReq.type = "5";
         addCommidityReq.title = title;
+        addCommidityReq.id = id;
+        if (StringUtils.isNotNull(group_cid.toString())) {
+            addCommidityReq.group_cid = group_cid.toString();
+        }
 
         //发售渠道
         if (!redio1.isChecked()) {
