@@ -264,6 +264,7 @@ public class CustomerAttendancesDetailActivity extends BaseActivity {
                 date_tv.setText("类型");
                 consumption_tv.setText("消费");
                 consume_tv.setText("消耗");
+                is_consume_iv.setVisibility(View.GONE);
 
             } else {
 
