@@ -272,12 +272,13 @@ public class AddArbitrarilyNurseDiaryActivity extends BaseActivity implements IR
                 // 411 selects a customer. A customer whose state is "0" gets a toast, and neither
                 // the header nor the data is loaded for them.
                 if (homeEvent.checkStatus == 411) {
-                    customerInfo = (Contact) homeEvent.item;
-                    // customerInfo is assigned before this check.
-                    if (StringUtils.isNotNull(customerInfo.getState()) && customerInfo.getState().equals("0")) {
+                    Contact contact = (Contact) homeEvent.item;
+                    // customerInfo is assigned only after this check.
+                    if (StringUtils.isNotNull(contact.getState()) && contact.getState().equals("0")) {
                         showToast("当前顾客是冻结顾客,不能添加护理日志");
                         return;
                     }
+                    customerInfo = contact;
                     nameStv.setLeftString(customerInfo.getName());
                     nameStv.setCenterString(AppUtil.getClientType(customerInfo.getType()));
                     nameStv.setRightString(customerInfo.getTel());
