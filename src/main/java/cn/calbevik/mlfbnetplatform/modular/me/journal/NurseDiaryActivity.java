@@ -61,7 +61,8 @@ public class NurseDiaryActivity extends BaseActivity implements IRxBusPresenter,
      */
     private final int MY_ACCOUNT = 1;
     /**
-     * Reloads asked by the 402 event so far. A reload's answer comes back under the code
+     * Reloads asked by the 402 event, a keyboard submit, the scan button or clearing the field so
+     * far. A reload's answer comes back under the code
      * MY_ACCOUNT + reloads: the latest one replaces the rows, the answer of a reload asked again
      * since then is dropped, so two reloads on their way at once don't both add their rows.
      */
@@ -107,7 +108,8 @@ public class NurseDiaryActivity extends BaseActivity implements IRxBusPresenter,
                 mAdapter.cleanItems();
                 next = 0;
                 keyWord = v.getText().toString();
-                requestData(next);
+                reloads++;
+                requestData(next, MY_ACCOUNT + reloads);
                 return true;
             }
         });
@@ -127,7 +129,8 @@ public class NurseDiaryActivity extends BaseActivity implements IRxBusPresenter,
                     mAdapter.cleanItems();
                     next = 0;
                     keyWord = client_search.getText().toString();
-                    requestData(next);
+                    reloads++;
+                    requestData(next, MY_ACCOUNT + reloads);
                 }
             }
         });
@@ -234,7 +237,8 @@ public class NurseDiaryActivity extends BaseActivity implements IRxBusPresenter,
             mAdapter.cleanItems();
             next = 0;
             keyWord = "";
-            requestData(next);
+            reloads++;
+            requestData(next, MY_ACCOUNT + reloads);
         }
     }
 
