@@ -37,6 +37,14 @@ public class FindPwdActivity extends DenticodeBaseActivity {
         instance = this;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     public static FindPwdActivity getInstance() {
         return instance;
     }
