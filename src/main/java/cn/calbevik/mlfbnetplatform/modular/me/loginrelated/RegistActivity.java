@@ -55,6 +55,14 @@ public class RegistActivity extends DenticodeBaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
+    @Override
     public void initView() {
         // The fields initialised below must be assigned before initToolBar reads title_toolbar, so
         // this method expects the views to be bound already.
