@@ -118,6 +118,10 @@ public class CustomerOrderListFragment extends RecyclerViewFragment {
     public void handleMsg(Message msg) {
         if (msg.what == CUSTOMER_LIST) {
             OrdersResult result = (OrdersResult) msg.obj;
+            if (result == null || result.getData() == null) {
+                mAdapter.loadComplete();
+                return;
+            }
             OrdersResult.DataBean.ListStatsBean list_stats = result.getData().getList_stats();
             order_stv.setLeftString("全部订单数:" + list_stats.getOrder_quantity());
             order_stv.setRightString("订单金额:" + list_stats.getOrder_amount());
@@ -179,6 +183,8 @@ public class CustomerOrderListFragment extends RecyclerViewFragment {
             if (ListUtil.isNotNull(bean.getGoods())) {
                 String goods_name = StringUtils.joinString(bean.getGoods(), ",");
                 commodity_tv.setText(goods_name);//_商品
+            } else {
+                commodity_tv.setText("");
             }
             TextView stakehoders_tv = holder.getView(R.id.stakehoders_tv);
             if (ListUtil.isNotNull(bean.getStakehoders())) {
@@ -200,6 +206,7 @@ public class CustomerOrderListFragment extends RecyclerViewFragment {
                     channel_tv.setText("团购");
                     break;
                 default:
+                    channel_tv.setText("");
                     break;
             }
 
