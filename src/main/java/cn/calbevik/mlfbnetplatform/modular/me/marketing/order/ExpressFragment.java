@@ -57,6 +57,7 @@ public class ExpressFragment extends BaseFragment {
         if (expressData != null) {
             setPostDetail();
             expressLists = expressData.getTraces();
+            if (expressLists == null) expressLists = new ArrayList<>();
             if (ListUtil.isNotNull(expressLists)) {
                 // Reversed so the last trace as received sits at position 0, which the adapter
                 // draws highlighted as the newest step.
