@@ -148,7 +148,7 @@ public class ExpressListActivity extends BaseActivity {
                 }
                 break;
             case R.id.ic_express_right_iv:
-                if (mTabLayout.getCurrentTab() + 1 <= mTabLayout.getTabCount()) {
+                if (mTabLayout.getCurrentTab() + 1 < mTabLayout.getTabCount()) {
                     mTabLayout.setCurrentTab(mTabLayout.getCurrentTab() + 1);
                 }
                 break;
