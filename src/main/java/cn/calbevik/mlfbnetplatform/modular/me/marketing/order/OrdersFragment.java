@@ -282,6 +282,8 @@ public class OrdersFragment extends RecyclerViewFragment{
             TextView commodity_name_tv = viewHolder.getView(R.id.commodity_name_tv);
             if (ListUtil.isNotNull(item.getGoods()))
                 commodity_name_tv.setText(StringUtils.joinString(item.getGoods(), ","));
+            else
+                commodity_name_tv.setText("");
 
             TextView stakehoders_tv = viewHolder.getView(R.id.stakehoders_tv);
             // Orders with no stakeholders show 未分配.
