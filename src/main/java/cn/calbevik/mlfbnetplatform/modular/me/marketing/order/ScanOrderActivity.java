@@ -102,6 +102,9 @@ public class ScanOrderActivity extends BaseActivity implements TextWatcher {
         client_search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+                    return true;
+                }
                 InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (imm != null) {
                     imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
@@ -306,6 +309,8 @@ public class ScanOrderActivity extends BaseActivity implements TextWatcher {
             List<String> goodsList = item.getGoods();
             if(ListUtil.isNotNull(goodsList)){
                 commodity_name_tv.setText(StringUtils.joinString(goodsList,","));
+            }else{
+                commodity_name_tv.setText("");
             }
             TextView stakehoders_tv = (TextView) holder.getView(R.id.stakehoders_tv);
             // A missing or empty stakeholder list shows the unassigned label.
@@ -316,7 +321,7 @@ public class ScanOrderActivity extends BaseActivity implements TextWatcher {
                 stakehoders_tv.setText("未分配");
             }
             TextView channel_tv = (TextView) holder.getView(R.id.channel_tv);
-            // Only "1", "2" and "3" set a channel label. Other values set nothing.
+            // Only "1", "2" and "3" set a channel label. Other values clear it.
             String type = item.getOrder_type();
             switch (type){
                 case "1":
@@ -328,7 +333,9 @@ public class ScanOrderActivity extends BaseActivity implements TextWatcher {
                 case "3":
                     channel_tv.setText("团购");
                     break;
-
+                default:
+                    channel_tv.setText("");
+                    break;
             }
             TextView state_tv = (TextView) holder.getView(R.id.state_tv);
             state_tv.setText(setPayState(item.getPay_state(), item.getLogistics_state(), item.getIs_evaluate()));
