@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.os.Message;
+import android.os.SystemClock;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.DisplayMetrics;
@@ -105,6 +106,8 @@ public class SpikeTabFragment extends BaseFragment implements TextWatcher {
     private Bitmap mBitmap;
     //门店logo图片BiMap
     private Bitmap mBitmapGid;
+    // 列表数据返回时的开机时间(毫秒)
+    private long listFetchTime;
 
     public SpikeTabFragment() {
         // Required empty public constructor
@@ -189,6 +192,7 @@ public class SpikeTabFragment extends BaseFragment implements TextWatcher {
                     showToast("数据解析异常");
                     return;
                 }
+                listFetchTime = SystemClock.elapsedRealtime();
                 List<ShareCommodityResult.ListBean> data = result.getData().getList();
                 // An empty list still replaces the adapter items, which clears the old rows. Only
                 // a null list leaves them as they are.
@@ -702,6 +706,7 @@ public class SpikeTabFragment extends BaseFragment implements TextWatcher {
                     // Must be set before getMiniCode, because that method reads chooseItem, and
                     // shareWxWithImage reads it later.
                     chooseItem = item;
+                    mBitmap = null;
                     getMiniCode();
                     getShareImage(item, 0);
                 }
@@ -767,7 +772,7 @@ public class SpikeTabFragment extends BaseFragment implements TextWatcher {
             // 系统时间
             long sTime = Long.parseLong(systemTime);
             //目标时间和系统时间相差的毫秒数
-            long l = (mCurrentTime - sTime) * 1000;
+            long l = (mCurrentTime - sTime) * 1000 - (SystemClock.elapsedRealtime() - listFetchTime);
             CountTimeUtils utils = new CountTimeUtils(l) {
                 @Override
                 public void onTick(long l) {
