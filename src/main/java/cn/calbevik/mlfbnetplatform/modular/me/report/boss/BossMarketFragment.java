@@ -115,6 +115,9 @@ public class BossMarketFragment extends RecyclerViewFragment implements IRxBusPr
             TableLayout tab_layout = (TableLayout) holder.getView(R.id.tab_layout);
             TableLayout tab_layout1 = (TableLayout) holder.getView(R.id.tab_layout1);
             line_title_tv.setText(item);
+            tab_layout.removeAllViews();
+            tab_layout1.removeAllViews();
+            tab_layout_line.removeAllViews();
             // Until the result arrives, each row shows only its title.
             if (marketBean == null) return;
             List<Pair<String, String>> items = null;
