@@ -209,9 +209,10 @@ public class BossSaleFragment extends RecyclerViewFragment implements IRxBusPres
 
         /**
          * Builds one TableRow with one inflated item_report cell per pair, in list order, and
-         * appends it after any rows the table already holds. An empty list appends an empty row.
+         * replaces any rows the table already holds. An empty list leaves one empty row.
          */
         private void setTableItem(TableLayout mTabLayout, List<Pair<String, String>> conList) {
+            mTabLayout.removeAllViews();
             TableRow row1 = new TableRow(mContext);
             for (int i = 0; i < conList.size(); i++) {
                 Pair<String, String> item = conList.get(i);
