@@ -119,6 +119,8 @@ public class BossTotalFragment extends RecyclerViewFragment implements IRxBusPre
             TableLayout mTabLayout = holder.getView(R.id.tab_layout);
             TableLayout mTabLayout1 = holder.getView(R.id.tab_layout1);
             mLineTitleTv.setText(data);
+            mTabLayout.removeAllViews();
+            mTabLayout1.removeAllViews();
             // Until the response arrives, only the section titles are drawn.
             if (marketBean != null) {
                 int adapterPosition = holder.getAdapterPosition();
