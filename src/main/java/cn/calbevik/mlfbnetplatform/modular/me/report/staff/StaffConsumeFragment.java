@@ -121,6 +121,7 @@ public class StaffConsumeFragment extends RecyclerViewFragment implements IRxBus
             TableLayout tabLayout1 = holder.getView(R.id.tab_layout1);
 
             lineTitleTv.setText(item);
+            tabLayout.removeAllViews();
 
             if (consumeBean != null) {
                 // The adapter position picks which fields fill the card. NO_POSITION (-1) or any
