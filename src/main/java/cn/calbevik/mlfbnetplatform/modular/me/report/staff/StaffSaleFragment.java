@@ -120,6 +120,7 @@ public class StaffSaleFragment extends RecyclerViewFragment implements IRxBusPre
             TableLayout tabLayout1 = holder.getView(R.id.tab_layout1);
 
             lineTitleTv.setText(item);
+            tabLayout.removeAllViews();
 
             if (saleBean != null) {
                 // The adapter position picks which fields fill the card. Any position other than 0
