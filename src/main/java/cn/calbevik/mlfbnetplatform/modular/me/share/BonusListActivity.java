@@ -53,8 +53,6 @@ public class BonusListActivity extends RecyclerViewActivity {
         mAdapter.setRequestDataListener(new OnRequestDataListener() {
             @Override
             public void onLoadMore() {
-                offset = offset*count;
-
                 requestData();
             }
         });
@@ -82,14 +80,15 @@ public class BonusListActivity extends RecyclerViewActivity {
             // A missing result or data block shows a parse-error toast and leaves the list
             // unchanged.
             if (null == result||null == result.getData()) {
+                mAdapter.loadComplete();
                 showToast("数据解析异常");
             } else {
                 List<BonusTabResult.ListBean> listBeans= result.getData().getList();
                 if (listBeans != null) {
                     if (mAdapter != null) {
-                        // offset goes up once for each reply that carries a list, even an empty
-                        // one.
-                        offset++;
+                        // offset advances by the number of records in each reply that carries a
+                        // list.
+                        offset += listBeans.size();
                         mAdapter.loadComplete();
                         mAdapter.addItems(listBeans);
                     }
@@ -153,7 +152,7 @@ public class BonusListActivity extends RecyclerViewActivity {
             holder.setText(R.id.time_tv, TimeUtils.timeStamp3Date(item.getCreated(),TimeUtils.DEFAULT_SDF2));
 
             // Codes 1 to 4 each get their own label, and any other non-empty code shows 分享商品. When
-            // isNotNull fails, this label is not set for the row.
+            // isNotNull fails, this label is cleared for the row.
             if (StringUtils.isNotNull(item.getShare_type())){
                 if (item.getShare_type().equals("1")){
                     //分享微店
@@ -171,6 +170,8 @@ public class BonusListActivity extends RecyclerViewActivity {
                     //分享商品
                     holder.setText(R.id.share_homepage_tv, "分享商品");
                 }
+            } else {
+                holder.setText(R.id.share_homepage_tv, "");
             }
 
         }
