@@ -91,6 +91,7 @@ public class BonusTabFragment extends BaseFragment {
         if (msg.what == REWARD_DETAIL) {
             BonusTabResult result= (BonusTabResult) msg.obj;
             if (null == result||null == result.getData()) {
+                adapter.loadComplete();
                 showToast("数据解析异常");
             } else {
                 // Every reply with data is posted with code 400 before the list is handled,
@@ -164,7 +165,7 @@ public class BonusTabFragment extends BaseFragment {
             holder.setText(R.id.time_tv, TimeUtils.timeStamp3Date(item.getCreated(),TimeUtils.DEFAULT_SDF2));
 
             // Codes 1 to 4 each get their own label, and any other non-empty code shows 分享商品. When
-            // isNotNull fails, this label is not set for the row.
+            // isNotNull fails, this label is cleared for the row.
             if (StringUtils.isNotNull(item.getShare_type())){
                 if (item.getShare_type().equals("1")){
                     //分享微店
@@ -182,6 +183,8 @@ public class BonusTabFragment extends BaseFragment {
                     //分享商品
                     holder.setText(R.id.share_homepage_tv, "分享商品");
                 }
+            }else {
+                holder.setText(R.id.share_homepage_tv, "");
             }
 
         }
