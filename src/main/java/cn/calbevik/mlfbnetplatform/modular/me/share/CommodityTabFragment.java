@@ -307,11 +307,17 @@ public class CommodityTabFragment extends BaseFragment implements TextWatcher{
             if (item.getMy() != null) {
                 holder.setText(R.id.my_amount_tv, item.getMy().getAmount() + "");
                 holder.setText(R.id.my_num_tv, item.getMy().getNum() + "");
+            } else {
+                holder.setText(R.id.my_amount_tv, "");
+                holder.setText(R.id.my_num_tv, "");
             }
             if (item.getStore() != null) {
 
                 holder.setText(R.id.store_amount_tv, item.getStore().getAmount() + "");
                 holder.setText(R.id.store_num_tv, item.getStore().getNum() + "");
+            } else {
+                holder.setText(R.id.store_amount_tv, "");
+                holder.setText(R.id.store_num_tv, "");
             }
 
             shareLink.setOnClickListener(new View.OnClickListener() {
@@ -327,6 +333,7 @@ public class CommodityTabFragment extends BaseFragment implements TextWatcher{
                     // request the mini-program code, and preload the product image. The share runs
                     // when the code image arrives.
                     chooseItem = item;
+                    mBitmap = null;
                     getMiniCode();
                     getShareImage(item, 0);
                 }
