@@ -65,7 +65,7 @@ public class ShareCommodityActivity extends BaseActivity {
             mTabLayout.setViewPager(mViewPager);
         } else {
             // The type value itself is used as the title prefix here.
-            initToolBar(title_toolbar, true, type + "奖金记录");
+            initToolBar(title_toolbar, true, (type != null ? type : "") + "奖金记录");
 
             // The type "2" tab comes first and the type "1" tab second, titled by the two default
             // priceTab entries in that order.
