@@ -64,6 +64,7 @@ public class ShareHomePageActivity extends BaseActivity {
     private Bitmap mBitmap;                     // 二维码图片
     private Bitmap codeImage;
     private String shareKey;
+    private boolean shareKeyLoaded;
 
     @Override
     public int getLayoutId() {
@@ -77,8 +78,8 @@ public class ShareHomePageActivity extends BaseActivity {
 
     @Override
     public void getData() {
-        // The key is requested first because getMiniCode, started from the store-info reply, sends
-        // shareKey as inviterUid.
+        // getMiniCode sends shareKey as inviterUid, so it starts only once both the key reply and
+        // the store-info reply have arrived.
         getKey();
 
         requestData();
@@ -90,6 +91,15 @@ public class ShareHomePageActivity extends BaseActivity {
                 // same way as the share button's target.
                 if (shareEvent.checkStatus == 401) {
                     int type = (int) shareEvent.item;
+                    if (mBitmap == null) {
+                        showToast("正在加载二维码 ");
+                        return;
+                    }
+                    if (type != 3 && !MyApplication.iwxapi.isWXAppInstalled()) {
+                        showToast("请安装微信！");
+                        return;
+                    }
+                    sid_code_lin.setVisibility(View.VISIBLE);
 
                     shareHomePage(type);
                 }
@@ -112,6 +122,10 @@ public class ShareHomePageActivity extends BaseActivity {
 
                 CommonResult codeResult = (CommonResult) msg.obj;
                 shareKey = codeResult.getData();
+                shareKeyLoaded = true;
+                if (sid_result != null) {
+                    getMiniCode();
+                }
                 break;
             case STORE_INFO:
                 StoreResult baseResult = (StoreResult) msg.obj;
@@ -128,8 +142,10 @@ public class ShareHomePageActivity extends BaseActivity {
                             R.drawable.userpic, "500x800x80");
                     ImageUtil.setImg(application, gid_image_iv, sid_result.getBrand_image(), R.drawable.userpic, null);
 
-                    // The mini program code is requested only after store data arrives.
-                    getMiniCode();
+                    // The mini program code is requested only after store data and the share key arrive.
+                    if (shareKeyLoaded) {
+                        getMiniCode();
+                    }
                 }
                 break;
             case MINI_CODE:
