@@ -290,7 +290,11 @@ public class ShareWxActivity extends BaseActivity {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    new WeixinUtil(mContext, MyApplication.iwxapi).sendReq(flag, dataBean.getShare_title(), dataBean.getShare_content(), link, ImageUtil.zoomImage(mBitmap, 100, 100));
+                    if (flag==3){
+                        new EnterpriseWeixinUtil(mContext).sendwwlink(dataBean.getShare_title(),dataBean.getShare_content(),link,dataBean.getShare_image());
+                    }else{
+                        new WeixinUtil(mContext, MyApplication.iwxapi).sendReq(flag, dataBean.getShare_title(), dataBean.getShare_content(), link, ImageUtil.zoomImage(mBitmap, 100, 100));
+                    }
                 }
             });
         } catch (Exception e) {
