@@ -42,7 +42,7 @@ public class StaffBonusListActivity extends RecyclerViewActivity{
             uid=bundle.getString("uid");
             mDate=bundle.getString("date");
             String type=bundle.getString("type");
-            initToolBar(tool_bar, true, type+"奖金记录");
+            initToolBar(tool_bar, true, (type != null ? type : "")+"奖金记录");
             mAdapter = new MyAdapter(mContext);
             if (mSwipeRefresh != null) {
                 // Pull-to-refresh is off, so pages are added only through load-more.
@@ -52,7 +52,6 @@ public class StaffBonusListActivity extends RecyclerViewActivity{
             mAdapter.setRequestDataListener(new OnRequestDataListener() {
                 @Override
                 public void onLoadMore() {
-                    offset = offset * count;
                     requestData();
                 }
             });
@@ -76,9 +75,9 @@ public class StaffBonusListActivity extends RecyclerViewActivity{
                     List<BonusTabResult.ListBean> data=bonusTabResult.getData().getList();
                     if (data != null) {
                         if (mAdapter != null) {
-                            // Each non-null page response advances offset by one before its items
-                            // are added.
-                            offset++;
+                            // Each non-null page response advances offset by the number of its
+                            // records before they are added.
+                            offset += data.size();
                             mAdapter.loadComplete();
                             mAdapter.addItems(data);
                         }
@@ -100,8 +99,11 @@ public class StaffBonusListActivity extends RecyclerViewActivity{
                         mAdapter.setEmptyView(mEmptyLayout);
                     }
                 }else{
-                    // A null result or null data only shows a parse error toast; paging state is
-                    // not touched.
+                    // A null result or null data shows a parse error toast and ends the pending
+                    // load without advancing offset.
+                    if (mAdapter != null) {
+                        mAdapter.loadComplete();
+                    }
                     showToast("数据解析异常");
                 }
                 break;
@@ -146,7 +148,7 @@ public class StaffBonusListActivity extends RecyclerViewActivity{
             baseViewHolder.setText(R.id.title_tv,item.getTitle());
             baseViewHolder.setText(R.id.time_tv, TimeUtils.timeStamp3Date(item.getCreated(), TimeUtils.DEFAULT_SDF2));
             // Codes 1–4 map to shop, goods, group-buy and flash-sale labels, and any other code
-            // shows the goods label. A null or empty code leaves the label text unchanged.
+            // shows the goods label. A null or empty code clears the label text.
             if (StringUtils.isNotNull(item.getShare_type())){
                 if (item.getShare_type().equals("1")){
                     baseViewHolder.setText(R.id.share_homepage_tv,"分享微店");
@@ -159,6 +161,8 @@ public class StaffBonusListActivity extends RecyclerViewActivity{
                 }else{
                     baseViewHolder.setText(R.id.share_homepage_tv,"分享商品");
                 }
+            }else{
+                baseViewHolder.setText(R.id.share_homepage_tv,"");
             }
         }
 
