@@ -321,11 +321,17 @@ public class newShareCommodityActivity extends BaseActivity implements TextWatch
             if (item.getMy() != null) {
                 holder.setText(R.id.my_amount_tv, "" + item.getMy().getAmount());
                 holder.setText(R.id.my_num_tv, "" + item.getMy().getNum());
+            } else {
+                holder.setText(R.id.my_amount_tv, "");
+                holder.setText(R.id.my_num_tv, "");
             }
 
             if (item.getStore() != null) {
                 holder.setText(R.id.store_amount_tv, "" + item.getStore().getAmount());
                 holder.setText(R.id.store_num_tv, "" + item.getStore().getNum());
+            } else {
+                holder.setText(R.id.store_amount_tv, "");
+                holder.setText(R.id.store_num_tv, "");
             }
 
             share_link_tv.setOnClickListener(new View.OnClickListener() {
@@ -340,8 +346,10 @@ public class newShareCommodityActivity extends BaseActivity implements TextWatch
                 public void onClick(View v) {
                     // chooseItem must be set before getMiniCode, which reads it. The code image
                     // and the product image then load in parallel, and the poster is built when
-                    // the code image arrives.
+                    // both images have arrived.
                     chooseItem = item;
+                    mBitmap = null;
+                    codeImage = null;
                     getMiniCode();
                     getShareImage(item, 0);
                 }
@@ -428,6 +436,8 @@ public class newShareCommodityActivity extends BaseActivity implements TextWatch
                         mBitmap = resource;
                         if (type == 1) {
                             shareLink(listData);
+                        } else if (listData == chooseItem && codeImage != null) {
+                            shareWxWithImage();
                         }
                     }
                 });
@@ -501,7 +511,7 @@ public class newShareCommodityActivity extends BaseActivity implements TextWatch
 
     private void shareWxWithImage() {
         // Runs when the code image arrives. If the product image has not loaded yet, no poster is
-        // built and the user has to tap again.
+        // built here; it is built once the product image arrives.
         if (mBitmap == null) {
             showToast("正在加载图片,请稍等");
             return;
