@@ -41,6 +41,11 @@ public class StockManageTabFragment extends BaseFragment implements TextWatcher 
     TextView scan_tv;
 
     private final int PRODUCT_LIST = 1;
+    /**
+     * Message code for the current search; changed on every new search so replies to earlier
+     * searches are not handled.
+     */
+    private int listWhat = PRODUCT_LIST;
     private BaseQuickAdapter adapter;
     private String keyWord = "";
     /**
@@ -78,6 +83,7 @@ public class StockManageTabFragment extends BaseFragment implements TextWatcher 
                 // with the typed keyword.
                 adapter.cleanItems();
                 next = 0;
+                ++listWhat;
                 keyWord = textView.getText().toString();
                 requestData(next);
                 // Returning true consumes the editor action so the IME does not also handle it.
@@ -96,6 +102,7 @@ public class StockManageTabFragment extends BaseFragment implements TextWatcher 
                 // search box.
                 adapter.cleanItems();
                 next = 0;
+                ++listWhat;
                 keyWord = client_search.getText().toString();
                 requestData(next);
             }
@@ -144,6 +151,7 @@ public class StockManageTabFragment extends BaseFragment implements TextWatcher 
         if (StringUtils.isNull(charSequence.toString())) {
             adapter.cleanItems();
             next = 0;
+            ++listWhat;
             this.keyWord = "";
             requestData(0);
         }
@@ -160,7 +168,7 @@ public class StockManageTabFragment extends BaseFragment implements TextWatcher 
     @Override
     public void handleMsg(Message msg) {
 
-        if (msg.what == PRODUCT_LIST) {
+        if (msg.what == listWhat) {
             StockResult stockResult = (StockResult) msg.obj;
             listBean = stockResult.getData().list;
             // An empty page ends paging; next is not advanced.
@@ -187,7 +195,7 @@ public class StockManageTabFragment extends BaseFragment implements TextWatcher 
         // i is a row offset, not a page number.
         req.offset = i;
         req.count = count;
-        mDataBusiness.getProductStock(mHandler, PRODUCT_LIST, req);
+        mDataBusiness.getProductStock(mHandler, listWhat, req);
     }
 
     public class MyAdapter extends BaseQuickAdapter<StockResult.ListBean> {
