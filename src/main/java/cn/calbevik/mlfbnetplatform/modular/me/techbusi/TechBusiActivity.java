@@ -108,7 +108,6 @@ public class TechBusiActivity extends BaseActivity {
         });
 
         adapter.addHeaderView(view2);
-        requestData(next);
         adapter.setRequestDataListener(new OnRequestDataListener() {
             @Override
             public void onLoadMore() {
@@ -117,6 +116,7 @@ public class TechBusiActivity extends BaseActivity {
         });
         // Starts on the current month, so the forward controls stay hidden.
         mounth = TimeUtils.getCurTimeString(TimeUtils.DEFAULT_SDF7);
+        requestData(next);
         date_tv.setText(mounth);
         date_iv.setVisibility(View.GONE);
         next_iv.setVisibility(View.INVISIBLE);
@@ -310,6 +310,8 @@ public class TechBusiActivity extends BaseActivity {
                     type_tv.setText(AppUtil.getType(item.getType()));
                 }
 
+            } else {
+                type_tv.setText("");
             }
         }
     }
