@@ -323,7 +323,7 @@ public class TechIncomeBusiActivity extends ListViewActivity {
                     if (val.title.equals("客装业绩") || val.title.equals("开卡业绩")) {
                         // A tapped bar's y belongs to only one of the two sales series, so each
                         // series looks its value up in its own map, using the label its x maps to.
-                        val.value = list.get(TechIncomeBusiActivity.this.getLab.get((int) (e.getX() * 10 / 5)));
+                        val.value = list.get(TechIncomeBusiActivity.this.getLab.get((int) (e.getX() / 0.4f)));
                     } else {
                         // Single-series charts have only one bean, so the tapped bar's y is its
                         // value.
