@@ -98,9 +98,9 @@ public class InfoChangeActivity extends BaseActivity {
 
     public void showData() {
         infoContentView.setText(infoContent);
-        if (type == ChangeInfoType.realname) {
-            infoTitle = "姓名";
-            infoContentView.setHint("请输入姓名");
+        if (type == ChangeInfoType.nickname || type == ChangeInfoType.realname) {
+            infoTitle = type == ChangeInfoType.nickname ? "昵称" : "姓名";
+            infoContentView.setHint("请输入" + infoTitle);
             changeTextView.setVisibility(View.VISIBLE);
             changeSexView.setVisibility(View.GONE);
             infoTitleView.setText(infoTitle);
