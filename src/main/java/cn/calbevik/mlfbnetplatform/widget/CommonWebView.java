@@ -1,6 +1,9 @@
 package cn.calbevik.mlfbnetplatform.widget;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.util.AttributeSet;
 import android.webkit.CookieManager;
 import android.webkit.WebChromeClient;
@@ -14,8 +17,9 @@ import cn.calbevik.mlfbnetplatform.core.NativeInterface;
 import cn.calbevik.mlfbnetplatform.core.ShopManager;
 
 /**
- * The WebView of the app's H5 pages: JavaScript and DOM storage on, links open in the view
- * itself, and the app's NativeInterface reachable from the page as window.android (the page asks
+ * The WebView of the app's H5 pages: JavaScript and DOM storage on, links to the H5 server open
+ * in the view itself while other links go to an outside app, and the app's NativeInterface
+ * reachable from the page as window.android (the page asks
  * it for the Authorization header, the sid, a photo, a scan...).
  */
 public class CommonWebView extends WebView {
@@ -31,7 +35,24 @@ public class CommonWebView extends WebView {
         settings.setDomStorageEnabled(true);
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
-        setWebViewClient(new WebViewClient());
+        setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                String h5Host = Uri.parse(AppConfig.SERVER_H5_URL).getHost();
+                Uri uri = Uri.parse(url);
+                if (h5Host != null && h5Host.equalsIgnoreCase(uri.getHost())) {
+                    return false;
+                }
+                try {
+                    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    view.getContext().startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // no app on the device handles this link
+                }
+                return true;
+            }
+        });
         setWebChromeClient(new WebChromeClient());
         addJavascriptInterface(NativeInterface.getSingleton(), "android");
     }
