@@ -134,7 +134,9 @@ public class privacyDialog extends Dialog {
                 "你可以在'设置'中查看、变更、删除个人信息和管理你的授权。如果你同意，请点击'同意'开始接受我们的服务。\n" +
                 " 开发者联系方式：developer@app.example";
 
-        message.setText(response);
+        if (TextUtils.isEmpty(strContent)) {
+            message.setText(response);
+        }
         tv_tittle.setText(title);
 
 
