@@ -107,8 +107,8 @@ public class secretDialog extends Dialog {
             }
         });
 
-        // title must be non-null here or this call throws.
-        if (title.equals("保密约定")) {
+        // A null title takes the else branch.
+        if ("保密约定".equals(title)) {
             starTimer();
         } else {
             tv_dialog_ok.setText("同意");
