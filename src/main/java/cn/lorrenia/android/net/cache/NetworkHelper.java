@@ -143,8 +143,9 @@ public class NetworkHelper {
             public void run() {
                 int status;
                 String content;
+                HttpURLConnection conn = null;
                 try {
-                    HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+                    conn = (HttpURLConnection) new URL(url).openConnection();
                     conn.setConnectTimeout(CONNECT_TIMEOUT);
                     conn.setReadTimeout(READ_TIMEOUT);
                     conn.setRequestMethod(method);
@@ -168,13 +169,16 @@ public class NetworkHelper {
                     status = conn.getResponseCode();
                     InputStream in = status >= 400 ? conn.getErrorStream() : conn.getInputStream();
                     content = in == null ? null : read(in);
-                    conn.disconnect();
                 } catch (SocketTimeoutException e) {
                     status = 408;
                     content = null;
                 } catch (IOException e) {
                     status = 404;
                     content = null;
+                } finally {
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
                 if (status >= 200 && status < 300) {
                     if (callbackType != CallbackType.NoCache && content != null) {
