@@ -97,14 +97,20 @@ public class PhotoPickUtils {
         if (in == null) {
             throw new IOException("cannot read " + uri);
         }
-        OutputStream out = new FileOutputStream(file);
-        byte[] buffer = new byte[8192];
-        int n;
-        while ((n = in.read(buffer)) != -1) {
-            out.write(buffer, 0, n);
+        try {
+            OutputStream out = new FileOutputStream(file);
+            try {
+                byte[] buffer = new byte[8192];
+                int n;
+                while ((n = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, n);
+                }
+            } finally {
+                out.close();
+            }
+        } finally {
+            in.close();
         }
-        out.close();
-        in.close();
         return file.getAbsolutePath();
     }
 }
