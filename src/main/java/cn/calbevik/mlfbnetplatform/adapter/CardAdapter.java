@@ -209,12 +209,11 @@ public class CardAdapter extends BaseQuickAdapter<ClientCardResult.ListBean> {
     }
 
     /**
-     * An unknown state falls back to the normal background. state must not be null, because a
-     * switch on a null String throws NullPointerException.
+     * An unknown state falls back to the normal background. A null state is treated as unknown.
      */
     private int getCardBg(String state) {
         int icon;
-        switch (state) {
+        switch (state == null ? "" : state) {
             case "1":
                 icon = R.drawable.ic_card_normal;
                 break;
