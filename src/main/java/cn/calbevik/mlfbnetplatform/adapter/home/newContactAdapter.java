@@ -108,7 +108,7 @@ public class newContactAdapter extends BaseQuickAdapter<Contact> implements List
         TextView client_birthday=(TextView)holder.getView(R.id.client_birthday);
         // Birthdays are "yyyyMMdd" strings, and the day is shown only in the birth month:
         // "19850312" shows "12" during March.
-        if (StringUtils.isNotNull(item.getBirth())&&item.getBirth().length()>2&&isShowBrithday(item.getBirth())==1){
+        if (StringUtils.isNotNull(item.getBirth())&&item.getBirth().length()>7&&isShowBrithday(item.getBirth())==1){
             client_birthday_layout.setVisibility(View.VISIBLE);
             client_birthday.setText(item.getBirth().substring(6,8));
         }else{
