@@ -267,10 +267,9 @@ public class ProjectFragment extends RecyclerViewFragment implements TextWatcher
                 validity_title_tv.setTextColor(getResources().getColor(R.color.white));
                 validity_tv.setBackgroundColor(getResources().getColor((R.color.text_color)));
             }
-            // Only a null or empty period_type ends up here, because getPeriod maps "0" to a
-            // non-empty label. Such items show single and course prices instead of a validity
-            // period.
-            if (getPeriod(item.getPeriod_type()).equals("")) {
+            // Count cards (period_type "0", null or empty) show single and course prices instead
+            // of a validity period.
+            if (getPeriod(item.getPeriod_type()).equals("") || getPeriod(item.getPeriod_type()).equals("次卡")) {
                 title_stv.setRightString("次卡");
                 validity_lin.setVisibility(View.GONE);
                 // The taller 190 dp row and 20 dp margin are used only when both price lines are
