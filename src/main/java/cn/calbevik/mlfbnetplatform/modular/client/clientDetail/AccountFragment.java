@@ -98,7 +98,7 @@ public class AccountFragment extends BaseFragment {
                 ClientAccountResult.ListBean listBean = (ClientAccountResult.ListBean) accountAdapter.getItem(position - accountAdapter.getHeaderViewsCount());
                 if (listBean != null) {
                     // Types "8" and "9" have no order detail, so only a toast is shown.
-                    if (listBean.getType().equals("8") || listBean.getType().equals("9")) {
+                    if ("8".equals(listBean.getType()) || "9".equals(listBean.getType())) {
                         showToast("该类型暂无详情");
                     } else {
                         Bundle mBundle = new Bundle();
