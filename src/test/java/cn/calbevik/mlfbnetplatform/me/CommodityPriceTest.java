@@ -81,6 +81,13 @@ public class CommodityPriceTest extends MeScreensTestBase {
         waitUntil(() -> heldProducts.get(0).contentEquals(((TextView) detail.findViewById(R.id.tv_1)).getText()));
     }
 
+    /** J43: a count-card project (period code "0") shows its single price, not a price and a validity. */
+    @Test
+    public void countCardProjectShowsItsSinglePrice() {
+        Activity price = openFromMe("13800000002", "商品价目");
+        waitUntil(() -> texts(price).contains("· 单次价格: 298元/次"));
+    }
+
     /** J43: the store's first boss adds a product (brand picked, no picture while off sale) and the backend keeps it. */
     @Test
     public void firstBossAddsAProduct() {
