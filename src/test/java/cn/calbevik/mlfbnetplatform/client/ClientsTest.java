@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -554,13 +555,23 @@ public class ClientsTest extends AppTestBase {
     private <T extends Fragment> T fragment(Activity a, Class<T> type, int listType) {
         Object[] found = new Object[1];
         waitUntil(() -> {
-            for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+            for (Fragment f : fragments(((FragmentActivity) a).getSupportFragmentManager())) {
                 if (type.isInstance(f) && f.getView() != null && found[0] == null
                         && f.getArguments() != null && f.getArguments().getInt("type", 1) == listType) found[0] = f;
             }
             return found[0] != null;
         });
         return (T) found[0];
+    }
+
+    /** The fragments of the manager and, nested, those of their child managers (a tab's pages). */
+    private static List<Fragment> fragments(FragmentManager fm) {
+        List<Fragment> out = new ArrayList<>();
+        for (Fragment f : fm.getFragments()) {
+            out.add(f);
+            if (f.isAdded()) out.addAll(fragments(f.getChildFragmentManager()));
+        }
+        return out;
     }
 
     /** Lays the list out tall enough for all its rows (waiting for them) and returns the row showing the text. */
