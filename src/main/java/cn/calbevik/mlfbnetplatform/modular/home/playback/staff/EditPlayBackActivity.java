@@ -886,9 +886,9 @@ public class EditPlayBackActivity extends BaseActivity implements IRxBusPresente
                 superTextView.setLeftTextColor(getResources().getColor(R.color.red_));
                 superTextView.setCenterTextColor(getResources().getColor(R.color.red_));
                 superTextView.setRightTextColor(getResources().getColor(R.color.red_));
-                // Titles of 6 or more characters show their first 6 plus "...", so an exactly
-                // 6-character title also gets the ellipsis.
-                if (item.getTitle().length() >= 6)
+                // Titles of more than 6 characters show their first 6 plus "...", so an exactly
+                // 6-character title is shown whole.
+                if (item.getTitle().length() > 6)
                     superTextView.setLeftString("预约信息:" + item.getTitle().substring(0, 6) + "...");
                 else
                     superTextView.setLeftString("预约信息:" + item.getTitle());
