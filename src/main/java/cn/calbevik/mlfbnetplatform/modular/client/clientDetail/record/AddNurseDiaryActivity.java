@@ -674,9 +674,9 @@ public class AddNurseDiaryActivity extends BaseActivity implements IRxBusPresent
             public void onBind(int pos, ClientAppointResult.AppointBean bean, NestFullViewHolder holder) {
                 SuperTextView superTextView = holder.getView(R.id.superTextView);
 
-                // Titles of six characters or more are cut to the first six and followed by "...".
-                // A title of exactly six also gets the ellipsis.
-                if (bean.getTitle().length() >= 6) {// 截取字符串
+                // Titles of more than six characters are cut to the first six and followed by "...".
+                // A title of exactly six is shown whole.
+                if (bean.getTitle().length() > 6) {// 截取字符串
                     superTextView.setLeftString("预约信息:" + bean.getTitle().substring(0, 6) + "...");
                 } else {
                     superTextView.setLeftString("预约信息:" + bean.getTitle());
