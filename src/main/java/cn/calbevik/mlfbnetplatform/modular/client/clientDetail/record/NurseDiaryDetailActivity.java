@@ -484,10 +484,10 @@ public class NurseDiaryDetailActivity extends BaseActivity implements IRxBusPres
                 superTextView.setLeftTextColor(getResources().getColor(R.color.red_));
                 superTextView.setCenterTextColor(getResources().getColor(R.color.red_));
                 superTextView.setRightTextColor(getResources().getColor(R.color.red_));
-                // Titles of six or more characters are cut to the first six, followed by "...".
+                // Titles of more than six characters are cut to the first six, followed by "...".
                 // For example "ABCDEFG" shows as "ABCDEF...", and a title of exactly six
-                // characters also gets "...".
-                if (s.getTitle().length() >= 6) {
+                // characters is shown whole.
+                if (s.getTitle().length() > 6) {
                     superTextView.setLeftString("预约信息:" + s.getTitle().substring(0, 6) + "...");
                 } else {
                     superTextView.setLeftString("预约信息:" + s.getTitle());
