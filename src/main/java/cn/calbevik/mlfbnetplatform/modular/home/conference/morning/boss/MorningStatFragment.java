@@ -445,7 +445,7 @@ public class MorningStatFragment extends BaseFragment implements IRxBusPresenter
 
 
     /**
-     * Titles of 6 or more characters are cut to the first 6 plus "...", so an 8-character title
+     * Titles of more than 6 characters are cut to the first 6 plus "...", so an 8-character title
      * shows 6 characters and "...". The right side shows the start and end as HH:mm, e.g.
      * "09:00-10:30". A tap passes the appointment id as "id" and picks the boss or staff detail
      * screen by AppUtil.isBoss(), not isNormalBoss().
@@ -456,7 +456,7 @@ public class MorningStatFragment extends BaseFragment implements IRxBusPresenter
                     @Override
                     public void onBind(int pos, ClientAppointResult.AppointBean bean, NestFullViewHolder holder) {
                         SuperTextView superTextView = holder.getView(R.id.superTextView);
-                        if(bean.getTitle().length()>=6){
+                        if(bean.getTitle().length()>6){
                             superTextView.setLeftString("预约信息:"+bean.getTitle().substring(0,6)+"...");
                         }else {
                             superTextView.setLeftString("预约信息:"+bean.getTitle());
