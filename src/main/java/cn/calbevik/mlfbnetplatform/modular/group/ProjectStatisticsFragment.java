@@ -52,7 +52,7 @@ public class ProjectStatisticsFragment extends BaseFragment {
         gReq.gid = application.getGid();
         mDataBusiness.getProjectList(mHandler, PROJECT_LIST, gReq);
 
-        adapter = new ViewPagerAdapter(getActivity().getSupportFragmentManager());
+        adapter = new ViewPagerAdapter(getChildFragmentManager());
         mViewPagerPro.setAdapter(adapter);
         mTabLayoutPro.setViewPager(mViewPagerPro);
         // Tab width value passed as 100 to SlidingTabLayout.
