@@ -389,6 +389,21 @@ public class ClientsTest extends AppTestBase {
         assertTrue(!texts(again.getWindow().getDecorView()).contains("郑丽"));
     }
 
+    /** J37: of two ticked clients, unticking one leaves the other chosen for allocation. */
+    @Test
+    public void untickingOneClientKeepsTheOtherChosen() {
+        clientsTab();
+        Activity allocation = start(AllocationActivity.class, new Intent().putExtras(allocationType(1)));
+        RecyclerView list = allocation.findViewById(R.id.client_listview);
+        row(list, "郑丽").performClick();
+        row(list, "黄蓉").performClick();
+        row(list, "郑丽").performClick();
+        assertEquals("1", ((TextView) allocation.findViewById(R.id.count_tv)).getText().toString());
+        shadowOf(allocation).clickMenuItem(R.id.item_ok);
+        Intent next = shadowOf(allocation).getNextStartedActivity();
+        assertEquals(lastToast(), "1005", next == null ? null : next.getStringExtra("uidStr"));
+    }
+
     /** J37: clients are unbound (all chosen) from the menu's unbind page; they are then among the unbound. */
     @Test
     public void unbindClients() {
