@@ -50,7 +50,7 @@ public class coinDetailManageFragment extends BaseFragment {
     tabOther.setArguments(bundOther);
     fragmentList.add(tabOther);
 
-    adapter = new ViewPagerAdapter(getActivity().getSupportFragmentManager());
+    adapter = new ViewPagerAdapter(getChildFragmentManager());
     adapter.setItems(fragmentList, names);
 
     mViewPager.setAdapter(adapter);
