@@ -57,7 +57,7 @@ public class writeOffManageFragment extends BaseFragment {
         fragmentFinish.setArguments(bundle);
         fragments.add(fragmentFinish);
 
-        adapter = new ViewPagerAdapter(getActivity().getSupportFragmentManager());
+        adapter = new ViewPagerAdapter(getChildFragmentManager());
         adapter.setItems(fragments, title);
 
         mViewPager.setAdapter(adapter);
