@@ -59,9 +59,9 @@ public class StockManageFragment extends BaseFragment {
         tabFragment3.setArguments(bundle3);
         items.add(tabFragment3);
 
-        // The pager adapter is built on the activity's fragment manager, and the tab layout then
-        // takes its titles from the pager.
-        adapter=new ViewPagerAdapter(getActivity().getSupportFragmentManager());
+        // The pager adapter is built on this fragment's child fragment manager, and the tab layout
+        // then takes its titles from the pager.
+        adapter=new ViewPagerAdapter(getChildFragmentManager());
         adapter.setItems(items, tbArray);
         mViewPager.setAdapter(adapter);
         mTabLayout.setViewPager(mViewPager);
