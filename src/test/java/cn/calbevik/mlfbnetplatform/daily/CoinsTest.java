@@ -181,6 +181,25 @@ public class CoinsTest extends HomeTestBase {
         assertEquals("今天已签到，请明天再来！", lastToast());
     }
 
+    /** J26: two tree coins tapped one after the other are both collected, each button going away. */
+    @Test
+    public void collectTwoTreeCoins() {
+        Activity sign = openFromHome("13800000003", "每日签到");
+        waitText(sign, "90 | 金币数目 ");
+        clickRow(sign, "第2天");
+        waitUntil(() -> "签到成功!".equals(lastToast()));
+        Activity again = start(sign.getClass());
+        waitText(again, "92 | 金币数目 ");
+        View first = again.findViewById(R.id.signcoin1);
+        View second = again.findViewById(R.id.signcoin2);
+        waitUntil(() -> first.getVisibility() == View.VISIBLE && second.getVisibility() == View.VISIBLE);
+        first.performClick();
+        second.performClick();
+        waitText(again, "102 | 金币数目 ");
+        assertEquals(View.GONE, first.getVisibility());
+        assertEquals(View.GONE, second.getVisibility());
+    }
+
     /** J27: the notes list shows what the backend holds and opens the add-note screen. */
     @Test
     public void notes() {
