@@ -52,9 +52,14 @@ public class StockTest extends ShopTabTestBase {
         assertEquals(2, count(stock, "玻尿酸精华液"));
     }
 
-    /** The texts of the stock tab of the type (the page StockManageFragment gives that type). */
+    /** The texts of the stock tab of the type (the page StockManageFragment holds for that type). */
     private static List<String> page(Activity a, String type) {
+        List<Fragment> all = new ArrayList<>();
         for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+            all.add(f);
+            all.addAll(f.getChildFragmentManager().getFragments());
+        }
+        for (Fragment f : all) {
             if (f instanceof StockManageTabFragment && type.equals(f.getArguments().getString("type"))) {
                 List<String> out = new ArrayList<>();
                 collect(f.getView().findViewById(R.id.rv_news_list), out);
