@@ -33,6 +33,7 @@ import com.mcxtzhang.nestlistview.NestFullListView;
 import com.mcxtzhang.nestlistview.NestFullListViewAdapter;
 import com.mcxtzhang.nestlistview.NestFullViewHolder;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -267,13 +268,13 @@ public class WeekOrderDetailBossActivity extends BaseActivity {
                 dataBean.setTimes_type(cardListBean.getTimes_type());
                 dataBean.setIs_low_turnover(cardListBean.isIs_low_turnover());
                 // Cards with times_type 1 keep price_single only when num × price_single matches
-                // consume_busi within 0.000001. Otherwise price_remain, which was seeded from
+                // consume_busi exactly, as decimals. Otherwise price_remain, which was seeded from
                 // price above, is replaced by consume_busi. For example, num 2 with price_single
                 // "50" and consume_busi "100" gives 2 × 50 = 100, a match, so price_single is
                 // kept. With consume_busi "80", price_remain becomes "80". times_type, use_type,
                 // price_single and consume_busi must be numeric strings, or parsing throws.
                 if (Integer.parseInt(cardListBean.getTimes_type()) == 1) {
-                    if (Math.abs(cardListBean.getNum() * Float.parseFloat(cardListBean.getPrice_single()) - Float.parseFloat(cardListBean.getConsume_busi())) < 0.000001) {
+                    if (new BigDecimal(cardListBean.getPrice_single()).multiply(BigDecimal.valueOf(cardListBean.getNum())).compareTo(new BigDecimal(cardListBean.getConsume_busi())) == 0) {
                         dataBean.setPrice_single(cardListBean.getPrice_single());
                     } else {
                         dataBean.setPrice_remain(cardListBean.getConsume_busi());
@@ -282,7 +283,7 @@ public class WeekOrderDetailBossActivity extends BaseActivity {
                     if (Integer.parseInt(cardListBean.getUse_type()) == 1) {
                         dataBean.setPrice_remain(cardListBean.getConsume_busi());
                     } else if (Integer.parseInt(cardListBean.getUse_type()) == 2) {
-                        if (Math.abs(cardListBean.getNum() * Float.parseFloat(cardListBean.getPrice_single()) - Float.parseFloat(cardListBean.getConsume_busi())) < 0.000001) {
+                        if (new BigDecimal(cardListBean.getPrice_single()).multiply(BigDecimal.valueOf(cardListBean.getNum())).compareTo(new BigDecimal(cardListBean.getConsume_busi())) == 0) {
                             dataBean.setPrice_single(cardListBean.getPrice_single());
                         } else {
                             dataBean.setPrice_remain(cardListBean.getConsume_busi());
@@ -419,7 +420,7 @@ public class WeekOrderDetailBossActivity extends BaseActivity {
 
                 } else {
                     if (Integer.parseInt(dataBean.getTimes_type()) == 2) {
-                        price.setText("金额:" + Float.parseFloat(dataBean.getPrice()));
+                        price.setText("金额:" + Float.parseFloat(dataBean.getPrice()) * dataBean.getNumber());
                     } else {
                         if (Integer.parseInt(dataBean.getUse_type()) == 1) {
                             price.setText("金额:" + Float.parseFloat(dataBean.getPrice_remain()));
