@@ -158,6 +158,7 @@ public class HomeJobsTest extends AppTestBase {
         waitUntil(detail::isFinishing);
         waitUntil(() -> !texts(week).contains("刘芳"));
         assertTrue(texts(week).contains(weekday(LocalDate.now())));
+        waitUntil(() -> !texts(day).contains("刘芳")); // the day's list drops its last row too
     }
 
     /** J15: a staff member adds an appointment from an empty day cell, then confirms it from its detail. */
