@@ -200,6 +200,7 @@ public class CustomerCountFragment extends RecyclerViewFragment implements IRxBu
             // Both TableLayouts are hidden because this card uses only the LinearLayout rows.
             tabLayout.setVisibility(View.GONE);
             tabLayout1.setVisibility(View.GONE);
+            tabLayoutLin.removeAllViews();
 
             for (int i = 0; i < finalList.size(); i++) {
                 View tabView = LayoutInflater.from(mContext).inflate(R.layout.item_report_tabview, null);
