@@ -70,6 +70,9 @@ public class NurseDiaryFragment extends RecyclerViewFragment implements  IRxBusP
         client_search.setOnEditorActionListener(new TextView.OnEditorActionListener(){
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+                if (keyEvent != null && keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
+                    return true;
+                }
                 InputMethodManager manager = (InputMethodManager)mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (manager != null)
                     manager.hideSoftInputFromWindow(getActivity().getWindow().getDecorView().getWindowToken(), 0);
