@@ -29,6 +29,8 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import stub.server.BackendServer;
+
 public class CommodityPriceTest extends MeScreensTestBase {
 
     static Object field(Activity a, String name) {
@@ -126,5 +128,16 @@ public class CommodityPriceTest extends MeScreensTestBase {
         ListView products = page(price, "productFragment").findViewById(R.id.client_detail_listview);
         List<String> onSale = held("1", "1");
         waitUntil(() -> products.getAdapter() != null && products(products).contains("玫瑰精油") && products(products).containsAll(onSale));
+    }
+
+    /** J43: when the brand list could not be loaded, tapping the brand row says so instead of crashing. */
+    @Test
+    public void brandRowWithoutTheBrandList() {
+        loginAs("13800000001");
+        BackendServer.stop();
+        Activity add = start(AddProductActivity.class);
+        later(500);
+        add.findViewById(R.id.project_type).performClick();
+        assertEquals("未获取到品牌", lastToast());
     }
 }
