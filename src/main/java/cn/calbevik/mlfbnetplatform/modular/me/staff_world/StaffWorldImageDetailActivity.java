@@ -144,7 +144,7 @@ public class StaffWorldImageDetailActivity extends BaseActivity {
     public boolean onPrepareOptionsMenu(Menu menu) {
         // Share visibility comes from the list item's is_shareable, not from the detail response.
         // Only "1" shows the item.
-        if (listBean != null && listBean.getIs_shareable().equals("1")) {
+        if (listBean != null && "1".equals(listBean.getIs_shareable())) {
             menu.findItem(R.id.item_share).setVisible(true);
         } else {
             menu.findItem(R.id.item_share).setVisible(false);
