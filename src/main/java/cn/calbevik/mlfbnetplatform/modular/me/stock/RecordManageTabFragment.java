@@ -41,6 +41,11 @@ public class RecordManageTabFragment extends BaseFragment implements TextWatcher
     CustomEditText client_search;
     TextView scan_tv;
     private final int PRODUCT_LIST=1;
+    /**
+     * Message code for the current search; changed on every new search so replies to earlier
+     * searches are not handled.
+     */
+    private int listWhat=PRODUCT_LIST;
     private String keyWord="";
     /**
      * Number of pages already appended. Every new search sets it back to 0 before the first
@@ -79,6 +84,7 @@ public class RecordManageTabFragment extends BaseFragment implements TextWatcher
                     inputMethodManager.hideSoftInputFromWindow(getActivity().getWindow().getDecorView().getWindowToken(), 0);
                 adapter.cleanItems();
                 next=0;
+                ++listWhat;
                 keyWord=v.getText().toString();
                 requestData(next,true);
                 return true;
@@ -96,6 +102,7 @@ public class RecordManageTabFragment extends BaseFragment implements TextWatcher
                     inputMethodManager.hideSoftInputFromWindow(getActivity().getWindow().getDecorView().getWindowToken(), 0);
                 adapter.cleanItems();
                 next=0;
+                ++listWhat;
                 keyWord=client_search.getText().toString();
                 requestData(next,true);
             }
@@ -133,7 +140,7 @@ public class RecordManageTabFragment extends BaseFragment implements TextWatcher
     public void handleMsg(Message msg) {
         // next only advances once a non-empty page arrives, so an empty page leaves the offset
         // unchanged and ends paging.
-        if (msg.what==PRODUCT_LIST){
+        if (msg.what==listWhat){
             StockResult result= (StockResult) msg.obj;
             listBean=result.getData().list;
             if (listBean.isEmpty()){
@@ -165,6 +172,7 @@ public class RecordManageTabFragment extends BaseFragment implements TextWatcher
         if (StringUtils.isNull(s.toString())){
             adapter.cleanItems();
             next=0;
+            ++listWhat;
             keyWord="";
             requestData(next,true);
         }
@@ -184,7 +192,7 @@ public class RecordManageTabFragment extends BaseFragment implements TextWatcher
         req.offset=page;
         req.count=count;
         mDataBusiness.setIfShow(isIfShowDialog);
-        mDataBusiness.outOrInProductStock(mHandler,PRODUCT_LIST,req);
+        mDataBusiness.outOrInProductStock(mHandler,listWhat,req);
     }
 
     public class MyAdapter extends BaseQuickAdapter<StockResult.ListBean> {
