@@ -6,17 +6,22 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.calbevik.mlfbnetplatform.R;
+import cn.calbevik.mlfbnetplatform.core.network.response.me.StaffWorldItemsResult;
 import cn.calbevik.mlfbnetplatform.modular.me.staff_world.StaffWorldActivity;
 import cn.calbevik.mlfbnetplatform.modular.me.staff_world.StaffWorldImageDetailActivity;
 import cn.calbevik.mlfbnetplatform.modular.me.staff_world.StaffWorldVieoDetailActivity;
 
+import com.google.gson.Gson;
+
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 
 /** J52: staff world, opened from the home tab's 员工天地. */
@@ -44,5 +49,17 @@ public class StaffWorldTest extends ShopTabTestBase {
         Activity video = shown(follow(world));
         assertEquals(StaffWorldVieoDetailActivity.class, video.getClass());
         shows(video, "视频详情", "门店护理手法示范", "播放");
+    }
+
+    /** J52: a video item whose list entry has no is_shareable opens its detail (share hidden). */
+    @Test
+    public void videoWithoutShareableFlagOpens() {
+        loginAs("13800000002");
+        StaffWorldItemsResult.DataBean.ListBean item = new Gson().fromJson(
+                "{\"news_id\": \"3\", \"title\": \"门店护理手法示范\", \"is_video\": \"1\"}", StaffWorldItemsResult.DataBean.ListBean.class);
+        Activity video = shown(start(StaffWorldVieoDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StaffWorldVieoDetailActivity.class).putExtra("item", item)));
+        shows(video, "视频详情", "门店护理手法示范", "播放");
+        assertFalse(((androidx.appcompat.widget.Toolbar) video.findViewById(R.id.title_toolbar)).getMenu().findItem(R.id.item_share).isVisible());
     }
 }
