@@ -668,10 +668,10 @@ public class AddArbitrarilyNurseDiaryActivity extends BaseActivity implements IR
                 superTextView.setLeftTextColor(getResources().getColor(R.color.red_));
                 superTextView.setCenterTextColor(getResources().getColor(R.color.red_));
                 superTextView.setRightTextColor(getResources().getColor(R.color.red_));
-                // Titles of six or more characters are cut to the first six plus "...". An
+                // Titles of more than six characters are cut to the first six plus "...". An
                 // eight-character title shows six characters and "...", and one of exactly six
-                // also gets "...".
-                if (item.getTitle().length() >= 6) {
+                // is shown whole.
+                if (item.getTitle().length() > 6) {
                     superTextView.setLeftString("预约信息:" + item.getTitle().substring(0, 6) + "...");
                 } else {
                     superTextView.setLeftString("预约信息:" + item.getTitle());
