@@ -174,7 +174,7 @@ public class DocActivity extends BaseActivity {
             radioGroup.setOnCheckedChangeListener(null);
             for (int i = 0; i < 6; i++) {
                 radioButtons[i].setChecked(false);
-                if (docMap.get(item.id) != 0) {
+                if (docMap.get(item.id) != null && docMap.get(item.id) != 0) {
                     radioButtons[docMap.get(item.id) - 1].setChecked(true);
                 }
 
