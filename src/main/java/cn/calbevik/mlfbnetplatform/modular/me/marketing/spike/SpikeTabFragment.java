@@ -617,10 +617,16 @@ public class SpikeTabFragment extends BaseFragment implements TextWatcher {
             if (item.getMy() != null) {
                 holder.setText(R.id.my_amount_tv, item.getMy().getAmount() + "");
                 holder.setText(R.id.my_num_tv, "" + item.getMy().getNum());
+            } else {
+                holder.setText(R.id.my_amount_tv, "");
+                holder.setText(R.id.my_num_tv, "");
             }
             if (item.getStore() != null) {
                 holder.setText(R.id.store_amount_tv, item.getStore().getAmount() + "");
                 holder.setText(R.id.store_num_tv, "" + item.getStore().getNum());
+            } else {
+                holder.setText(R.id.store_amount_tv, "");
+                holder.setText(R.id.store_num_tv, "");
             }
             card_type_tv.setVisibility(View.GONE);
             price_title.setText("秒杀:");
