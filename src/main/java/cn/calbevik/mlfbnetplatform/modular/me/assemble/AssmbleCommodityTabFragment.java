@@ -547,6 +547,10 @@ public class AssmbleCommodityTabFragment extends RecyclerViewFragment implements
                 viewHolder.setText(R.id.my_num_tv, item.getMy().getCount());
                 viewHolder.setText(R.id.my_people_num_tv, item.getMy().getNum());
                 viewHolder.setText(R.id.my_amount_tv, item.getMy().getAmount());
+            } else {
+                viewHolder.setText(R.id.my_num_tv, "");
+                viewHolder.setText(R.id.my_people_num_tv, "");
+                viewHolder.setText(R.id.my_amount_tv, "");
             }
 
             // The store statistics row is shown only for boss accounts. Its label depends on
@@ -562,6 +566,10 @@ public class AssmbleCommodityTabFragment extends RecyclerViewFragment implements
                     viewHolder.setText(R.id.store_num_tv, item.getStore().getCount());
                     viewHolder.setText(R.id.store_people_num_tv, item.getStore().getNum());
                     viewHolder.setText(R.id.store_amount_tv, item.getStore().getAmount());
+                } else {
+                    viewHolder.setText(R.id.store_num_tv, "");
+                    viewHolder.setText(R.id.store_people_num_tv, "");
+                    viewHolder.setText(R.id.store_amount_tv, "");
                 }
             } else {
                 sid_num_lin.setVisibility(View.GONE);
