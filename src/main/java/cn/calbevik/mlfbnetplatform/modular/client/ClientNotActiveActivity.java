@@ -298,8 +298,8 @@ public class ClientNotActiveActivity extends BaseActivity implements TextWatcher
         lp.setMargins(20, 20, 20, 10);
 
         View view = View.inflate(mContext, R.layout.item_list_lable, null);
-        TextView title_tv = (TextView) view.findViewById(R.id.title_tv);
-        TextView count_tv = (TextView) view.findViewById(R.id.count_tv);
+        TextView title_tv = view.findViewById(R.id.title_tv);
+        TextView count_tv = view.findViewById(R.id.count_tv);
 
         title_tv.setText(item.getTitle());
         count_tv.setText(item.getCount() + "");

@@ -86,11 +86,11 @@ public class ServiceClientFragment extends BaseFragment<IRxBusPresenter> impleme
             @Override
             public void onItemClick(View view, int position) {
                 // Rows with id -1 ignore taps.
-                if (((Contact) newAdapter.getItem(position)).getId() == -1) {
+                if (newAdapter.getItem(position).getId() == -1) {
                     return;
                 } else {
                     // Only can_access 1 opens the detail screen; any other value shows a toast.
-                    if (((Contact) newAdapter.getItem(position)).getCan_access() == 1) {
+                    if (newAdapter.getItem(position).getCan_access() == 1) {
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("client", (Serializable) newAdapter.getItem(position));
                         gotoActivity(ClientDetailActivity.class, bundle);

@@ -303,8 +303,8 @@ public class stayDistributeFragment extends BaseFragment<IRxBusPresenter> implem
         params.setMargins(20, 20, 20, 10);
 
         View child = View.inflate(mContext, R.layout.item_list_lable, null);
-        TextView title_tv = (TextView) child.findViewById(R.id.title_tv);
-        TextView count_tv = (TextView) child.findViewById(R.id.count_tv);
+        TextView title_tv = child.findViewById(R.id.title_tv);
+        TextView count_tv = child.findViewById(R.id.count_tv);
         title_tv.setText(item.getTitle());
         count_tv.setText(item.getCount()+"");
 

@@ -201,10 +201,10 @@ public class ClientAddActivity extends BaseActivity {
         dialog.show();
         dialog.getWindow().setContentView(R.layout.edit_dialog);
 
-        TextView titile = (TextView) dialog.findViewById(R.id.titile);
-        final EditText et_content = (EditText) dialog.findViewById(R.id.et_content);
-        LinearLayout btn_add = (LinearLayout) dialog.findViewById(R.id.btn_add);
-        LinearLayout btn_cancel = (LinearLayout) dialog.findViewById(R.id.btn_cancel);
+        TextView titile = dialog.findViewById(R.id.titile);
+        final EditText et_content = dialog.findViewById(R.id.et_content);
+        LinearLayout btn_add = dialog.findViewById(R.id.btn_add);
+        LinearLayout btn_cancel = dialog.findViewById(R.id.btn_cancel);
         titile.setText(edit.getName());
         et_content.setText(edit.getValue());
 

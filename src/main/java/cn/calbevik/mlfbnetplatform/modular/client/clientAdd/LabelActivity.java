@@ -304,10 +304,10 @@ public class LabelActivity extends BaseActivity {
         // search that replaced content.
         dialog.getWindow().setContentView(R.layout.edit_dialog);
 
-        LinearLayout btn_add = (LinearLayout) dialog.findViewById(R.id.btn_add);
-        LinearLayout btn_cancel = (LinearLayout) dialog.findViewById(R.id.btn_cancel);
+        LinearLayout btn_add = dialog.findViewById(R.id.btn_add);
+        LinearLayout btn_cancel = dialog.findViewById(R.id.btn_cancel);
 
-        final EditText et_content = (EditText) dialog.findViewById(R.id.et_content);
+        final EditText et_content = dialog.findViewById(R.id.et_content);
 
         btn_add.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -352,11 +352,11 @@ public class LabelActivity extends BaseActivity {
 
         dialog.getWindow().setContentView(R.layout.edit_dialog);
 
-        LinearLayout btn_add = (LinearLayout) dialog.findViewById(R.id.btn_add);
-        LinearLayout btn_cancel = (LinearLayout) dialog.findViewById(R.id.btn_cancel);
+        LinearLayout btn_add = dialog.findViewById(R.id.btn_add);
+        LinearLayout btn_cancel = dialog.findViewById(R.id.btn_cancel);
 
-        final EditText et_content = (EditText) dialog.findViewById(R.id.et_content);
-        TextView titile = (TextView) dialog.findViewById(R.id.titile);
+        final EditText et_content = dialog.findViewById(R.id.et_content);
+        TextView titile = dialog.findViewById(R.id.titile);
         titile.setText("编辑标签");
 
         et_content.setText(label);

@@ -112,31 +112,31 @@ public class ClientDetailActivity extends BaseActivity implements IRxBusPresente
         // with the list.
         View view = LayoutInflater.from(this).inflate(R.layout.client_detail_topview, null);
 
-        customer_top_headimg = (ImageView) view.findViewById(R.id.customer_top_headimg);
-        labels_view = (LabelsView) view.findViewById(R.id.labels);
-        customer_top_layout = (RelativeLayout) view.findViewById(R.id.customer_top_layout);
-        customer_name_tv = (TextView) view.findViewById(R.id.customer_name_tv);
-        customer_tel_tv = (TextView) view.findViewById(R.id.customer_tel_tv);
-        customer_staff_tv = (TextView) view.findViewById(R.id.customer_staff_tv);
-        customer_time_tv = (TextView) view.findViewById(R.id.customer_time_tv);
-        customer_synchronize_tv = (TextView) view.findViewById(R.id.customer_synchronize_tv);
-        customer_balance_tv = (TextView) view.findViewById(R.id.customer_balance_tv);
-        customer_debt_tv = (TextView) view.findViewById(R.id.customer_debt_tv);
-        customer_integral_tv = (TextView) view.findViewById(R.id.customer_integral_tv);
-        customer_project_tv = (TextView) view.findViewById(R.id.customer_project_tv);
-        customer_product_tv = (TextView) view.findViewById(R.id.customer_product_tv);
-        customer_set_tv = (TextView) view.findViewById(R.id.customer_set_tv);
-        customer_property_lin = (LinearLayout) view.findViewById(R.id.customer_property_lin);
-        customer_project_lin = (LinearLayout) view.findViewById(R.id.customer_project_lin);
-        customer_record_lin = (LinearLayout) view.findViewById(R.id.customer_record_lin);
-        customer_analyze_lin = (LinearLayout) view.findViewById(R.id.customer_analyze_lin);
+        customer_top_headimg = view.findViewById(R.id.customer_top_headimg);
+        labels_view = view.findViewById(R.id.labels);
+        customer_top_layout = view.findViewById(R.id.customer_top_layout);
+        customer_name_tv = view.findViewById(R.id.customer_name_tv);
+        customer_tel_tv = view.findViewById(R.id.customer_tel_tv);
+        customer_staff_tv = view.findViewById(R.id.customer_staff_tv);
+        customer_time_tv = view.findViewById(R.id.customer_time_tv);
+        customer_synchronize_tv = view.findViewById(R.id.customer_synchronize_tv);
+        customer_balance_tv = view.findViewById(R.id.customer_balance_tv);
+        customer_debt_tv = view.findViewById(R.id.customer_debt_tv);
+        customer_integral_tv = view.findViewById(R.id.customer_integral_tv);
+        customer_project_tv = view.findViewById(R.id.customer_project_tv);
+        customer_product_tv = view.findViewById(R.id.customer_product_tv);
+        customer_set_tv = view.findViewById(R.id.customer_set_tv);
+        customer_property_lin = view.findViewById(R.id.customer_property_lin);
+        customer_project_lin = view.findViewById(R.id.customer_project_lin);
+        customer_record_lin = view.findViewById(R.id.customer_record_lin);
+        customer_analyze_lin = view.findViewById(R.id.customer_analyze_lin);
 
-        customer_label_lin = (LinearLayout) view.findViewById(R.id.customer_label_lin);
-        customer_detection_lin = (LinearLayout) view.findViewById(R.id.customer_detection_lin);
-        customer_activity_lin = (LinearLayout) view.findViewById(R.id.customer_activity_lin);
+        customer_label_lin = view.findViewById(R.id.customer_label_lin);
+        customer_detection_lin = view.findViewById(R.id.customer_detection_lin);
+        customer_activity_lin = view.findViewById(R.id.customer_activity_lin);
 
-        customer_label_arrow_iv = (ImageView) view.findViewById(R.id.customer_label_arrow_iv);
-        customer_detection_arrow_iv = (ImageView) view.findViewById(R.id.customer_detection_arrow_iv);
+        customer_label_arrow_iv = view.findViewById(R.id.customer_label_arrow_iv);
+        customer_detection_arrow_iv = view.findViewById(R.id.customer_detection_arrow_iv);
 
         // Only navigation rows are wired here. The nurse, appointment, label, detection and
         // activity rows get listeners in handleMsg, once the customer state is known.

@@ -148,18 +148,18 @@ public class UnbundleActivity extends BaseActivity implements TextWatcher {
         newAdapter.setOnItemClickListener(new OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View view,int position) {
-                if (((Contact)newAdapter.getItem(position)).getId() == -1) {
+                if (newAdapter.getItem(position).getId() == -1) {
                     return;
                 }
                 // The counter is adjusted from the state before the toggle below, so these two
                 // steps must stay in this order.
-                if (((Contact)newAdapter.getItem(position)).isChecked()){
+                if (newAdapter.getItem(position).isChecked()){
                     count_tv.setText(""+(Integer.parseInt(count_tv.getText().toString()) - 1));
                 }else {
                     count_tv.setText(""+(Integer.parseInt(count_tv.getText().toString()) + 1));
                 }
-                ((Contact)newAdapter.getItem(position)).setChecked(!((Contact)newAdapter.getItem(position)).isChecked());
-                screeningArray(((Contact)newAdapter.getItem(position)).isChecked());
+                newAdapter.getItem(position).setChecked(!newAdapter.getItem(position).isChecked());
+                screeningArray(newAdapter.getItem(position).isChecked());
                 if (newAdapter != null) {
                     newAdapter.notifyItemChanged(position);
                 }

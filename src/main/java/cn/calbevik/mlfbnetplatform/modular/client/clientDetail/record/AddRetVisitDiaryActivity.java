@@ -74,13 +74,13 @@ public class AddRetVisitDiaryActivity extends BaseActivity implements IRxBusPres
     @Override
     public void initView() {
         initToolBar(title_toolbar, true, "添加客勤维护");
-        customer_stv = (SuperTextView) findViewById(R.id.customer_stv);
-        visitStv = (SuperTextView) findViewById(R.id.ret_stv);
+        customer_stv = findViewById(R.id.customer_stv);
+        visitStv = findViewById(R.id.ret_stv);
 
-        addVisitEt = (EditText) findViewById(R.id.add_nurseEt);
-        select_template_lin = (LinearLayout) findViewById(R.id.select_template_lin);
-        add_template_lin = (LinearLayout) findViewById(R.id.add_template_lin);
-        send_lin = (LinearLayout) findViewById(R.id.send_lin);
+        addVisitEt = findViewById(R.id.add_nurseEt);
+        select_template_lin = findViewById(R.id.select_template_lin);
+        add_template_lin = findViewById(R.id.add_template_lin);
+        send_lin = findViewById(R.id.send_lin);
         select_template_lin.setOnClickListener(this);
         add_template_lin.setOnClickListener(this);
         send_lin.setOnClickListener(this);

@@ -504,7 +504,7 @@ public class EditNurseDiaryActivity extends BaseActivity implements IRxBusPresen
         order_list.setAdapter(new NestFullListViewAdapter<ClientAppointResult.AppointBean>(R.layout.item_list_account_, myProjectList) {
             @Override
             public void onBind(int pos, ClientAppointResult.AppointBean dataBeans, NestFullViewHolder holder) {
-                SuperTextView superTextView = (SuperTextView) holder.getView(R.id.superTextView);
+                SuperTextView superTextView = holder.getView(R.id.superTextView);
                 superTextView.setLeftTextColor(getResources().getColor(R.color.red_));
                 superTextView.setCenterTextColor(getResources().getColor(R.color.red_));
                 superTextView.setRightTextColor(getResources().getColor(R.color.red_));

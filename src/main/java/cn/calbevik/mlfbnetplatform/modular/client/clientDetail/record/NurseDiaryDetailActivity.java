@@ -100,28 +100,28 @@ public class NurseDiaryDetailActivity extends BaseActivity implements IRxBusPres
         initToolBar(title_toolbar, true, "记录详情");
 
         View commitView = LayoutInflater.from(this).inflate(R.layout.nurse_diary_detail, null);
-        name_tv = (TextView) commitView.findViewById(R.id.name_tv);
-        identity_tv = (TextView) commitView.findViewById(R.id.identity_tv);
-        isbee_tv = (TextView) commitView.findViewById(R.id.isbee_tv);
-        tel_tv = (TextView) commitView.findViewById(R.id.tel_tv);
-        time_tv = (TextView) commitView.findViewById(R.id.time_tv);
-        labelsView = (LabelsView) commitView.findViewById(R.id.client_labels);
-        addNurseEt = (TextView) commitView.findViewById(R.id.add_nurseEt);
-        cashier_tv = (TextView) commitView.findViewById(R.id.cashier_tv);
-        addCheck = (AppCompatCheckBox) commitView.findViewById(R.id.add_check);
-        add_nine_grid_view = (NineGridView) commitView.findViewById(R.id.add_nine_grid_view);
+        name_tv = commitView.findViewById(R.id.name_tv);
+        identity_tv = commitView.findViewById(R.id.identity_tv);
+        isbee_tv = commitView.findViewById(R.id.isbee_tv);
+        tel_tv = commitView.findViewById(R.id.tel_tv);
+        time_tv = commitView.findViewById(R.id.time_tv);
+        labelsView = commitView.findViewById(R.id.client_labels);
+        addNurseEt = commitView.findViewById(R.id.add_nurseEt);
+        cashier_tv = commitView.findViewById(R.id.cashier_tv);
+        addCheck = commitView.findViewById(R.id.add_check);
+        add_nine_grid_view = commitView.findViewById(R.id.add_nine_grid_view);
 
-        channel_stv = (SuperTextView) commitView.findViewById(R.id.channel_stv);
-        demand_stv = (SuperTextView) commitView.findViewById(R.id.demand_stv);
-        bedding_stv = (TextView) commitView.findViewById(R.id.bedding_stv);
-        bedding_money_stv = (TextView) commitView.findViewById(R.id.bedding_money_stv);
-        bedding_award_stv = (TextView) commitView.findViewById(R.id.bedding_award_stv);
-        bedding_doubt_stv = (TextView) commitView.findViewById(R.id.bedding_doubt_stv);
-        bedding_answer_stv = (TextView) commitView.findViewById(R.id.bedding_answer_stv);
-        bedding_confirm_time_stv = (TextView) commitView.findViewById(R.id.bedding_confirm_time_stv);
-        order_list = (NestFullListView) commitView.findViewById(R.id.order_list);
-        cashier_list = (NestFullListView) commitView.findViewById(R.id.cashier_list);
-        cstFullShowListView = (NestFullListView) commitView.findViewById(R.id.cstFullShowListView);
+        channel_stv = commitView.findViewById(R.id.channel_stv);
+        demand_stv = commitView.findViewById(R.id.demand_stv);
+        bedding_stv = commitView.findViewById(R.id.bedding_stv);
+        bedding_money_stv = commitView.findViewById(R.id.bedding_money_stv);
+        bedding_award_stv = commitView.findViewById(R.id.bedding_award_stv);
+        bedding_doubt_stv = commitView.findViewById(R.id.bedding_doubt_stv);
+        bedding_answer_stv = commitView.findViewById(R.id.bedding_answer_stv);
+        bedding_confirm_time_stv = commitView.findViewById(R.id.bedding_confirm_time_stv);
+        order_list = commitView.findViewById(R.id.order_list);
+        cashier_list = commitView.findViewById(R.id.cashier_list);
+        cstFullShowListView = commitView.findViewById(R.id.cstFullShowListView);
         // The whole detail form is one header view in the MergeAdapter, so it scrolls inside the
         // ListView.
         adapter.addView(commitView);
@@ -571,7 +571,7 @@ public class NurseDiaryDetailActivity extends BaseActivity implements IRxBusPres
             public void onBind(int pos, Edit item, NestFullViewHolder holder) {
 
                 TextView name_tv = holder.getView(R.id.listitem_left_tv);
-                ImageView rightImg = (ImageView) holder.getView(R.id.listitem_right_img);
+                ImageView rightImg = holder.getView(R.id.listitem_right_img);
                 // Rows are read-only, so the arrow is hidden, and long labels may take up to 30
                 // ems.
                 name_tv.setMaxEms(30);

@@ -62,7 +62,7 @@ public class NurseDiaryFragment extends RecyclerViewFragment implements  IRxBusP
 
         // 添加搜索layout
         final View view = LayoutInflater.from(mContext).inflate(R.layout.scan_edittext,null);
-        final CustomEditText client_search = (CustomEditText) view.findViewById(R.id.client_search);
+        final CustomEditText client_search = view.findViewById(R.id.client_search);
         client_search.addTextChangedListener(this);
         client_search.setHint("输入美容师姓名");
         // The keyboard action searches even when the text is empty, unlike the button below, which
@@ -86,7 +86,7 @@ public class NurseDiaryFragment extends RecyclerViewFragment implements  IRxBusP
                 return true;
             }
         });
-        final TextView scan_tv = (TextView) view.findViewById(R.id.scan_tv);
+        final TextView scan_tv = view.findViewById(R.id.scan_tv);
         view.setVisibility(View.VISIBLE);
         scan_tv.setVisibility(View.VISIBLE);
         scan_tv.setOnClickListener(new View.OnClickListener() {
