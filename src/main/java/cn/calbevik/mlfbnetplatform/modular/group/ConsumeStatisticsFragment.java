@@ -400,7 +400,7 @@ public class ConsumeStatisticsFragment extends BaseFragment {
                 TextView[] tvs = {tv0, tv1, tv2, tv3, tv4, tv5};
                 // The header color follows the matching line's visibility, and a hidden line shows
                 // gray.
-                List<ILineDataSet> dataSets = ((LineData) lineChart.getData()).getDataSets();
+                List<ILineDataSet> dataSets = lineChart.getData().getDataSets();
                 switch (pos) {
                     case 0:
                         if (dataSets.get(0).isVisible()) {

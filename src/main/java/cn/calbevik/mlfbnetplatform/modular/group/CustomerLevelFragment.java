@@ -92,28 +92,28 @@ public class CustomerLevelFragment extends BaseFragment {
 
         // Looked up by the same id as the bound field. The drawables and the date click listener
         // are set on this reference.
-        TextView calendar_tv = (TextView) mRootView.findViewById(R.id.calendar_tv);
-        tvs[0] = (TextView) mRootView.findViewById(R.id.tv0);
-        tvs[1] = (TextView) mRootView.findViewById(R.id.tv1);
-        tvs[2] = (TextView) mRootView.findViewById(R.id.tv2);
-        tvs[3] = (TextView) mRootView.findViewById(R.id.tv3);
-        tvs[4] = (TextView) mRootView.findViewById(R.id.tv4);
-        tvs[5] = (TextView) mRootView.findViewById(R.id.tv5);
-        tvs[6] = (TextView) mRootView.findViewById(R.id.tv6);
-        tvs[7] = (TextView) mRootView.findViewById(R.id.tv7);
-        tvs[8] = (TextView) mRootView.findViewById(R.id.tv8);
-        tvs[9] = (TextView) mRootView.findViewById(R.id.tv9);
+        TextView calendar_tv = mRootView.findViewById(R.id.calendar_tv);
+        tvs[0] = mRootView.findViewById(R.id.tv0);
+        tvs[1] = mRootView.findViewById(R.id.tv1);
+        tvs[2] = mRootView.findViewById(R.id.tv2);
+        tvs[3] = mRootView.findViewById(R.id.tv3);
+        tvs[4] = mRootView.findViewById(R.id.tv4);
+        tvs[5] = mRootView.findViewById(R.id.tv5);
+        tvs[6] = mRootView.findViewById(R.id.tv6);
+        tvs[7] = mRootView.findViewById(R.id.tv7);
+        tvs[8] = mRootView.findViewById(R.id.tv8);
+        tvs[9] = mRootView.findViewById(R.id.tv9);
 
-        showData[0] = (TextView) mRootView.findViewById(R.id.level_0);
-        showData[1] = (TextView) mRootView.findViewById(R.id.level_1);
-        showData[2] = (TextView) mRootView.findViewById(R.id.level_2);
-        showData[3] = (TextView) mRootView.findViewById(R.id.level_3);
-        showData[4] = (TextView) mRootView.findViewById(R.id.level_4);
-        showData[5] = (TextView) mRootView.findViewById(R.id.level_5);
-        showData[6] = (TextView) mRootView.findViewById(R.id.level_6);
-        showData[7] = (TextView) mRootView.findViewById(R.id.level_7);
-        showData[8] = (TextView) mRootView.findViewById(R.id.level_8);
-        showData[9] = (TextView) mRootView.findViewById(R.id.level_9);
+        showData[0] = mRootView.findViewById(R.id.level_0);
+        showData[1] = mRootView.findViewById(R.id.level_1);
+        showData[2] = mRootView.findViewById(R.id.level_2);
+        showData[3] = mRootView.findViewById(R.id.level_3);
+        showData[4] = mRootView.findViewById(R.id.level_4);
+        showData[5] = mRootView.findViewById(R.id.level_5);
+        showData[6] = mRootView.findViewById(R.id.level_6);
+        showData[7] = mRootView.findViewById(R.id.level_7);
+        showData[8] = mRootView.findViewById(R.id.level_8);
+        showData[9] = mRootView.findViewById(R.id.level_9);
 
         // Drawables are loaded only while the fragment is attached, since resources need a host.
         if (isAdded()) {
@@ -127,10 +127,10 @@ public class CustomerLevelFragment extends BaseFragment {
         }
 
         // 隐藏四个button
-        day_tv = (TextView) mRootView.findViewById(R.id.day_tv);
-        week_tv = (TextView) mRootView.findViewById(R.id.week_tv);
-        ten_day_tv = (TextView) mRootView.findViewById(R.id.ten_day_tv);
-        month_tv = (TextView) mRootView.findViewById(R.id.month_tv);
+        day_tv = mRootView.findViewById(R.id.day_tv);
+        week_tv = mRootView.findViewById(R.id.week_tv);
+        ten_day_tv = mRootView.findViewById(R.id.ten_day_tv);
+        month_tv = mRootView.findViewById(R.id.month_tv);
         // INVISIBLE rather than GONE keeps the space of the four buttons in the layout.
         day_tv.setVisibility(View.INVISIBLE);
         week_tv.setVisibility(View.INVISIBLE);
@@ -377,8 +377,8 @@ public class CustomerLevelFragment extends BaseFragment {
                 NestFullListViewAdapter<CustomerLevelResult.DepBean> adapter = new NestFullListViewAdapter<CustomerLevelResult.DepBean>(R.layout.item_stat_dep_view, depBeanList) {
                     @Override
                     public void onBind(int pos, final CustomerLevelResult.DepBean item, NestFullViewHolder holder) {
-                        SuperTextView dep_stv = (SuperTextView) holder.getView(R.id.dep_stv);
-                        LinearLayout dep_lin = (LinearLayout) holder.getView(R.id.dep_lin);
+                        SuperTextView dep_stv = holder.getView(R.id.dep_stv);
+                        LinearLayout dep_lin = holder.getView(R.id.dep_lin);
 
                         dep_stv.setLeftString(item.name);
                         // A null or "0" count leaves the right text unset.
@@ -428,8 +428,8 @@ public class CustomerLevelFragment extends BaseFragment {
                 NestFullListViewAdapter<CustomerLevelResult.SubBean> adapter = new NestFullListViewAdapter<CustomerLevelResult.SubBean>(R.layout.item_stat_dep_view, depBean.sub) {
                     @Override
                     public void onBind(int pos, final CustomerLevelResult.SubBean item, NestFullViewHolder holder) {
-                        SuperTextView dep_stv = (SuperTextView) holder.getView(R.id.dep_stv);
-                        LinearLayout dep_lin = (LinearLayout) holder.getView(R.id.dep_lin);
+                        SuperTextView dep_stv = holder.getView(R.id.dep_stv);
+                        LinearLayout dep_lin = holder.getView(R.id.dep_lin);
 
                         dep_stv.setLeftString(item.name);
                         if (item.count != null && !item.count.equals("0")) {

@@ -94,7 +94,7 @@ public class CustomerStatisticsFragment extends BaseFragment {
     @Override
     protected void initViews() {
         groupManager = GroupManager.getSingleton();
-        TextView tv = (TextView) mRootView.findViewById(R.id.calendar_tv);
+        TextView tv = mRootView.findViewById(R.id.calendar_tv);
         // getResourcesDrawable needs the fragment to be attached to its activity.
         // setCompoundDrawables draws using each drawable's existing bounds, so setBounds must be
         // called first or the icons have no size.
@@ -105,18 +105,18 @@ public class CustomerStatisticsFragment extends BaseFragment {
             nav_up.setBounds(0, 0, 40, 40);
             tv.setCompoundDrawables(nav_up, null, nav_down, null);
         }
-        day_tv = (TextView) mRootView.findViewById(R.id.day_tv);
-        week_tv = (TextView) mRootView.findViewById(R.id.week_tv);
-        ten_day_tv = (TextView) mRootView.findViewById(R.id.ten_day_tv);
-        month_tv = (TextView) mRootView.findViewById(R.id.month_tv);
+        day_tv = mRootView.findViewById(R.id.day_tv);
+        week_tv = mRootView.findViewById(R.id.week_tv);
+        ten_day_tv = mRootView.findViewById(R.id.ten_day_tv);
+        month_tv = mRootView.findViewById(R.id.month_tv);
         // These header cells share ids tv0 to tv5 with the cells inside each detail row. Both are
         // sized for six periods.
-        tvs[0] = (TextView) mRootView.findViewById(R.id.tv0);
-        tvs[1] = (TextView) mRootView.findViewById(R.id.tv1);
-        tvs[2] = (TextView) mRootView.findViewById(R.id.tv2);
-        tvs[3] = (TextView) mRootView.findViewById(R.id.tv3);
-        tvs[4] = (TextView) mRootView.findViewById(R.id.tv4);
-        tvs[5] = (TextView) mRootView.findViewById(R.id.tv5);
+        tvs[0] = mRootView.findViewById(R.id.tv0);
+        tvs[1] = mRootView.findViewById(R.id.tv1);
+        tvs[2] = mRootView.findViewById(R.id.tv2);
+        tvs[3] = mRootView.findViewById(R.id.tv3);
+        tvs[4] = mRootView.findViewById(R.id.tv4);
+        tvs[5] = mRootView.findViewById(R.id.tv5);
         // The calendar text view has no listener set here, so onClick only receives it if it is
         // wired up elsewhere.
         day_tv.setOnClickListener(this);

@@ -351,7 +351,7 @@ public class GroupActivity extends BaseActivity implements View.OnClickListener 
      * check skips.
      */
     public void cleanWaterMark() {
-        ViewGroup rootView = (ViewGroup) findViewById(android.R.id.content);
+        ViewGroup rootView = findViewById(android.R.id.content);
         int conut = rootView.getChildCount();
         for (int i = 0; i < conut; i++) {
             View windowView = rootView.getChildAt(i);

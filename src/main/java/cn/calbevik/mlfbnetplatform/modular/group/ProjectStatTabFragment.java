@@ -472,8 +472,8 @@ public class ProjectStatTabFragment extends BaseFragment {
         chart_detail_nestfull.setAdapter(new NestFullListViewAdapter<List<Float>>(R.layout.item_acieve_stat_view, yList) {
             @Override
             public void onBind(int pos, List<Float> item, NestFullViewHolder holder) {
-                ImageView ivheader = (ImageView) holder.getView(R.id.ivheader);
-                TextView tvheader = (TextView) holder.getView(R.id.tvheader);
+                ImageView ivheader = holder.getView(R.id.ivheader);
+                TextView tvheader = holder.getView(R.id.tvheader);
                 TextView[] tvs1 = new TextView[6];
                 tvs1[0] = holder.getView(R.id.tv0);
                 tvs1[1] = holder.getView(R.id.tv1);
@@ -606,8 +606,8 @@ public class ProjectStatTabFragment extends BaseFragment {
                 sid_detail_nestfull.setAdapter(new NestFullListViewAdapter<ProjectStatResult.DepBean>(R.layout.item_stat_dep_view, depList) {
                     @Override
                     public void onBind(int i, final ProjectStatResult.DepBean depBean, NestFullViewHolder holder) {
-                        SuperTextView dep_stv = (SuperTextView) holder.getView(R.id.dep_stv);
-                        LinearLayout dep_lin = (LinearLayout) holder.getView(R.id.dep_lin);
+                        SuperTextView dep_stv = holder.getView(R.id.dep_stv);
+                        LinearLayout dep_lin = holder.getView(R.id.dep_lin);
                         dep_stv.setLeftString(depBean.name);
                         // The right label is set only for a non-null count other than "0".
                         if (depBean.count != null && !depBean.count.equals("0")) {
@@ -665,8 +665,8 @@ public class ProjectStatTabFragment extends BaseFragment {
                 sid_detail_nestfull.setAdapter(new NestFullListViewAdapter<ProjectStatResult.SubBean>(R.layout.item_stat_dep_view, depBean.sub) {
                     @Override
                     public void onBind(int i, final ProjectStatResult.SubBean subBean, NestFullViewHolder holder) {
-                        SuperTextView dep_stv = (SuperTextView) holder.getView(R.id.dep_stv);
-                        LinearLayout dep_lin = (LinearLayout) holder.getView(R.id.dep_lin);
+                        SuperTextView dep_stv = holder.getView(R.id.dep_stv);
+                        LinearLayout dep_lin = holder.getView(R.id.dep_lin);
                         dep_stv.setLeftString(subBean.name);
                         if (subBean.count != null && !subBean.count.equals("0")) {
                             dep_stv.setRightString("查看" + subBean.count + "个店铺");
