@@ -74,12 +74,12 @@ public class HomeFragment extends BaseFragment {
     @Override
     protected void initViews() {
         View headView = LayoutInflater.from(mContext).inflate(R.layout.home_index_topview, null);
-        card_busi_day_tv = (TextView) headView.findViewById(R.id.card_busi_day_tv);
-        consume_busi_day_tv = (TextView) headView.findViewById(R.id.consume_busi_day_tv);
-        product_busi_day_tv = (TextView) headView.findViewById(R.id.product_busi_day_tv);
-        card_busi_month_tv = (TextView) headView.findViewById(R.id.card_busi_month_tv);
-        consume_busi_month_tv = (TextView) headView.findViewById(R.id.consume_busi_month_tv);
-        product_busi_month_tv = (TextView) headView.findViewById(R.id.product_busi_month_tv);
+        card_busi_day_tv = headView.findViewById(R.id.card_busi_day_tv);
+        consume_busi_day_tv = headView.findViewById(R.id.consume_busi_day_tv);
+        product_busi_day_tv = headView.findViewById(R.id.product_busi_day_tv);
+        card_busi_month_tv = headView.findViewById(R.id.card_busi_month_tv);
+        consume_busi_month_tv = headView.findViewById(R.id.consume_busi_month_tv);
+        product_busi_month_tv = headView.findViewById(R.id.product_busi_month_tv);
 
         List<Pair<Integer, String>> data = new ArrayList<>();
         for (int i = 0; i < itemIcons.length; i++) {
@@ -168,7 +168,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void gotoSkipPage(int position) {
-        switch ((Integer) ((Pair<Integer, String>) adapter.getItem(position - adapter.getHeaderViewsCount())).first) {
+        switch (((Pair<Integer, String>) adapter.getItem(position - adapter.getHeaderViewsCount())).first) {
             case R.drawable.ic_home_item_1:
                 gotoActivity(AllGuestActivity.class);
                 break;

@@ -110,7 +110,7 @@ public class selectStoreActivity extends BaseActivity implements TextWatcher {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         //选中门店
-                        ValidStoreResult.DataBean dataBean = (ValidStoreResult.DataBean) mAdapter.getItem(position);
+                        ValidStoreResult.DataBean dataBean = mAdapter.getItem(position);
                         shopManager.setSid(dataBean.getSid());
                         shopManager.setLink(dataBean.getShare_type());
                         // finish() runs before this fires, so event 406 is posted 500 ms after the
@@ -152,8 +152,8 @@ public class selectStoreActivity extends BaseActivity implements TextWatcher {
             holder.setText(R.id.store_id,item.getSid());
             holder.setText(R.id.store_namestr,item.getStore_title());
 
-            ImageView check = (ImageView) holder.getView(R.id.select_check);
-            LinearLayout backlinear = (LinearLayout) holder.getView(R.id.store_select_back);
+            ImageView check = holder.getView(R.id.select_check);
+            LinearLayout backlinear = holder.getView(R.id.store_select_back);
             // The highlight compares against application.getSid(), not the value just set on
             // shopManager.
             if(item.getSid().equals(application.getSid())){

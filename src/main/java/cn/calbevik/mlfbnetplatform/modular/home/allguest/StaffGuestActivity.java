@@ -77,12 +77,12 @@ public class StaffGuestActivity extends RecyclerViewActivity implements IRxBusPr
      */
     private void addAdapter() {
         View headerview = LayoutInflater.from(mContext).inflate(R.layout.view_basic_customer_select, null);
-        CircleImageView listitem_left_img = (CircleImageView) headerview.findViewById(R.id.listitem_left_img);
-        TextView name_tv = (TextView) headerview.findViewById(R.id.name_tv);
-        TextView identity_tv = (TextView) headerview.findViewById(R.id.identity_tv);
-        TextView tel_tv = (TextView) headerview.findViewById(R.id.tel_tv);
-        LinearLayout select_lin = (LinearLayout) headerview.findViewById(R.id.select_lin);
-        ImageView right_back_iv = (ImageView) headerview.findViewById(R.id.right_back_iv);
+        CircleImageView listitem_left_img = headerview.findViewById(R.id.listitem_left_img);
+        TextView name_tv = headerview.findViewById(R.id.name_tv);
+        TextView identity_tv = headerview.findViewById(R.id.identity_tv);
+        TextView tel_tv = headerview.findViewById(R.id.tel_tv);
+        LinearLayout select_lin = headerview.findViewById(R.id.select_lin);
+        ImageView right_back_iv = headerview.findViewById(R.id.right_back_iv);
         select_lin.setVisibility(View.GONE);
         right_back_iv.setVisibility(View.GONE);
         ImageLoader.loadFitCenter(mContext, staff.getImage(), listitem_left_img, R.drawable.userpic);

@@ -70,24 +70,24 @@ public class AttendanceActivity extends ListViewActivity implements IRxBusPresen
         // The whole screen is one inflated view placed in the MergeAdapter, so the ListView
         // scrolls it as a single item.
         View view = LayoutInflater.from(mContext).inflate(R.layout.fragment_attendance, null);
-        TextView time_tv = (TextView) view.findViewById(R.id.time_tv);
-        TextView date_tv = (TextView) view.findViewById(R.id.date_tv);
-        week_tv = (TextView) view.findViewById(R.id.week_tv);
-        morning_linlayout = (LinearLayout) view.findViewById(R.id.morning_linlayout);
-        morning_time_tv = (TextView) view.findViewById(R.id.morning_time_tv);
-        middle_tv = (TextView) view.findViewById(R.id.middle_tv);
+        TextView time_tv = view.findViewById(R.id.time_tv);
+        TextView date_tv = view.findViewById(R.id.date_tv);
+        week_tv = view.findViewById(R.id.week_tv);
+        morning_linlayout = view.findViewById(R.id.morning_linlayout);
+        morning_time_tv = view.findViewById(R.id.morning_time_tv);
+        middle_tv = view.findViewById(R.id.middle_tv);
         middle_label = middle_tv.getText();
-        middle_time_tv = (TextView) view.findViewById(R.id.middle_time_tv);
-        sid_name_tv = (TextView) view.findViewById(R.id.sid_name_tv);
-        start_time_tv = (TextView) view.findViewById(R.id.start_time_tv);
-        end_time_tv = (TextView) view.findViewById(R.id.end_time_tv);
-        state_tv = (TextView) view.findViewById(R.id.state_tv);
-        late_tv = (TextView) view.findViewById(R.id.late_tv);
-        leave_tv = (TextView) view.findViewById(R.id.leave_tv);
-        normal_tv = (TextView) view.findViewById(R.id.normal_tv);
-        scan_code_btn = (TextView) view.findViewById(R.id.scan_code_btn);
-        today_query_btn = (TextView) view.findViewById(R.id.today_query_btn);
-        month_query_btn = (TextView) view.findViewById(R.id.month_query_btn);
+        middle_time_tv = view.findViewById(R.id.middle_time_tv);
+        sid_name_tv = view.findViewById(R.id.sid_name_tv);
+        start_time_tv = view.findViewById(R.id.start_time_tv);
+        end_time_tv = view.findViewById(R.id.end_time_tv);
+        state_tv = view.findViewById(R.id.state_tv);
+        late_tv = view.findViewById(R.id.late_tv);
+        leave_tv = view.findViewById(R.id.leave_tv);
+        normal_tv = view.findViewById(R.id.normal_tv);
+        scan_code_btn = view.findViewById(R.id.scan_code_btn);
+        today_query_btn = view.findViewById(R.id.today_query_btn);
+        month_query_btn = view.findViewById(R.id.month_query_btn);
 
         adapter.addView(view);
         lv_news_list.setAdapter(adapter);

@@ -51,11 +51,11 @@ public class AttendanceBossMonthActivity extends ListViewActivity {
         // Month navigation strip: previous/next arrows and labels around a tappable date label,
         // placed into frame.
         View view = LayoutInflater.from(mContext).inflate(R.layout.view_last_next, null);
-        last_iv = (ImageView) view.findViewById(R.id.last_iv);
-        next_iv = (ImageView) view.findViewById(R.id.next_iv);
-        last_tv = (TextView) view.findViewById(R.id.last_tv);
-        next_tv = (TextView) view.findViewById(R.id.next_tv);
-        date_tv = (TextView) view.findViewById(R.id.date_tv);
+        last_iv = view.findViewById(R.id.last_iv);
+        next_iv = view.findViewById(R.id.next_iv);
+        last_tv = view.findViewById(R.id.last_tv);
+        next_tv = view.findViewById(R.id.next_tv);
+        date_tv = view.findViewById(R.id.date_tv);
         // Column header row reusing the four-column item layout; the second column is hidden,
         // leaving name, attendance and details.
         LinearLayout inflate = (LinearLayout) LayoutInflater.from(mContext).inflate(R.layout.item_stock_record_four, null);
@@ -74,7 +74,7 @@ public class AttendanceBossMonthActivity extends ListViewActivity {
                 // lookup.
                 if (id == -1) return;
                 // position 0 is the header row
-                AttendanceBossMonthResult.DataBean item = (AttendanceBossMonthResult.DataBean) adapter.getItem(position - 1);
+                AttendanceBossMonthResult.DataBean item = adapter.getItem(position - 1);
                 if (item != null) {
                     Bundle bundle = new Bundle();
                     // The detail screen gets the month string currently shown, not a day.

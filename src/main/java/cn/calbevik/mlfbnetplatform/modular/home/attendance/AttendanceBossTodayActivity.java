@@ -54,11 +54,11 @@ public class AttendanceBossTodayActivity extends ListViewActivity implements IRx
         include_large.setVisibility(View.GONE);
         initToolBar(tool_bar, true, "店铺日考勤");
         View view = LayoutInflater.from(mContext).inflate(R.layout.view_last_next, null);
-        last_iv = (ImageView) view.findViewById(R.id.last_iv);
-        next_iv = (ImageView) view.findViewById(R.id.next_iv);
-        last_tv = (TextView) view.findViewById(R.id.last_tv);
-        next_tv = (TextView) view.findViewById(R.id.next_tv);
-        date_tv = (TextView) view.findViewById(R.id.date_tv);
+        last_iv = view.findViewById(R.id.last_iv);
+        next_iv = view.findViewById(R.id.next_iv);
+        last_tv = view.findViewById(R.id.last_tv);
+        next_tv = view.findViewById(R.id.next_tv);
+        date_tv = view.findViewById(R.id.date_tv);
         // Header row labels only the first column.
         LinearLayout inflate = (LinearLayout) LayoutInflater.from(mContext).inflate(R.layout.item_att_month, null);
         ((TextView) inflate.getChildAt(0)).setText("姓名");
@@ -73,7 +73,7 @@ public class AttendanceBossTodayActivity extends ListViewActivity implements IRx
                 // The header row reports id -1 and is ignored.
                 if (id == -1) return;
                 // position 0 is the header row
-                AttendanceStoreTodayDetailResult.DataBean item = (AttendanceStoreTodayDetailResult.DataBean) adapter.getItem(position - 1);
+                AttendanceStoreTodayDetailResult.DataBean item = adapter.getItem(position - 1);
                 if (item != null) {
                     Bundle bundle = new Bundle();
                     // The detail screen gets the row's own date, not mDate.
@@ -192,14 +192,14 @@ public class AttendanceBossTodayActivity extends ListViewActivity implements IRx
         @Override
         public void convert(AdapterHolder holder, AttendanceStoreTodayDetailResult.DataBean item, boolean isScrolling) {
 
-            TextView date_tv = (TextView) holder.getView(R.id.date_tv);
-            TextView week_tv = (TextView) holder.getView(R.id.week_tv);
-            TextView start_type_tv = (TextView) holder.getView(R.id.start_type_tv);
-            TextView end_type_tv = (TextView) holder.getView(R.id.end_type_tv);
-            TextView type_start_tv = (TextView) holder.getView(R.id.start_state_tv);
-            TextView type_end_tv = (TextView) holder.getView(R.id.end_state_tv);
-            TextView start_time_tv = (TextView) holder.getView(R.id.start_time_tv);
-            TextView end_time_tv = (TextView) holder.getView(R.id.end_time_tv);
+            TextView date_tv = holder.getView(R.id.date_tv);
+            TextView week_tv = holder.getView(R.id.week_tv);
+            TextView start_type_tv = holder.getView(R.id.start_type_tv);
+            TextView end_type_tv = holder.getView(R.id.end_type_tv);
+            TextView type_start_tv = holder.getView(R.id.start_state_tv);
+            TextView type_end_tv = holder.getView(R.id.end_state_tv);
+            TextView start_time_tv = holder.getView(R.id.start_time_tv);
+            TextView end_time_tv = holder.getView(R.id.end_time_tv);
 
             date_tv.setText(item.getUsername());
             week_tv.setVisibility(View.GONE);

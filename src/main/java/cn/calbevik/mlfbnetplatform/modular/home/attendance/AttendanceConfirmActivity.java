@@ -44,10 +44,10 @@ public class AttendanceConfirmActivity extends ListViewActivity {
         adapter = new MergeAdapter();
 
         View view = LayoutInflater.from(mContext).inflate(R.layout.fragment_attendance_confirm, null);
-        TextView time_tv = (TextView) view.findViewById(R.id.time_tv);
-        TextView date_tv = (TextView) view.findViewById(R.id.date_tv);
-        TextView week_tv = (TextView) view.findViewById(R.id.week_tv);
-        confirm_btn = (TextView) view.findViewById(R.id.confirm_btn);
+        TextView time_tv = view.findViewById(R.id.time_tv);
+        TextView date_tv = view.findViewById(R.id.date_tv);
+        TextView week_tv = view.findViewById(R.id.week_tv);
+        confirm_btn = view.findViewById(R.id.confirm_btn);
 
         adapter.addView(view);
 

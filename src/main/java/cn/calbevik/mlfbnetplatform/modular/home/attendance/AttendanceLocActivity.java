@@ -93,40 +93,40 @@ public class AttendanceLocActivity extends BaseActivity implements XListView.IXL
         //固定工具栏
         View topBarView = LayoutInflater.from(mContext).inflate(R.layout.fragment_attendance_loc, null);
 
-        start_time = (TextView) topBarView.findViewById(R.id.start_time);
-        end_time = (TextView) topBarView.findViewById(R.id.end_time);
-        distance_tv = (TextView) topBarView.findViewById(R.id.distance_tv);
-        addr_tv = (TextView) topBarView.findViewById(R.id.addr_tv);
-        setting_tv = (TextView) topBarView.findViewById(R.id.setting_tv);
-        reset_loc_tv = (TextView) topBarView.findViewById(R.id.reset_loc_tv);
-        map_loc_tv = (TextView) topBarView.findViewById(R.id.map_loc_tv);
-        wifi_tv = (TextView) topBarView.findViewById(R.id.wifi_tv);
-        wifi_state_tv = (TextView) topBarView.findViewById(R.id.wifi_state_tv);
-        start_sid_time_tv = (TextView) topBarView.findViewById(R.id.start_sid_time_tv);
-        start_out_time_tv = (TextView) topBarView.findViewById(R.id.start_out_time_tv);
-        end_sid_time_tv = (TextView) topBarView.findViewById(R.id.end_sid_time_tv);
-        end_out_time_tv = (TextView) topBarView.findViewById(R.id.end_out_time_tv);
-        start_sid_time_btn = (LinearLayout) topBarView.findViewById(R.id.start_sid_time_btn);
-        start_out_time_btn = (LinearLayout) topBarView.findViewById(R.id.start_out_time_btn);
-        end_sid_time_btn = (LinearLayout) topBarView.findViewById(R.id.end_sid_time_btn);
-        end_out_time_btn = (LinearLayout) topBarView.findViewById(R.id.end_out_time_btn);
+        start_time = topBarView.findViewById(R.id.start_time);
+        end_time = topBarView.findViewById(R.id.end_time);
+        distance_tv = topBarView.findViewById(R.id.distance_tv);
+        addr_tv = topBarView.findViewById(R.id.addr_tv);
+        setting_tv = topBarView.findViewById(R.id.setting_tv);
+        reset_loc_tv = topBarView.findViewById(R.id.reset_loc_tv);
+        map_loc_tv = topBarView.findViewById(R.id.map_loc_tv);
+        wifi_tv = topBarView.findViewById(R.id.wifi_tv);
+        wifi_state_tv = topBarView.findViewById(R.id.wifi_state_tv);
+        start_sid_time_tv = topBarView.findViewById(R.id.start_sid_time_tv);
+        start_out_time_tv = topBarView.findViewById(R.id.start_out_time_tv);
+        end_sid_time_tv = topBarView.findViewById(R.id.end_sid_time_tv);
+        end_out_time_tv = topBarView.findViewById(R.id.end_out_time_tv);
+        start_sid_time_btn = topBarView.findViewById(R.id.start_sid_time_btn);
+        start_out_time_btn = topBarView.findViewById(R.id.start_out_time_btn);
+        end_sid_time_btn = topBarView.findViewById(R.id.end_sid_time_btn);
+        end_out_time_btn = topBarView.findViewById(R.id.end_out_time_btn);
 
-        start_loc_info_rel = (RelativeLayout) topBarView.findViewById(R.id.start_loc_info_rel);
-        end_loc_info_rel = (RelativeLayout) topBarView.findViewById(R.id.end_loc_info_rel);
-        start_again_lin = (LinearLayout) topBarView.findViewById(R.id.start_again_lin);
-        end_again_lin = (LinearLayout) topBarView.findViewById(R.id.end_again_lin);
-        start_again_iv = (ImageView) topBarView.findViewById(R.id.start_again_iv);
-        end_again_iv = (ImageView) topBarView.findViewById(R.id.end_again_iv);
-        start_btn_lin = (LinearLayout) topBarView.findViewById(R.id.start_btn_lin);
-        end_btn_lin = (LinearLayout) topBarView.findViewById(R.id.end_btn_lin);
-        start_time_tv = (TextView) topBarView.findViewById(R.id.start_time_tv);
-        start_state_tv = (TextView) topBarView.findViewById(R.id.start_state_tv);
-        start_addr_tv = (TextView) topBarView.findViewById(R.id.start_addr_tv);
-        start_attence_type_tv = (TextView) topBarView.findViewById(R.id.start_attence_type_tv);
-        end_time_tv = (TextView) topBarView.findViewById(R.id.end_time_tv);
-        end_state_tv = (TextView) topBarView.findViewById(R.id.end_state_tv);
-        end_addr_tv = (TextView) topBarView.findViewById(R.id.end_addr_tv);
-        end_attence_type_tv = (TextView) topBarView.findViewById(R.id.end_attence_type_tv);
+        start_loc_info_rel = topBarView.findViewById(R.id.start_loc_info_rel);
+        end_loc_info_rel = topBarView.findViewById(R.id.end_loc_info_rel);
+        start_again_lin = topBarView.findViewById(R.id.start_again_lin);
+        end_again_lin = topBarView.findViewById(R.id.end_again_lin);
+        start_again_iv = topBarView.findViewById(R.id.start_again_iv);
+        end_again_iv = topBarView.findViewById(R.id.end_again_iv);
+        start_btn_lin = topBarView.findViewById(R.id.start_btn_lin);
+        end_btn_lin = topBarView.findViewById(R.id.end_btn_lin);
+        start_time_tv = topBarView.findViewById(R.id.start_time_tv);
+        start_state_tv = topBarView.findViewById(R.id.start_state_tv);
+        start_addr_tv = topBarView.findViewById(R.id.start_addr_tv);
+        start_attence_type_tv = topBarView.findViewById(R.id.start_attence_type_tv);
+        end_time_tv = topBarView.findViewById(R.id.end_time_tv);
+        end_state_tv = topBarView.findViewById(R.id.end_state_tv);
+        end_addr_tv = topBarView.findViewById(R.id.end_addr_tv);
+        end_attence_type_tv = topBarView.findViewById(R.id.end_attence_type_tv);
 
         adapter.addView(topBarView);
 
@@ -652,11 +652,11 @@ public class AttendanceLocActivity extends BaseActivity implements XListView.IXL
             attDialog = new Dialog(this, R.style.LoadDialog);
             attDialog.setContentView(R.layout.att_dialog_layout);
         }
-        TextView input_ifdo_confirm = (TextView) attDialog.findViewById(R.id.input_ifdo_confirm);
+        TextView input_ifdo_confirm = attDialog.findViewById(R.id.input_ifdo_confirm);
 
-        TextView type_tv = (TextView) attDialog.findViewById(R.id.type_tv);
-        TextView time_tv = (TextView) attDialog.findViewById(R.id.time_tv);
-        TextView work_type_tv = (TextView) attDialog.findViewById(R.id.work_type_tv);
+        TextView type_tv = attDialog.findViewById(R.id.type_tv);
+        TextView time_tv = attDialog.findViewById(R.id.time_tv);
+        TextView work_type_tv = attDialog.findViewById(R.id.work_type_tv);
 
         // Anything other than "1" is labelled off duty / outside.
         if (StringUtils.isNotNull(mType) && mType.equals("1")) {

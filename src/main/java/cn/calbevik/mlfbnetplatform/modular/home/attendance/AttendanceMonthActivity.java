@@ -66,11 +66,11 @@ public class AttendanceMonthActivity extends ListViewActivity {
         include_large.setVisibility(View.GONE);
 
         View view = LayoutInflater.from(mContext).inflate(R.layout.view_last_next, null);
-        last_iv = (ImageView) view.findViewById(R.id.last_iv);
-        next_iv = (ImageView) view.findViewById(R.id.next_iv);
-        last_tv = (TextView) view.findViewById(R.id.last_tv);
-        next_tv = (TextView) view.findViewById(R.id.next_tv);
-        date_tv = (TextView) view.findViewById(R.id.date_tv);
+        last_iv = view.findViewById(R.id.last_iv);
+        next_iv = view.findViewById(R.id.next_iv);
+        last_tv = view.findViewById(R.id.last_tv);
+        next_tv = view.findViewById(R.id.next_tv);
+        date_tv = view.findViewById(R.id.date_tv);
 
         View headView = LayoutInflater.from(mContext).inflate(R.layout.item_att_month, null);
 
@@ -87,7 +87,7 @@ public class AttendanceMonthActivity extends ListViewActivity {
                 if (id == -1)
                     return;
                 // headView takes position 0, so list position 1 maps to adapter item 0.
-                AttendanceMonthResult.DataBean bean = (AttendanceMonthResult.DataBean) adapter.getItem(position - 1);
+                AttendanceMonthResult.DataBean bean = adapter.getItem(position - 1);
                 if (bean == null)
                     return;
                 Bundle bundle = new Bundle();
@@ -270,14 +270,14 @@ public class AttendanceMonthActivity extends ListViewActivity {
 
         @Override
         public void convert(AdapterHolder holder, AttendanceMonthResult.DataBean item, boolean isScrolling) {
-            TextView date_tv = (TextView) holder.getView(R.id.date_tv);
-            TextView week_tv = (TextView) holder.getView(R.id.week_tv);
-            TextView start_type_tv = (TextView) holder.getView(R.id.start_type_tv);
-            TextView end_type_tv = (TextView) holder.getView(R.id.end_type_tv);
-            TextView start_state_tv = (TextView) holder.getView(R.id.start_state_tv);
-            TextView end_state_tv = (TextView) holder.getView(R.id.end_state_tv);
-            TextView start_time_tv = (TextView) holder.getView(R.id.start_time_tv);
-            TextView end_time_tv = (TextView) holder.getView(R.id.end_time_tv);
+            TextView date_tv = holder.getView(R.id.date_tv);
+            TextView week_tv = holder.getView(R.id.week_tv);
+            TextView start_type_tv = holder.getView(R.id.start_type_tv);
+            TextView end_type_tv = holder.getView(R.id.end_type_tv);
+            TextView start_state_tv = holder.getView(R.id.start_state_tv);
+            TextView end_state_tv = holder.getView(R.id.end_state_tv);
+            TextView start_time_tv = holder.getView(R.id.start_time_tv);
+            TextView end_time_tv = holder.getView(R.id.end_time_tv);
             date_tv.setText(TimeUtils.timeStamp3Date(item.getCreated(), TimeUtils.DEFAULT_SDF6));
             week_tv.setText(TimeUtils.weekChange(item.getW()));
 

@@ -60,11 +60,11 @@ public class AttendanceTodayActivity  extends XListViewActivity {
         // The layout is inflated without a parent and then added to frame, so its root layout
         // params come from frame, not the XML.
         View view = LayoutInflater.from(mContext).inflate(R.layout.view_last_next,null);
-        last_iv = (ImageView) view.findViewById(R.id.last_iv);
-        next_iv = (ImageView) view.findViewById(R.id.next_iv);
-        last_tv = (TextView) view.findViewById(R.id.last_tv);
-        next_tv = (TextView) view.findViewById(R.id.next_tv);
-        date_tv = (TextView) view.findViewById(R.id.date_tv);
+        last_iv = view.findViewById(R.id.last_iv);
+        next_iv = view.findViewById(R.id.next_iv);
+        last_tv = view.findViewById(R.id.last_tv);
+        next_tv = view.findViewById(R.id.next_tv);
+        date_tv = view.findViewById(R.id.date_tv);
 
         // The header reuses the row layout with a gray background so its columns line up with the
         // rows below.
@@ -212,12 +212,12 @@ public class AttendanceTodayActivity  extends XListViewActivity {
         public void convert(AdapterHolder helper, final AttendanceTodayResult.DataBean item, boolean isScrolling) {
             helper.setText(R.id.date_tv, TimeUtils.timeStamp3Date(item.getTime(), TimeUtils.DEFAULT_SDF6)
                            + " "+TimeUtils.weekChange(item.getWeek()));
-            TextView state_tv = (TextView) helper.getView(R.id.state_tv);
-            TextView time_tv = (TextView) helper.getView(R.id.time_tv);
-            TextView work_type_tv = (TextView) helper.getView(R.id.work_type_tv);
-            TextView type_tv = (TextView) helper.getView(R.id.type_tv);
-            TextView addr_tv = (TextView) helper.getView(R.id.addr_tv);
-            LinearLayout add_lin = (LinearLayout) helper.getView(R.id.add_lin);
+            TextView state_tv = helper.getView(R.id.state_tv);
+            TextView time_tv = helper.getView(R.id.time_tv);
+            TextView work_type_tv = helper.getView(R.id.work_type_tv);
+            TextView type_tv = helper.getView(R.id.type_tv);
+            TextView addr_tv = helper.getView(R.id.addr_tv);
+            LinearLayout add_lin = helper.getView(R.id.add_lin);
 
             if (item.getWork_type() == 0){
                 type_tv.setText("");

@@ -197,11 +197,11 @@ public class NewBeeActivity extends RecyclerViewActivity implements IRxBusPresen
 
     private void addMonthView() {
         View view = View.inflate(mContext, R.layout.view_last_next, null);
-        date_tv = (TextView) view.findViewById(R.id.date_tv);
-        last_day_tv = (TextView) view.findViewById(R.id.last_tv);
-        last_day_iv = (ImageView) view.findViewById(R.id.last_iv);
-        next_day_tv = (TextView) view.findViewById(R.id.next_tv);
-        next_day_iv = (ImageView) view.findViewById(R.id.next_iv);
+        date_tv = view.findViewById(R.id.date_tv);
+        last_day_tv = view.findViewById(R.id.last_tv);
+        last_day_iv = view.findViewById(R.id.last_iv);
+        next_day_tv = view.findViewById(R.id.next_tv);
+        next_day_iv = view.findViewById(R.id.next_iv);
         last_day_tv.setText("前一天");
         next_day_tv.setText("后一天");
         date_tv.setText(date);
@@ -465,8 +465,8 @@ public class NewBeeActivity extends RecyclerViewActivity implements IRxBusPresen
                 Pair<String, String> pair = pairList.get(i);
 
                 View view = LayoutInflater.from(mContext).inflate(R.layout.item_report_, null);
-                TextView titleTv = (TextView) view.findViewById(R.id.title_tv);
-                TextView valueTv = (TextView) view.findViewById(R.id.value_tv);
+                TextView titleTv = view.findViewById(R.id.title_tv);
+                TextView valueTv = view.findViewById(R.id.value_tv);
                 View viewXuXian = view.findViewById(R.id.xuxian_view);
 
                 if (isLine) {

@@ -65,7 +65,7 @@ public class ModelListActivity extends ListViewActivity {
                     Bundle bundle = new Bundle();
                     // The item is parcelled under "item", the key NoticeListActivity reads in
                     // getData.
-                    ModelListResult.DataBean item = (ModelListResult.DataBean) mAdapter.getItem(position);
+                    ModelListResult.DataBean item = mAdapter.getItem(position);
                     bundle.putParcelable("item", item);
                     gotoActivity(NoticeListActivity.class, bundle);
                 }

@@ -126,8 +126,8 @@ public class pointsMallActivity extends BaseActivity {
         // Asks for page getPage with 10 items per page.
         giftQuestionReq request = new giftQuestionReq();
         //page限制数计算
-        request.page = (int) getPage;
-        request.page_size = (int) 10;
+        request.page = getPage;
+        request.page_size = 10;
         request.need_coin=1;
         mDataBusiness.setIfShow(false);
         mDataBusiness.CoinShop(handler, getCoinGoods, request);
@@ -197,7 +197,7 @@ public class pointsMallActivity extends BaseActivity {
     public void getDetailWithID(String strID){
 
         pointsMallGoodDteail getDetail = new pointsMallGoodDteail();
-        getDetail.id = (String) strID;
+        getDetail.id = strID;
         mDataBusiness.setIfShow(false);
         mDataBusiness.CoinGoodsDetail(handler, getGoodsDetail, getDetail);
 
@@ -231,16 +231,16 @@ public class pointsMallActivity extends BaseActivity {
             LinearLayout.LayoutParams llParam = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, imgWidth);
 
-            ImageView image_view = (ImageView) viewHolder.getView(R.id.points_list_image);
+            ImageView image_view = viewHolder.getView(R.id.points_list_image);
             image_view.setLayoutParams(llParam);
 
             ImageUtil.setImg(mContext, image_view, item.getImage(), R.drawable.userpic, null);
 
-            TextView points_mall_title = (TextView) viewHolder.getView(R.id.points_mall_title);
-            TextView points_mall_des = (TextView) viewHolder.getView(R.id.points_mall_des);
-            TextView points_mall_coin = (TextView) viewHolder.getView(R.id.points_mall_coin);
-            TextView points_mall_money = (TextView) viewHolder.getView(R.id.points_mall_money);
-            final TextView points_mall_exchange = (TextView) viewHolder.getView(R.id.points_mall_exchange);
+            TextView points_mall_title = viewHolder.getView(R.id.points_mall_title);
+            TextView points_mall_des = viewHolder.getView(R.id.points_mall_des);
+            TextView points_mall_coin = viewHolder.getView(R.id.points_mall_coin);
+            TextView points_mall_money = viewHolder.getView(R.id.points_mall_money);
+            final TextView points_mall_exchange = viewHolder.getView(R.id.points_mall_exchange);
 
             points_mall_title.setText(item.getTitle());
             points_mall_des.setText(item.getIntro());

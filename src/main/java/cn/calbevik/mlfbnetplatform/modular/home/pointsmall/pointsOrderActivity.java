@@ -204,8 +204,8 @@ public class pointsOrderActivity extends BaseActivity {
         @Override
         protected void convert(BaseViewHolder viewHolder, pointsMallDetailResult.ListBean item) {
 
-            TextView store_name = (TextView) viewHolder.getView(R.id.store_name);
-            ImageView store_check = (ImageView) viewHolder.getView(R.id.store_check);
+            TextView store_name = viewHolder.getView(R.id.store_name);
+            ImageView store_check = viewHolder.getView(R.id.store_check);
 
             store_name.setText(item.getTitle());
             // selectType 1 marks the chosen store. Both branches set the background and the check

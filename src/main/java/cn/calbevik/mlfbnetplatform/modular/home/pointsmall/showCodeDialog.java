@@ -79,9 +79,9 @@ public class showCodeDialog extends Dialog {
     }
 
     private void initView() {
-        codeTv = (TextView) findViewById(R.id.show_code_text);
-        codeImage = (ImageView) findViewById(R.id.show_code_image);
-        cancelImage = (ImageView) findViewById(R.id.show_code_cancel);
+        codeTv = findViewById(R.id.show_code_text);
+        codeImage = findViewById(R.id.show_code_image);
+        cancelImage = findViewById(R.id.show_code_cancel);
     }
 
     public void setCodeStr(String s) {

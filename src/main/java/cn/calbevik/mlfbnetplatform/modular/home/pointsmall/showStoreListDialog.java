@@ -86,13 +86,13 @@ public class showStoreListDialog extends Dialog {
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_select_list);
-        titleTextView = (TextView) findViewById(R.id.textView_do_title);
+        titleTextView = findViewById(R.id.textView_do_title);
        // titleTextView must be found first. A null title hides the title view.
        setTitle(title);
-        messageListView = (ListView) findViewById(R.id.new_listview);
+        messageListView = findViewById(R.id.new_listview);
         // messageListView must already be found, because setMessage builds its adapter on it.
         setMessage(messagelist);
-        buttonAccept = (TextView) findViewById(R.id.input_ifdo_confirm);
+        buttonAccept = findViewById(R.id.input_ifdo_confirm);
         buttonAccept.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -104,7 +104,7 @@ public class showStoreListDialog extends Dialog {
             }
         });
         if (buttonCancelText != null) {
-            buttonCancel = (TextView) findViewById(R.id.input_ifdo_cancel);
+            buttonCancel = findViewById(R.id.input_ifdo_cancel);
             buttonCancel.setVisibility(View.VISIBLE);
             buttonCancel.setText(buttonCancelText);
             buttonCancel.setOnClickListener(new View.OnClickListener() {

@@ -51,11 +51,11 @@ public class AddNoteActivity extends BaseActivity {
     public void initView() {
         isGift = getIntent().getIntExtra("isGift", 0);
         questionId = getIntent().getIntExtra("questionid", 0);
-        Toolbar title_toolbar = (Toolbar) findViewById(R.id.title_toolbar);
+        Toolbar title_toolbar = findViewById(R.id.title_toolbar);
         initToolBar(title_toolbar, true, isGift == 0 ? "写笔记" : isGift == 1 ? "我要提问" : "回复");
-        add_note_title_et = (EditText) findViewById(R.id.add_note_title_et);
-        add_note_content_et = (EditText) findViewById(R.id.add_note_content_et);
-        add_note_image_tv = (TextView) findViewById(R.id.add_note_image_tv);
+        add_note_title_et = findViewById(R.id.add_note_title_et);
+        add_note_content_et = findViewById(R.id.add_note_content_et);
+        add_note_image_tv = findViewById(R.id.add_note_image_tv);
         add_note_title_et.setVisibility(isGift == 0 ? View.VISIBLE : View.GONE);
         add_note_image_tv.setOnClickListener(this);
         // Picked photos go to OSS through the base class, which needs the OSS manager.

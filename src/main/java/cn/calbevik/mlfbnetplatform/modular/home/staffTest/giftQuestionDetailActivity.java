@@ -179,7 +179,7 @@ public class giftQuestionDetailActivity extends RecyclerViewActivity {
      */
     public void splitData() {
         for (int i = 0; i < this.giftQuestData.getData().getList().size(); i++) {
-            giftQuestionResult.ListBean onbt = (giftQuestionResult.ListBean) this.giftQuestData.getData().getList().get(i);
+            giftQuestionResult.ListBean onbt = this.giftQuestData.getData().getList().get(i);
             Map map = this.giftQuestData.getData().getStaffs();
             if (map.containsKey(String.valueOf(onbt.getTid()))) {
                 Map staffMap = (Map) map.get(String.valueOf(onbt.getTid()));
@@ -201,20 +201,20 @@ public class giftQuestionDetailActivity extends RecyclerViewActivity {
 
         @Override
         protected void convert(BaseViewHolder holder, final giftQuestionResult.ListBean item) {
-            final LinearLayout itemQuestion = (LinearLayout) holder.getView(R.id.item_gift_question);
-            final RelativeLayout giftBottom = (RelativeLayout) holder.getView(R.id.gift_bottom);
-            final LinearLayout giftBottomH = (LinearLayout) holder.getView(R.id.gift_bottom_h);
-            CircleImageView giftTopHeadimg = (CircleImageView) holder.getView(R.id.gift_top_headimg);
-            TextView giftName = (TextView) holder.getView(R.id.gift_name);
-            TextView giftTel = (TextView) holder.getView(R.id.gift_tel);
-            TextView giftContent = (TextView) holder.getView(R.id.gift_content);
-            NineGridView giftContentImg = (NineGridView) holder.getView(R.id.add_nine_grid_view);
-            TextView giftReplyH = (TextView) holder.getView(R.id.gift_replyh);
-            TextView giftAnswerH = (TextView) holder.getView(R.id.gift_answerh);
-            ImageView giftDeleat = (ImageView) holder.getView(R.id.gift_deleat);
-            TextView giftDate = (TextView) holder.getView(R.id.gift_date);
-            final LinearLayout giftQuestionContent = (LinearLayout) holder.getView(R.id.gift_question_content);
-            final LinearLayout giftContentView = (LinearLayout) holder.getView(R.id.gift_content_view);
+            final LinearLayout itemQuestion = holder.getView(R.id.item_gift_question);
+            final RelativeLayout giftBottom = holder.getView(R.id.gift_bottom);
+            final LinearLayout giftBottomH = holder.getView(R.id.gift_bottom_h);
+            CircleImageView giftTopHeadimg = holder.getView(R.id.gift_top_headimg);
+            TextView giftName = holder.getView(R.id.gift_name);
+            TextView giftTel = holder.getView(R.id.gift_tel);
+            TextView giftContent = holder.getView(R.id.gift_content);
+            NineGridView giftContentImg = holder.getView(R.id.add_nine_grid_view);
+            TextView giftReplyH = holder.getView(R.id.gift_replyh);
+            TextView giftAnswerH = holder.getView(R.id.gift_answerh);
+            ImageView giftDeleat = holder.getView(R.id.gift_deleat);
+            TextView giftDate = holder.getView(R.id.gift_date);
+            final LinearLayout giftQuestionContent = holder.getView(R.id.gift_question_content);
+            final LinearLayout giftContentView = holder.getView(R.id.gift_content_view);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Header rows are subtracted so that 0 is the first data row. With one header, adapter
             // position 1 gives 0.

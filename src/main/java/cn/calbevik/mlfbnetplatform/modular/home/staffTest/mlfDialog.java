@@ -69,10 +69,10 @@ public class mlfDialog extends Dialog {
     }
 
     private void initView() {
-        titleTv = (TextView) findViewById(R.id.mlf_dialog_title);
-        messageTv = (TextView) findViewById(R.id.mlf_dialog_message);
-        yesTv = (TextView) findViewById(R.id.mlf_dialog_yes);
-        noTv = (TextView) findViewById(R.id.mlf_dialog_no);
+        titleTv = findViewById(R.id.mlf_dialog_title);
+        messageTv = findViewById(R.id.mlf_dialog_message);
+        yesTv = findViewById(R.id.mlf_dialog_yes);
+        noTv = findViewById(R.id.mlf_dialog_no);
     }
 
     private void initData() {

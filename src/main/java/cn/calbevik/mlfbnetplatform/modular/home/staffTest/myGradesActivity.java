@@ -104,7 +104,7 @@ public class myGradesActivity extends BaseActivity {
         String[] gradeslist = mContext.getResources().getStringArray(R.array.grades_index_list);
         List<Pair<String, String>> myGrades = new ArrayList<>();
         for (int j = 0; j < gradeResult.getData().getQuestions().size(); j++) {
-            staffGradesResult.ListBean qDate = (staffGradesResult.ListBean) gradeResult.getData().getQuestions().get(j);
+            staffGradesResult.ListBean qDate = gradeResult.getData().getQuestions().get(j);
             // Only a result of 1 earns the question's score. Any other result shows "0".
             if (qDate.getResult() == 1) {
                 myGrades.add(new Pair<>(gradeslist[j], Integer.toString(qDate.getScore())));
@@ -134,8 +134,8 @@ public class myGradesActivity extends BaseActivity {
 
         @Override
         protected void convert(BaseViewHolder holder, Pair<String, String> item) {
-            TextView index = (TextView) holder.getView(R.id.grades_index);
-            TextView score = (TextView) holder.getView(R.id.grades_content);
+            TextView index = holder.getView(R.id.grades_index);
+            TextView score = holder.getView(R.id.grades_content);
             index.setText(item.first);
             score.setText(item.second);
         }

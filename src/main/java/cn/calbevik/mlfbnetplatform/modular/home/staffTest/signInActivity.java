@@ -149,7 +149,7 @@ public class signInActivity extends BaseActivity{
                     //签到过别点了
                     showToast("今天已签到，请明天再来！");
                 }else {
-                    Map infoM=(Map)signInSetData.get(position);
+                    Map infoM=signInSetData.get(position);
                     int signIcon=Integer.parseInt((String) infoM.get("sindex"));
                     // Only the slot whose sindex equals its 1-based position can be signed. All
                     // other slots hold 99, which never matches positions 1 to 6.
@@ -233,7 +233,7 @@ public class signInActivity extends BaseActivity{
                     signUserIcon.setText(userCoin+" | 金币数目 ");
                     changeTreeImage();
                     // Turns the signed slot into type "0" so the adapter draws it as done.
-                    Map wwsetMap = (Map)signInSetData.get(signIndex-1);
+                    Map wwsetMap = signInSetData.get(signIndex-1);
                     wwsetMap.put("type",String.valueOf(0));
                     mAdapter.updateItems(signInSetData);
                 }
@@ -575,11 +575,11 @@ public class signInActivity extends BaseActivity{
         }
         @Override
         protected void convert(BaseViewHolder holder, Map item) {
-            RelativeLayout bg_signItem =(RelativeLayout) holder.getView(R.id.sign_item);
-            TextView sbotl_m = (TextView) holder.getView(R.id.sign_botm_t);
-            ImageView sback = (ImageView) holder.getView(R.id.sign_right);
-            TextView sCoin = (TextView) holder.getView(R.id.sign_coin);
-            TextView sCoinget = (TextView) holder.getView(R.id.sign_get_coin);
+            RelativeLayout bg_signItem =holder.getView(R.id.sign_item);
+            TextView sbotl_m = holder.getView(R.id.sign_botm_t);
+            ImageView sback = holder.getView(R.id.sign_right);
+            TextView sCoin = holder.getView(R.id.sign_coin);
+            TextView sCoinget = holder.getView(R.id.sign_get_coin);
 
             if(item.get("type").equals("0")){
                 sCoin.setVisibility(View.INVISIBLE);

@@ -111,29 +111,29 @@ public class AddWeekOrderActivity extends BaseActivity implements IRxBusPresente
         // 添加列表头部
         View topview = LayoutInflater.from(this).inflate(R.layout.add_week_order, null);
         View footview = View.inflate(mContext, R.layout.client_add_list_footer, null);
-        add_remarkEt = (EditText) footview.findViewById(R.id.add_remarkEt);
-        info_rel = (RelativeLayout) topview.findViewById(R.id.info_rel);
-        listitem_left_img = (ImageView) topview.findViewById(R.id.listitem_left_img);
-        name_tv = (TextView) topview.findViewById(R.id.name_tv);
-        customer_type_tv = (TextView) topview.findViewById(R.id.type_tv);
+        add_remarkEt = footview.findViewById(R.id.add_remarkEt);
+        info_rel = topview.findViewById(R.id.info_rel);
+        listitem_left_img = topview.findViewById(R.id.listitem_left_img);
+        name_tv = topview.findViewById(R.id.name_tv);
+        customer_type_tv = topview.findViewById(R.id.type_tv);
         name_tv.setText("选择顾客");
-        tel_tv = (TextView) topview.findViewById(R.id.tel_tv);
+        tel_tv = topview.findViewById(R.id.tel_tv);
         tel_tv.setText("");
-        tel_iv = (ImageView) topview.findViewById(R.id.tel_iv);
+        tel_iv = topview.findViewById(R.id.tel_iv);
         tel_iv.setVisibility(View.INVISIBLE);
-        arrow_iv = (ImageView) topview.findViewById(R.id.arrow_iv);
+        arrow_iv = topview.findViewById(R.id.arrow_iv);
 
-        date_stv = (SuperTextView) topview.findViewById(R.id.data_stv);
-        time_stv = (SuperTextView) topview.findViewById(R.id.time_stv);
-        time_length_stv = (SuperTextView) topview.findViewById(R.id.time_length_stv);
-        card_stv = (SuperTextView) topview.findViewById(R.id.card_stv);
-        project_stv = (SuperTextView) topview.findViewById(R.id.project_stv);
-        product_stv = (SuperTextView) topview.findViewById(R.id.product_stv);
-        package_stv = (SuperTextView) topview.findViewById(R.id.package_stv);
-        card_list = (NestFullListView) topview.findViewById(R.id.card_list);
-        project_list = (NestFullListView) topview.findViewById(R.id.project_list);
-        product_list = (NestFullListView) topview.findViewById(R.id.product_list);
-        package_list = (NestFullListView) topview.findViewById(R.id.package_list);
+        date_stv = topview.findViewById(R.id.data_stv);
+        time_stv = topview.findViewById(R.id.time_stv);
+        time_length_stv = topview.findViewById(R.id.time_length_stv);
+        card_stv = topview.findViewById(R.id.card_stv);
+        project_stv = topview.findViewById(R.id.project_stv);
+        product_stv = topview.findViewById(R.id.product_stv);
+        package_stv = topview.findViewById(R.id.package_stv);
+        card_list = topview.findViewById(R.id.card_list);
+        project_list = topview.findViewById(R.id.project_list);
+        product_list = topview.findViewById(R.id.product_list);
+        package_list = topview.findViewById(R.id.package_list);
         // The header is added before the footer, so the order form sits above the remark field in
         // the list.
         adapter.addView(topview);
@@ -420,11 +420,11 @@ public class AddWeekOrderActivity extends BaseActivity implements IRxBusPresente
         card_list.setAdapter(new NestFullListViewAdapter<HomeMyProjectResult.DataBean>(R.layout.item_week_order_show, list) {
             @Override
             public void onBind(int pos, final HomeMyProjectResult.DataBean e, NestFullViewHolder holder) {
-                final TextView title = (TextView) holder.getView(R.id.title);
-                final TextView price = (TextView) holder.getView(R.id.price);
-                final TextView number = (TextView) holder.getView(R.id.number);
-                final ImageView subtract_iv = (ImageView) holder.getView(R.id.subtract_iv);
-                final ImageView add_iv = (ImageView) holder.getView(R.id.add_iv);
+                final TextView title = holder.getView(R.id.title);
+                final TextView price = holder.getView(R.id.price);
+                final TextView number = holder.getView(R.id.number);
+                final ImageView subtract_iv = holder.getView(R.id.subtract_iv);
+                final ImageView add_iv = holder.getView(R.id.add_iv);
                 title.setText(e.getGoods_title());
                 // 按卡的次数类型和使用类型计算金额
                 if (Integer.parseInt(e.getTimes_type()) == 1) {
@@ -527,11 +527,11 @@ public class AddWeekOrderActivity extends BaseActivity implements IRxBusPresente
         project_list.setAdapter(new NestFullListViewAdapter<HomeAddOrderResult.ListBean>(R.layout.item_week_order_show, list) {
             @Override
             public void onBind(int pos, final HomeAddOrderResult.ListBean e, NestFullViewHolder holder) {
-                final TextView title = (TextView) holder.getView(R.id.title);
-                final TextView price = (TextView) holder.getView(R.id.price);
-                final TextView number = (TextView) holder.getView(R.id.number);
-                final ImageView subtract_iv = (ImageView) holder.getView(R.id.subtract_iv);
-                final ImageView add_iv = (ImageView) holder.getView(R.id.add_iv);
+                final TextView title = holder.getView(R.id.title);
+                final TextView price = holder.getView(R.id.price);
+                final TextView number = holder.getView(R.id.number);
+                final ImageView subtract_iv = holder.getView(R.id.subtract_iv);
+                final ImageView add_iv = holder.getView(R.id.add_iv);
                 title.setText(e.getTitle());
                 if (StringUtils.isNotNull(e.getType()) && e.getType().equals("3")) {
                     price.setText("单价:" + e.getPrice());
@@ -583,11 +583,11 @@ public class AddWeekOrderActivity extends BaseActivity implements IRxBusPresente
         package_list.setAdapter(new NestFullListViewAdapter<HomeAddOrderResult.ListBean>(R.layout.item_week_order_show, list) {
             @Override
             public void onBind(int pos, final HomeAddOrderResult.ListBean e, NestFullViewHolder holder) {
-                final TextView title = (TextView) holder.getView(R.id.title);
-                final TextView price = (TextView) holder.getView(R.id.price);
-                final TextView number = (TextView) holder.getView(R.id.number);
-                final ImageView subtract_iv = (ImageView) holder.getView(R.id.subtract_iv);
-                final ImageView add_iv = (ImageView) holder.getView(R.id.add_iv);
+                final TextView title = holder.getView(R.id.title);
+                final TextView price = holder.getView(R.id.price);
+                final TextView number = holder.getView(R.id.number);
+                final ImageView subtract_iv = holder.getView(R.id.subtract_iv);
+                final ImageView add_iv = holder.getView(R.id.add_iv);
                 title.setText(e.getTitle());
                 if (StringUtils.isNotNull(e.getType()) && e.getType().equals("3")) {
                     price.setText("单价:" + e.getPrice());
@@ -634,11 +634,11 @@ public class AddWeekOrderActivity extends BaseActivity implements IRxBusPresente
         product_list.setAdapter(new NestFullListViewAdapter<HomeAddOrderResult.ListBean>(R.layout.item_week_order_show, list) {
             @Override
             public void onBind(int pos, final HomeAddOrderResult.ListBean e, NestFullViewHolder holder) {
-                final TextView title = (TextView) holder.getView(R.id.title);
-                final TextView price = (TextView) holder.getView(R.id.price);
-                final TextView number = (TextView) holder.getView(R.id.number);
-                final ImageView subtract_iv = (ImageView) holder.getView(R.id.subtract_iv);
-                final ImageView add_iv = (ImageView) holder.getView(R.id.add_iv);
+                final TextView title = holder.getView(R.id.title);
+                final TextView price = holder.getView(R.id.price);
+                final TextView number = holder.getView(R.id.number);
+                final ImageView subtract_iv = holder.getView(R.id.subtract_iv);
+                final ImageView add_iv = holder.getView(R.id.add_iv);
                 title.setText(e.getTitle());
                 price.setText("单价:" + e.getPrice());
                 number.setText(e.getNumber() + "");

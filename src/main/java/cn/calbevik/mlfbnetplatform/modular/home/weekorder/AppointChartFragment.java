@@ -146,24 +146,24 @@ public class AppointChartFragment extends BaseFragment implements IRxBusPresente
         setGroupManager("1");
         initChart(first_LineChart);
         initChart(second_LineChart);
-        day_tv = (TextView) mRootView.findViewById(R.id.day_tv);
-        week_tv = (TextView) mRootView.findViewById(R.id.week_tv);
-        ten_day_tv = (TextView) mRootView.findViewById(R.id.ten_day_tv);
-        month_tv = (TextView) mRootView.findViewById(R.id.month_tv);
-        tvf[0] = (TextView) mRootView.findViewById(R.id.tv0);
-        tvf[1] = (TextView) mRootView.findViewById(R.id.tv1);
-        tvf[2] = (TextView) mRootView.findViewById(R.id.tv2);
-        tvf[3] = (TextView) mRootView.findViewById(R.id.tv3);
-        tvf[4] = (TextView) mRootView.findViewById(R.id.tv4);
-        tvf[5] = (TextView) mRootView.findViewById(R.id.tv5);
-        tvf[6] = (TextView) mRootView.findViewById(R.id.tv6);
-        tvs[0] = (TextView) mRootView.findViewById(R.id.stv0);
-        tvs[1] = (TextView) mRootView.findViewById(R.id.stv1);
-        tvs[2] = (TextView) mRootView.findViewById(R.id.stv2);
-        tvs[3] = (TextView) mRootView.findViewById(R.id.stv3);
-        tvs[4] = (TextView) mRootView.findViewById(R.id.stv4);
-        tvs[5] = (TextView) mRootView.findViewById(R.id.stv5);
-        tvs[6] = (TextView) mRootView.findViewById(R.id.stv6);
+        day_tv = mRootView.findViewById(R.id.day_tv);
+        week_tv = mRootView.findViewById(R.id.week_tv);
+        ten_day_tv = mRootView.findViewById(R.id.ten_day_tv);
+        month_tv = mRootView.findViewById(R.id.month_tv);
+        tvf[0] = mRootView.findViewById(R.id.tv0);
+        tvf[1] = mRootView.findViewById(R.id.tv1);
+        tvf[2] = mRootView.findViewById(R.id.tv2);
+        tvf[3] = mRootView.findViewById(R.id.tv3);
+        tvf[4] = mRootView.findViewById(R.id.tv4);
+        tvf[5] = mRootView.findViewById(R.id.tv5);
+        tvf[6] = mRootView.findViewById(R.id.tv6);
+        tvs[0] = mRootView.findViewById(R.id.stv0);
+        tvs[1] = mRootView.findViewById(R.id.stv1);
+        tvs[2] = mRootView.findViewById(R.id.stv2);
+        tvs[3] = mRootView.findViewById(R.id.stv3);
+        tvs[4] = mRootView.findViewById(R.id.stv4);
+        tvs[5] = mRootView.findViewById(R.id.stv5);
+        tvs[6] = mRootView.findViewById(R.id.stv6);
         //日期选择器
         appoint_choose_date.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -583,7 +583,7 @@ public class AppointChartFragment extends BaseFragment implements IRxBusPresente
         // Each selection opens a new popup at the last touch-down point, with one "name:value"
         // line per series.
         LinearLayout rlContent = (LinearLayout) getLayoutInflater().inflate(R.layout.view_appoint_menu, null);
-        TextView name_tv = (TextView) rlContent.findViewById(R.id.appoint_show_text);
+        TextView name_tv = rlContent.findViewById(R.id.appoint_show_text);
         EasyDialog dialog = new EasyDialog(mContext)
                 .setLayout(rlContent)
                 .setBackgroundColor(mContext.getResources().getColor(R.color.narmal))

@@ -118,35 +118,35 @@ public class WeekOrderDetailActivity extends BaseActivity implements IRxBusPrese
         adapter=new MergeAdapter();
         initToolBar(title_toolbar, true, "预约详情");
         View topV = LayoutInflater.from(this).inflate(R.layout.add_week_order, null);
-        info_rel=(RelativeLayout) topV.findViewById(R.id.info_rel);
-        listitem_left_img=(ImageView) topV.findViewById(R.id.listitem_left_img);
-        name_tv=(TextView) topV.findViewById(R.id.name_tv);
-        customer_type_tv=(TextView) topV.findViewById(R.id.type_tv);
-        tel_tv=(TextView) topV.findViewById(R.id.tel_tv);
-        arrow_iv=(ImageView) topV.findViewById(R.id.arrow_iv);
-        date_stv=(SuperTextView) topV.findViewById(R.id.data_stv);
-        time_stv=(SuperTextView) topV.findViewById(R.id.time_stv);
-        time_length_stv=(SuperTextView)topV.findViewById(R.id.time_length_stv);
-        card_stv=(SuperTextView)topV.findViewById(R.id.card_stv);
-        project_stv=(SuperTextView) topV.findViewById(R.id.project_stv);
-        product_stv=(SuperTextView) topV.findViewById(R.id.product_stv);
-        package_stv=(SuperTextView) topV.findViewById(R.id.package_stv);
-        card_list=(NestFullListView) topV.findViewById(R.id.card_list);
-        project_list=(NestFullListView) topV.findViewById(R.id.project_list);
-        product_list=(NestFullListView) topV.findViewById(R.id.product_list);
-        package_list=(NestFullListView) topV.findViewById(R.id.package_list);
+        info_rel=topV.findViewById(R.id.info_rel);
+        listitem_left_img=topV.findViewById(R.id.listitem_left_img);
+        name_tv=topV.findViewById(R.id.name_tv);
+        customer_type_tv=topV.findViewById(R.id.type_tv);
+        tel_tv=topV.findViewById(R.id.tel_tv);
+        arrow_iv=topV.findViewById(R.id.arrow_iv);
+        date_stv=topV.findViewById(R.id.data_stv);
+        time_stv=topV.findViewById(R.id.time_stv);
+        time_length_stv=topV.findViewById(R.id.time_length_stv);
+        card_stv=topV.findViewById(R.id.card_stv);
+        project_stv=topV.findViewById(R.id.project_stv);
+        product_stv=topV.findViewById(R.id.product_stv);
+        package_stv=topV.findViewById(R.id.package_stv);
+        card_list=topV.findViewById(R.id.card_list);
+        project_list=topV.findViewById(R.id.project_list);
+        product_list=topV.findViewById(R.id.product_list);
+        package_list=topV.findViewById(R.id.package_list);
         View midV = LayoutInflater.from(this).inflate(R.layout.view_weekorder_remark, null);
-        sid_remark=(EditText)midV.findViewById(R.id.sid_remark);
-        client_remark=(EditText)midV.findViewById(R.id.client_remark);
-        client_remark_lin=(LinearLayout) midV.findViewById(R.id.client_remark_lin);
+        sid_remark=midV.findViewById(R.id.sid_remark);
+        client_remark=midV.findViewById(R.id.client_remark);
+        client_remark_lin=midV.findViewById(R.id.client_remark_lin);
         View bottomV = LayoutInflater.from(this).inflate(R.layout.detail_week_order_foot, null);
-        bottom=(LinearLayout)bottomV.findViewById(R.id.bottom);
-        message_lin=(LinearLayout) bottomV.findViewById(R.id.message_lin);
-        wx_lin=(LinearLayout) bottomV.findViewById(R.id.wx_lin);
-        work_wx_lin=(LinearLayout) bottomV.findViewById(R.id.work_wx_lin);
-        call_lin=(LinearLayout) bottomV.findViewById(R.id.call_lin);
-        cancel_tv= (TextView) bottomV.findViewById(R.id.cancel_tv);
-        Ok_tv= (TextView) bottomV.findViewById(R.id.Ok_tv);
+        bottom=bottomV.findViewById(R.id.bottom);
+        message_lin=bottomV.findViewById(R.id.message_lin);
+        wx_lin=bottomV.findViewById(R.id.wx_lin);
+        work_wx_lin=bottomV.findViewById(R.id.work_wx_lin);
+        call_lin=bottomV.findViewById(R.id.call_lin);
+        cancel_tv= bottomV.findViewById(R.id.cancel_tv);
+        Ok_tv= bottomV.findViewById(R.id.Ok_tv);
         // The header, remarks and footer layouts are rows of one merged list, so they scroll
         // together.
         adapter.addView(topV);
@@ -734,11 +734,11 @@ public class WeekOrderDetailActivity extends BaseActivity implements IRxBusPrese
         card_list.setAdapter(new NestFullListViewAdapter<HomeMyProjectResult.DataBean>(R.layout.item_week_order_show,myProjectList) {
             @Override
             public void onBind(int pos, final HomeMyProjectResult.DataBean item, final NestFullViewHolder holder) {
-                TextView title= (TextView) holder.getView(R.id.title);
-                TextView price= (TextView) holder.getView(R.id.price);
-                final TextView number= (TextView) holder.getView(R.id.number);
-                final ImageView subtract_iv= (ImageView) holder.getView(R.id.subtract_iv);
-                final ImageView add_iv= (ImageView) holder.getView(R.id.add_iv);
+                TextView title= holder.getView(R.id.title);
+                TextView price= holder.getView(R.id.price);
+                final TextView number= holder.getView(R.id.number);
+                final ImageView subtract_iv= holder.getView(R.id.subtract_iv);
+                final ImageView add_iv= holder.getView(R.id.add_iv);
                System.out.println("周预约--------"+item.isIs_low_turnover());
                 if(item.isIs_low_turnover()){//低周转
                     title.setTextColor(getResources().getColor(R.color.red_));//设置字体颜色
@@ -840,11 +840,11 @@ public class WeekOrderDetailActivity extends BaseActivity implements IRxBusPrese
         project_list.setAdapter(new NestFullListViewAdapter<HomeAddOrderResult.ListBean>(R.layout.item_week_order_show,projectList) {
             @Override
             public void onBind(int pos, final HomeAddOrderResult.ListBean item, final NestFullViewHolder holder) {
-                TextView title= (TextView) holder.getView(R.id.title);
-                TextView price= (TextView) holder.getView(R.id.price);
-                final TextView number= (TextView) holder.getView(R.id.number);
-                final ImageView subtract_iv= (ImageView) holder.getView(R.id.subtract_iv);
-                final ImageView add_iv= (ImageView) holder.getView(R.id.add_iv);
+                TextView title= holder.getView(R.id.title);
+                TextView price= holder.getView(R.id.price);
+                final TextView number= holder.getView(R.id.number);
+                final ImageView subtract_iv= holder.getView(R.id.subtract_iv);
+                final ImageView add_iv= holder.getView(R.id.add_iv);
                 title.setText(item.getTitle());
                 // Mirrors the Project branch of setProSubtotal: type "3" uses price; without a
                 // period label, checked rows use price_single and others price_period; otherwise
@@ -894,11 +894,11 @@ public class WeekOrderDetailActivity extends BaseActivity implements IRxBusPrese
         package_list.setAdapter(new NestFullListViewAdapter<HomeAddOrderResult.ListBean>(R.layout.item_week_order_show,packageList) {
             @Override
             public void onBind(int pos, final HomeAddOrderResult.ListBean item, final NestFullViewHolder holder) {
-                TextView title= (TextView) holder.getView(R.id.title);
-                TextView price= (TextView) holder.getView(R.id.price);
-                final TextView number= (TextView) holder.getView(R.id.number);
-                final ImageView subtract_iv= (ImageView) holder.getView(R.id.subtract_iv);
-                final ImageView add_iv= (ImageView) holder.getView(R.id.add_iv);
+                TextView title= holder.getView(R.id.title);
+                TextView price= holder.getView(R.id.price);
+                final TextView number= holder.getView(R.id.number);
+                final ImageView subtract_iv= holder.getView(R.id.subtract_iv);
+                final ImageView add_iv= holder.getView(R.id.add_iv);
                 title.setText(item.getTitle());
                 if(StringUtils.isNotNull(item.getType()) && item.getType().equals("3")){
                     price.setText("单价:"+item.getPrice());
@@ -967,11 +967,11 @@ public class WeekOrderDetailActivity extends BaseActivity implements IRxBusPrese
         product_list.setAdapter(new NestFullListViewAdapter<HomeAddOrderResult.ListBean>(R.layout.item_week_order_show,productList) {
             @Override
             public void onBind(int pos, final HomeAddOrderResult.ListBean item, final NestFullViewHolder holder) {
-                TextView title= (TextView) holder.getView(R.id.title);
-                TextView price= (TextView) holder.getView(R.id.price);
-                final TextView number= (TextView) holder.getView(R.id.number);
-                final ImageView subtract_iv= (ImageView) holder.getView(R.id.subtract_iv);
-                final ImageView add_iv= (ImageView) holder.getView(R.id.add_iv);
+                TextView title= holder.getView(R.id.title);
+                TextView price= holder.getView(R.id.price);
+                final TextView number= holder.getView(R.id.number);
+                final ImageView subtract_iv= holder.getView(R.id.subtract_iv);
+                final ImageView add_iv= holder.getView(R.id.add_iv);
                 title.setText(item.getTitle());
                 price.setText("单价:"+item.getPrice());
                 number.setText(item.getNumber() + "");

@@ -53,7 +53,7 @@ public class appointmentDatabordFragment extends BaseFragment {
         // reply.
         adapter = new MyAdapter(listview, null);
         LinearLayout header = (LinearLayout) LayoutInflater.from(mContext).inflate(R.layout.item_time_choose, null);
-        time_date = (TextView) header.findViewById(R.id.time_date);
+        time_date = header.findViewById(R.id.time_date);
 
         header.setOnClickListener(new View.OnClickListener() {
             @Override

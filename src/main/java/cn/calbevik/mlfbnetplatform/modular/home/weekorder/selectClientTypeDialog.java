@@ -116,18 +116,18 @@ public class selectClientTypeDialog extends Dialog implements View.OnClickListen
         super.onCreate(savedInstanceState);
 
         this.setContentView(R.layout.item_list_select_contact_header);
-        client_birthday_stv = (SuperTextView) findViewById(R.id.client_birthday_stv);// 生日
-        client_distance_stv = (SuperTextView) findViewById(R.id.client_distance_stv);//3个月未到店
-        client_consumption_stv = (SuperTextView) findViewById(R.id.client_consumption_stv);//未消客户
-        client_effective_stv = (SuperTextView) findViewById(R.id.client_effective_stv);//有效会员
-        client_one_thousand_stv = (SuperTextView) findViewById(R.id.client_one_thousand_stv);//充值＜1000
-        client_zero_clearing_stv = (SuperTextView) findViewById(R.id.client_zero_clearing_stv);//余额0清
-        client_prescription_stv = (SuperTextView) findViewById(R.id.client_prescription_stv);//处方客户
-        client_activate_stv = (SuperTextView) findViewById(R.id.client_activate_stv);//激活客户
-        client_activate_wit_stv = (SuperTextView) findViewById(R.id.client_activate_wit_stv);//被激活客户
-        client_all_stv = (SuperTextView) findViewById(R.id.client_all_stv);//客户总列表
-        client_one_distance_stv = (SuperTextView) findViewById(R.id.client_one_distance_stv);//1个月未到店
-        client_three_consumption_stv = (SuperTextView) findViewById(R.id.client_three_consumption_stv);//3个月未消费客户
+        client_birthday_stv = findViewById(R.id.client_birthday_stv);// 生日
+        client_distance_stv = findViewById(R.id.client_distance_stv);//3个月未到店
+        client_consumption_stv = findViewById(R.id.client_consumption_stv);//未消客户
+        client_effective_stv = findViewById(R.id.client_effective_stv);//有效会员
+        client_one_thousand_stv = findViewById(R.id.client_one_thousand_stv);//充值＜1000
+        client_zero_clearing_stv = findViewById(R.id.client_zero_clearing_stv);//余额0清
+        client_prescription_stv = findViewById(R.id.client_prescription_stv);//处方客户
+        client_activate_stv = findViewById(R.id.client_activate_stv);//激活客户
+        client_activate_wit_stv = findViewById(R.id.client_activate_wit_stv);//被激活客户
+        client_all_stv = findViewById(R.id.client_all_stv);//客户总列表
+        client_one_distance_stv = findViewById(R.id.client_one_distance_stv);//1个月未到店
+        client_three_consumption_stv = findViewById(R.id.client_three_consumption_stv);//3个月未消费客户
 
         client_birthday_stv.setOnClickListener(this);
         client_distance_stv.setOnClickListener(this);

@@ -237,12 +237,12 @@ public class SreachNurseDiaryFragment extends BaseFragment implements TextWatche
 
         @Override
         protected void convert(BaseViewHolder holder, HomeTodoPlayBackResult.ListBean data) {
-            TextView name_tv = (TextView) holder.getView(R.id.name_tv);
-            TextView type_tv = (TextView) holder.getView(R.id.type_tv);
-            TextView tel_tv = (TextView) holder.getView(R.id.tel_tv);
-            TextView time_tv = (TextView) holder.getView(R.id.time_tv);
-            TextView plan_money_tv = (TextView) holder.getView(R.id.plan_money_tv);
-            TextView isbee_tv = (TextView) holder.getView(R.id.isbee_tv);
+            TextView name_tv = holder.getView(R.id.name_tv);
+            TextView type_tv = holder.getView(R.id.type_tv);
+            TextView tel_tv = holder.getView(R.id.tel_tv);
+            TextView time_tv = holder.getView(R.id.time_tv);
+            TextView plan_money_tv = holder.getView(R.id.plan_money_tv);
+            TextView isbee_tv = holder.getView(R.id.isbee_tv);
             // The time is always shown in this list.
             time_tv.setVisibility(View.VISIBLE);
             // INVISIBLE rather than GONE keeps the label's space so rows line up whether or not a
@@ -263,9 +263,9 @@ public class SreachNurseDiaryFragment extends BaseFragment implements TextWatche
             time_tv.setText(TimeUtils.timeStampDate(data.replay_time));
             // An empty or missing amount is shown as an empty string.
             plan_money_tv.setText(StringUtils.isNull(data.plan_money) ? "" : data.plan_money);
-            TextView superTextView1 = (TextView) holder.getView(R.id.superTextView1);
+            TextView superTextView1 = holder.getView(R.id.superTextView1);
             superTextView1.setText("铺垫项目、产品:" + data.plan_projects);
-            TextView staff_name_tv = (TextView) holder.getView(R.id.staff_name_tv);
+            TextView staff_name_tv = holder.getView(R.id.staff_name_tv);
             staff_name_tv.setText(data.beautician_name);
         }
     }

@@ -72,10 +72,10 @@ public class StaffPlayBackFragment extends BaseFragment implements IRxBusPresent
 
         @Override
         public void convert(AdapterHolder holder, final HomeStaffPlayBackResult.DataBean itemDataBean, boolean isScrolling) {
-            final ExpandableLayout expandable_layout = (ExpandableLayout) holder.getView(R.id.expandable_layout);
-            final ImageView arrow_iv = (ImageView) holder.getView(R.id.arrow_iv);
-            LinearLayout item_lin = (LinearLayout) holder.getView(R.id.item_lin);
-            NestFullListView cstFullListView = (NestFullListView) holder.getView(R.id.cstFullShowListView);
+            final ExpandableLayout expandable_layout = holder.getView(R.id.expandable_layout);
+            final ImageView arrow_iv = holder.getView(R.id.arrow_iv);
+            LinearLayout item_lin = holder.getView(R.id.item_lin);
+            NestFullListView cstFullListView = holder.getView(R.id.cstFullShowListView);
             holder.setText(R.id.name_tv, itemDataBean.name);
             holder.setText(R.id.type_tv, AppUtil.getUserModel(itemDataBean.role_info.role_type, itemDataBean.role_info.uid));
             holder.setText(R.id.tel_tv, itemDataBean.tel);
@@ -111,8 +111,8 @@ public class StaffPlayBackFragment extends BaseFragment implements IRxBusPresent
             cstFullListView.setAdapter(new NestFullListViewAdapter<HomeStaffPlayBackResult.ReplayBean>(R.layout.item_list_play_back_staff_play,itemDataBean.replay) {
                 @Override
                 public void onBind(int pos, HomeStaffPlayBackResult.ReplayBean replayBean, NestFullViewHolder holder) {
-                    TextView type_tv = (TextView) holder.getView(R.id.type_tv);
-                    TextView isbee_tv = (TextView) holder.getView(R.id.isbee_tv);
+                    TextView type_tv = holder.getView(R.id.type_tv);
+                    TextView isbee_tv = holder.getView(R.id.isbee_tv);
                     holder.setText(R.id.name_tv,replayBean.realname);
                     holder.setText(R.id.tel_tv,replayBean.tel);
                     holder.setText(R.id.order_busi_tv,replayBean.order_busi);

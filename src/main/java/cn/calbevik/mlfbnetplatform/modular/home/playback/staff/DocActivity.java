@@ -54,7 +54,7 @@ public class DocActivity extends BaseActivity {
 
     @Override
     public void getData() {
-        docResult = (DocResult) getIntent().getExtras().getParcelable("item");
+        docResult = getIntent().getExtras().getParcelable("item");
         Gson gson = new GsonBuilder().create();
         Type type = new TypeToken<Map<Integer, Integer>>() {
         }.getType();
@@ -121,10 +121,10 @@ public class DocActivity extends BaseActivity {
         @Override
         public void convert(AdapterHolder helper, DocResult.ListBean item, boolean isScrolling) {
 
-            MyRadioGroup radioGroup = (MyRadioGroup) helper.getView(R.id.myRadioGroup);
-            LinearLayout radioLin = (LinearLayout) helper.getView(R.id.radio_lin);
-            LinearLayout radio1Lin = (LinearLayout) helper.getView(R.id.radio_1lin);
-            LinearLayout radio2Lin = (LinearLayout) helper.getView(R.id.radio_2lin);
+            MyRadioGroup radioGroup = helper.getView(R.id.myRadioGroup);
+            LinearLayout radioLin = helper.getView(R.id.radio_lin);
+            LinearLayout radio1Lin = helper.getView(R.id.radio_1lin);
+            LinearLayout radio2Lin = helper.getView(R.id.radio_2lin);
 
             RadioButton[] radioButtons = {(RadioButton) helper.getView(R.id.radio_1)
                     , (RadioButton) helper.getView(R.id.radio_2)
@@ -132,12 +132,12 @@ public class DocActivity extends BaseActivity {
                     , (RadioButton) helper.getView(R.id.radio_4)
                     , (RadioButton) helper.getView(R.id.radio_5)
                     , (RadioButton) helper.getView(R.id.radio_6)};
-            TextView radio1TextView = (TextView) helper.getView(R.id.radio_1tv);
-            TextView radio2TextView = (TextView) helper.getView(R.id.radio_2tv);
-            TextView radio3TextView = (TextView) helper.getView(R.id.radio_3tv);
-            TextView radio4TextView = (TextView) helper.getView(R.id.radio_4tv);
-            TextView radio5TextView = (TextView) helper.getView(R.id.radio_5tv);
-            TextView radio6TextView = (TextView) helper.getView(R.id.radio_6tv);
+            TextView radio1TextView = helper.getView(R.id.radio_1tv);
+            TextView radio2TextView = helper.getView(R.id.radio_2tv);
+            TextView radio3TextView = helper.getView(R.id.radio_3tv);
+            TextView radio4TextView = helper.getView(R.id.radio_4tv);
+            TextView radio5TextView = helper.getView(R.id.radio_5tv);
+            TextView radio6TextView = helper.getView(R.id.radio_6tv);
 
             helper.setText(R.id.title_tv, item.title);
 

@@ -176,43 +176,43 @@ public class EditPlayBackActivity extends BaseActivity implements IRxBusPresente
 
         View view = LayoutInflater.from(this).inflate(R.layout.add_play_back, null);
 
-        name_tv = (TextView) view.findViewById(R.id.name_tv);
-        identity_tv = (TextView) view.findViewById(R.id.identity_tv);
-        isbee_tv = (TextView) view.findViewById(R.id.isbee_tv);
-        tel_tv = (TextView) view.findViewById(R.id.tel_tv);
-        time_tv = (TextView) view.findViewById(R.id.time_tv);
-        time_lin = (LinearLayout) view.findViewById(R.id.time_lin);
+        name_tv = view.findViewById(R.id.name_tv);
+        identity_tv = view.findViewById(R.id.identity_tv);
+        isbee_tv = view.findViewById(R.id.isbee_tv);
+        tel_tv = view.findViewById(R.id.tel_tv);
+        time_tv = view.findViewById(R.id.time_tv);
+        time_lin = view.findViewById(R.id.time_lin);
 
-        labelStv = (SuperTextView) view.findViewById(R.id.label_stv);
-        channel_stv = (SuperTextView) view.findViewById(R.id.channel_stv);
-        labelsView = (LabelsView) view.findViewById(R.id.client_labels);
-        addNurseEt = (EditText) view.findViewById(R.id.add_nurseEt);
-        addCheck = (AppCompatCheckBox) view.findViewById(R.id.add_check);
-        add_image_tv = (ImageView) view.findViewById(R.id.add_image_tv);
-        add_nine_grid_view = (NineGridView) view.findViewById(R.id.add_nine_grid_view);
+        labelStv = view.findViewById(R.id.label_stv);
+        channel_stv = view.findViewById(R.id.channel_stv);
+        labelsView = view.findViewById(R.id.client_labels);
+        addNurseEt = view.findViewById(R.id.add_nurseEt);
+        addCheck = view.findViewById(R.id.add_check);
+        add_image_tv = view.findViewById(R.id.add_image_tv);
+        add_nine_grid_view = view.findViewById(R.id.add_nine_grid_view);
 
         // The array order is not the id order: index 0 holds checkbox2 and index 1 holds
         // checkbox1. So project code 1 ties to checkbox2.
-        checkboxs[0] = (AppCompatCheckBox) view.findViewById(R.id.checkbox2);
-        checkboxs[1] = (AppCompatCheckBox) view.findViewById(R.id.checkbox1);
-        checkboxs[2] = (AppCompatCheckBox) view.findViewById(R.id.checkbox3);
-        checkboxs[3] = (AppCompatCheckBox) view.findViewById(R.id.checkbox4);
-        checkboxs[4] = (AppCompatCheckBox) view.findViewById(R.id.checkbox5);
-        checkboxs[5] = (AppCompatCheckBox) view.findViewById(R.id.checkbox6);
-        checkboxs[6] = (AppCompatCheckBox) view.findViewById(R.id.checkbox7);
+        checkboxs[0] = view.findViewById(R.id.checkbox2);
+        checkboxs[1] = view.findViewById(R.id.checkbox1);
+        checkboxs[2] = view.findViewById(R.id.checkbox3);
+        checkboxs[3] = view.findViewById(R.id.checkbox4);
+        checkboxs[4] = view.findViewById(R.id.checkbox5);
+        checkboxs[5] = view.findViewById(R.id.checkbox6);
+        checkboxs[6] = view.findViewById(R.id.checkbox7);
 
-        bedding_et = (EditText) view.findViewById(R.id.bedding_et);
-        bedding_money_et = (EditText) view.findViewById(R.id.bedding_money_et);
-        bedding_award_et = (EditText) view.findViewById(R.id.bedding_award_et);
-        bedding_doubt_et = (EditText) view.findViewById(R.id.bedding_doubt_et);
-        bedding_answer_et = (EditText) view.findViewById(R.id.bedding_answer_et);
-        bedding_confirm_time_et = (EditText) view.findViewById(R.id.bedding_confirm_time_et);
+        bedding_et = view.findViewById(R.id.bedding_et);
+        bedding_money_et = view.findViewById(R.id.bedding_money_et);
+        bedding_award_et = view.findViewById(R.id.bedding_award_et);
+        bedding_doubt_et = view.findViewById(R.id.bedding_doubt_et);
+        bedding_answer_et = view.findViewById(R.id.bedding_answer_et);
+        bedding_confirm_time_et = view.findViewById(R.id.bedding_confirm_time_et);
 
-        add_order_iv = (ImageView) view.findViewById(R.id.add_order_iv);
+        add_order_iv = view.findViewById(R.id.add_order_iv);
 
-        cstFullShowListView = (NestFullListView) view.findViewById(R.id.cstFullShowListView);
-        order_list = (NestFullListView) view.findViewById(R.id.order_list);
-        cashier_list = (NestFullListView) view.findViewById(R.id.cashier_list);
+        cstFullShowListView = view.findViewById(R.id.cstFullShowListView);
+        order_list = view.findViewById(R.id.order_list);
+        cashier_list = view.findViewById(R.id.cashier_list);
 
         adapter.addView(view);
         client_detail_listview.setAdapter(adapter);
@@ -936,7 +936,7 @@ public class EditPlayBackActivity extends BaseActivity implements IRxBusPresente
 
                     @Override
                     public void onBind(int pos, ClientNurseDiaryDetailResult.DataBean.RetDataBean.OrderDetailBean item, NestFullViewHolder holder) {
-                        LinearLayout linearLayout = (LinearLayout) holder.getView(R.id.order_commodity_lin);
+                        LinearLayout linearLayout = holder.getView(R.id.order_commodity_lin);
                         // The row layout must have at least four TextView children, in the order
                         // type, title, quantity, price.
                         linearLayout.setBackgroundColor(getResources().getColor(R.color.pink));

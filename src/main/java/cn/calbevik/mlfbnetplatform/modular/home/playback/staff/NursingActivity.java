@@ -70,7 +70,7 @@ public class NursingActivity extends BaseActivity {
 
     @Override
     public void getData() {
-        result = (NursingResult) getIntent().getExtras().getParcelable("item");
+        result = getIntent().getExtras().getParcelable("item");
         // Without a passed result, editing starts from an empty NursingResult and no field is
         // prefilled.
         if (result == null) {

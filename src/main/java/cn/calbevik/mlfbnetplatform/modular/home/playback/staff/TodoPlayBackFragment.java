@@ -164,11 +164,11 @@ public class TodoPlayBackFragment extends BaseFragment implements IRxBusPresente
 
         @Override
         protected void convert(BaseViewHolder helper, HomeTodoPlayBackResult.ListBean item) {
-            ImageView mImg = (ImageView) helper.getView(R.id.listitem_left_img);
+            ImageView mImg = helper.getView(R.id.listitem_left_img);
             ImageLoader.loadFitCenter(mContext, item.image, mImg, R.drawable.userpic);
 
-            TextView isbee_tv = (TextView) helper.getView(R.id.isbee_tv);
-            TextView type_tv = (TextView) helper.getView(R.id.type_tv);
+            TextView isbee_tv = helper.getView(R.id.isbee_tv);
+            TextView type_tv = helper.getView(R.id.type_tv);
             // Visibility is set in both branches because row views are reused, and a stale state
             // would otherwise show.
             if (item.is_newbee) {

@@ -140,12 +140,12 @@ public class ClientTaskFragment extends BaseFragment implements IRxBusPresenter 
         final NestFullListViewAdapter adapter = new NestFullListViewAdapter<HomeStaffTaskResult.TwoTuple>(R.layout.target_staff_item, list) {
             @Override
             public void onBind(int pos, final HomeStaffTaskResult.TwoTuple two, NestFullViewHolder holder) {
-                TextView nameTv1 = (TextView) holder.getView(R.id.name_tv1);
-                TextView nameTv2 = (TextView) holder.getView(R.id.name_tv2);
-                TextView typeTv1 = (TextView) holder.getView(R.id.type_tv1);
-                TextView typeTv2 = (TextView) holder.getView(R.id.type_tv2);
-                final EditText price1_et = (EditText) holder.getView(R.id.price1_et);
-                final EditText price2_et = (EditText) holder.getView(R.id.price2_et);
+                TextView nameTv1 = holder.getView(R.id.name_tv1);
+                TextView nameTv2 = holder.getView(R.id.name_tv2);
+                TextView typeTv1 = holder.getView(R.id.type_tv1);
+                TextView typeTv2 = holder.getView(R.id.type_tv2);
+                final EditText price1_et = holder.getView(R.id.price1_et);
+                final EditText price2_et = holder.getView(R.id.price2_et);
 
                 // handleMsg builds every tuple from two DetailBean values, so both casts hold.
                 final HomeStaffTaskResult.DetailBean detailBean1 = (HomeStaffTaskResult.DetailBean) two.first;

@@ -127,7 +127,7 @@ public class TargetClientFragment extends BaseFragment implements IRxBusPresente
         @Override
         public void convert(AdapterHolder holder, final HomeTargetClientResult.DataBean item, boolean isScrolling) {
             CircleImageView imageView = (CircleImageView) holder.<ImageView>getView(R.id.listitem_left_img);
-            ImageView img_right = (ImageView) holder.<ImageView>getView(R.id.listitem_right_img);
+            ImageView img_right = holder.<ImageView>getView(R.id.listitem_right_img);
 
             imageView.setVisibility(View.VISIBLE);
 
@@ -136,7 +136,7 @@ public class TargetClientFragment extends BaseFragment implements IRxBusPresente
             holder.setText(R.id.listitem_right_tv, item.getTel());
             img_right.setImageResource(R.drawable.ic_target_del);
 
-            TextView typeTv = (TextView) holder.getView(R.id.type_tv);
+            TextView typeTv = holder.getView(R.id.type_tv);
             // The type tag is shown only when a description exists.
             if (StringUtils.isNotNull(item.getCustomer_type_desc())) {
                 typeTv.setVisibility(View.VISIBLE);
@@ -145,7 +145,7 @@ public class TargetClientFragment extends BaseFragment implements IRxBusPresente
                 typeTv.setVisibility(View.GONE);
             }
 
-            TextView isNewTv = (TextView) holder.getView(R.id.is_new_tv);
+            TextView isNewTv = holder.getView(R.id.is_new_tv);
             if (item.isIs_newbee()) {
                 isNewTv.setVisibility(View.VISIBLE);
             } else {

@@ -45,15 +45,15 @@ public class ActualClientFragment extends BaseFragment {
         myAdapter = new MergeAdapter();
         View myView = View.inflate(mContext, R.layout.fragment_actual, null);
 
-        tvs[0] = (TextView) myView.findViewById(R.id.usual_customer_tv);
-        tvs[1] = (TextView) myView.findViewById(R.id.valid_customer_num);
-        tvs[2] = (TextView) myView.findViewById(R.id.newbee_customer_tv);
-        tvs[3] = (TextView) myView.findViewById(R.id.act_customer_tv);
-        tvs[4] = (TextView) myView.findViewById(R.id.busi);
-        tvs[5] = (TextView) myView.findViewById(R.id.income);
-        tvs[6] = (TextView) myView.findViewById(R.id.service_count);
-        tvs[7] = (TextView) myView.findViewById(R.id.active_customer);
-        cstFullShowListView = (NestFullListView) myView.findViewById(R.id.cstFullShowListView);
+        tvs[0] = myView.findViewById(R.id.usual_customer_tv);
+        tvs[1] = myView.findViewById(R.id.valid_customer_num);
+        tvs[2] = myView.findViewById(R.id.newbee_customer_tv);
+        tvs[3] = myView.findViewById(R.id.act_customer_tv);
+        tvs[4] = myView.findViewById(R.id.busi);
+        tvs[5] = myView.findViewById(R.id.income);
+        tvs[6] = myView.findViewById(R.id.service_count);
+        tvs[7] = myView.findViewById(R.id.active_customer);
+        cstFullShowListView = myView.findViewById(R.id.cstFullShowListView);
         myAdapter.addView(myView);
         client_detail_listview.setAdapter(myAdapter);
     }

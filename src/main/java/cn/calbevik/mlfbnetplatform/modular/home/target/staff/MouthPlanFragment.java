@@ -40,19 +40,19 @@ public class MouthPlanFragment extends BaseFragment {
         myAdapter = new MergeAdapter();
         View myView = View.inflate(mContext, R.layout.fragment_mouth_plan, null);
 
-        tvs[0] = (TextView) myView.findViewById(R.id.con_plan_tv);
-        tvs[1] = (TextView) myView.findViewById(R.id.con_actual_tv);
-        tvs[2] = (TextView) myView.findViewById(R.id.con_diff_tv);
-        tvs[3] = (TextView) myView.findViewById(R.id.card_plan_tv);
-        tvs[4] = (TextView) myView.findViewById(R.id.card_actual_tv);
-        tvs[5] = (TextView) myView.findViewById(R.id.card_diff_tv);
-        tvs[6] = (TextView) myView.findViewById(R.id.pro_plan_tv);
-        tvs[7] = (TextView) myView.findViewById(R.id.pro_actual_tv);
-        tvs[8] = (TextView) myView.findViewById(R.id.pro_diff_tv);
-        tvs[9] = (TextView) myView.findViewById(R.id.con_customer_total_tv);
-        tvs[10] = (TextView) myView.findViewById(R.id.con_actual_num_tv);
-        tvs[11] = (TextView) myView.findViewById(R.id.con_rate_tv);
-        cstFullShowListView = (NestFullListView) myView.findViewById(R.id.cstFullShowListView);
+        tvs[0] = myView.findViewById(R.id.con_plan_tv);
+        tvs[1] = myView.findViewById(R.id.con_actual_tv);
+        tvs[2] = myView.findViewById(R.id.con_diff_tv);
+        tvs[3] = myView.findViewById(R.id.card_plan_tv);
+        tvs[4] = myView.findViewById(R.id.card_actual_tv);
+        tvs[5] = myView.findViewById(R.id.card_diff_tv);
+        tvs[6] = myView.findViewById(R.id.pro_plan_tv);
+        tvs[7] = myView.findViewById(R.id.pro_actual_tv);
+        tvs[8] = myView.findViewById(R.id.pro_diff_tv);
+        tvs[9] = myView.findViewById(R.id.con_customer_total_tv);
+        tvs[10] = myView.findViewById(R.id.con_actual_num_tv);
+        tvs[11] = myView.findViewById(R.id.con_rate_tv);
+        cstFullShowListView = myView.findViewById(R.id.cstFullShowListView);
         myAdapter.addView(myView);
         client_detail_listview.setAdapter(myAdapter);
     }
@@ -120,7 +120,7 @@ public class MouthPlanFragment extends BaseFragment {
                 public void onBind(int pos, final HomeMonthPlanResult.CustomerBean customerBeen, NestFullViewHolder holder) {
                     RelativeLayout infoRel = holder.getView(R.id.info_rel);
                     infoRel.setBackgroundResource(R.color.white);
-                    ImageView imageView = (ImageView) holder.getView(R.id.listitem_left_img);
+                    ImageView imageView = holder.getView(R.id.listitem_left_img);
                     ImageLoader.loadFitCenter(mContext, customerBeen.image, imageView, R.drawable.userpic);
                     holder.setText(R.id.name_tv, customerBeen.name);
                     holder.setText(R.id.tel_tv, customerBeen.tel);
@@ -137,7 +137,7 @@ public class MouthPlanFragment extends BaseFragment {
                     // layout stays aligned.
                     holder.getView(R.id.arrow_iv).setVisibility(View.INVISIBLE);
 
-                    final TextView name_tv = (TextView) holder.getView(R.id.name_tv);
+                    final TextView name_tv = holder.getView(R.id.name_tv);
                     // Name colour marks completion: colorPrimary when completed, theme_color2
                     // otherwise.
                     if (customerBeen.is_completed) {

@@ -181,7 +181,7 @@ public class InspectActivity extends ListViewActivity {
             holder.setText(R.id.listitem_left_tv, item.name);
 
 
-            ImageView imageView = (ImageView) holder.getView(R.id.contact_checkedIv);
+            ImageView imageView = holder.getView(R.id.contact_checkedIv);
             if (item.isChecked) {
                 imageView.setImageResource(R.drawable.ic_client_press);
             } else {

@@ -24,7 +24,7 @@ public class PreviewActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_preview_store);
 
-        ImageView ivPreview = (ImageView) findViewById(R.id.ivPreview);
+        ImageView ivPreview = findViewById(R.id.ivPreview);
 
         // A missing "type" extra counts as 0, so "source" is then treated as a network URL.
         int type = getIntent().getIntExtra("type", 0);

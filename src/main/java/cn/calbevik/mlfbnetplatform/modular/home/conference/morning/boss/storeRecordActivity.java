@@ -121,8 +121,8 @@ public class storeRecordActivity extends BaseActivity {
     public void initView() {
         initToolBar(toolbar, true, "店务细节记录");
         footLayout = (LinearLayout) View.inflate(mContext, R.layout.store_record_foot, null);
-        gridView = (MyGridView) footLayout.findViewById(R.id.grid_view);
-        record_image_title = (TextView) footLayout.findViewById(R.id.record_image_title);
+        gridView = footLayout.findViewById(R.id.grid_view);
+        record_image_title = footLayout.findViewById(R.id.record_image_title);
 
         // The adapter keeps this same list instance. updateImg refills it in place and notifies,
         // so imageList must never be reassigned.
@@ -370,10 +370,10 @@ public class storeRecordActivity extends BaseActivity {
         // That is why views are looked up on the dialog, and the view inflated above is not used.
         dialog.getWindow().setContentView(R.layout.add_store_record_dialog);
 
-        LinearLayout btn_add = (LinearLayout) dialog.findViewById(R.id.btn_add);
-        LinearLayout btn_cancel = (LinearLayout) dialog.findViewById(R.id.btn_cancel);
-        final EditText et_content = (EditText) dialog.findViewById(R.id.et_content);
-        final TextView titileLength = (TextView) dialog.findViewById(R.id.et_content_length);
+        LinearLayout btn_add = dialog.findViewById(R.id.btn_add);
+        LinearLayout btn_cancel = dialog.findViewById(R.id.btn_cancel);
+        final EditText et_content = dialog.findViewById(R.id.et_content);
+        final TextView titileLength = dialog.findViewById(R.id.et_content_length);
 
         et_content.addTextChangedListener(new TextWatcher() {
             @Override
@@ -433,10 +433,10 @@ public class storeRecordActivity extends BaseActivity {
 
         dialog.getWindow().setContentView(R.layout.add_store_record_dialog);
 
-        LinearLayout btn_add = (LinearLayout) dialog.findViewById(R.id.btn_add);
-        LinearLayout btn_cancel = (LinearLayout) dialog.findViewById(R.id.btn_cancel);
-        final EditText et_content = (EditText) dialog.findViewById(R.id.et_content);
-        final TextView titileLength = (TextView) dialog.findViewById(R.id.et_content_length);
+        LinearLayout btn_add = dialog.findViewById(R.id.btn_add);
+        LinearLayout btn_cancel = dialog.findViewById(R.id.btn_cancel);
+        final EditText et_content = dialog.findViewById(R.id.et_content);
+        final TextView titileLength = dialog.findViewById(R.id.et_content_length);
 
         // The counter and the text are set before the watcher is attached, so loading the old
         // content does not go through the watcher.

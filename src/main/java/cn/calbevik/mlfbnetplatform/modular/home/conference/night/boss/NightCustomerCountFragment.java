@@ -105,8 +105,8 @@ public class NightCustomerCountFragment extends BaseFragment {
 
         @Override
         public void convert(AdapterHolder holder, NightCustomerResult.DataBean item, boolean isScrolling) {
-            TextView customer_title = (TextView) holder.getView(R.id.customer_title);
-            TextView customer_content = (TextView) holder.getView(R.id.customer_content);
+            TextView customer_title = holder.getView(R.id.customer_title);
+            TextView customer_content = holder.getView(R.id.customer_content);
 
             // Shows both counts in brackets, e.g. title "A", total 12, busi_gt0 5 gives
             // "A（12人/5人）".

@@ -139,13 +139,13 @@ public class NightTodayCustomerFragment extends BaseFragment {
 
         @Override
         public void convert(AdapterHolder holderOne, NightTodayCustomerResult.DataBean.ListBeanX item, boolean isScrolling) {
-            final ExpandableLayout expandable_layout = (ExpandableLayout) holderOne.getView(R.id.expandable_layout);
-            final ImageView arrow_iv = (ImageView) holderOne.getView(R.id.arrow_iv);
-            LinearLayout item_lin = (LinearLayout) holderOne.getView(R.id.item_lin);
-            TextView isbee_tv = (TextView) holderOne.getView(R.id.isbee_tv);
-            TextView type_tv = (TextView) holderOne.getView(R.id.type_tv);
-            final LinearLayout cashier_lin = (LinearLayout) holderOne.getView(R.id.cashier_lin);
-            ImageView imageViewTemp = (ImageView) holderOne.getView(R.id.listitem_left_img);
+            final ExpandableLayout expandable_layout = holderOne.getView(R.id.expandable_layout);
+            final ImageView arrow_iv = holderOne.getView(R.id.arrow_iv);
+            LinearLayout item_lin = holderOne.getView(R.id.item_lin);
+            TextView isbee_tv = holderOne.getView(R.id.isbee_tv);
+            TextView type_tv = holderOne.getView(R.id.type_tv);
+            final LinearLayout cashier_lin = holderOne.getView(R.id.cashier_lin);
+            ImageView imageViewTemp = holderOne.getView(R.id.listitem_left_img);
             ImageLoader.loadFitCenter(mContext, item.image, imageViewTemp, R.drawable.userpic);
             holderOne.setText(R.id.name_tv, item.customer_name);
             holderOne.setText(R.id.type_tv, item.customer_type_desc);
@@ -172,7 +172,7 @@ public class NightTodayCustomerFragment extends BaseFragment {
                 isbee_tv.setVisibility(View.GONE);
             }
 
-            NestFullListView fullListView = (NestFullListView) holderOne.getView(R.id.cstFullShowListView);
+            NestFullListView fullListView = holderOne.getView(R.id.cstFullShowListView);
 
 
             // Row views are recycled, so the expanded state lives on the item and is reapplied on
@@ -211,7 +211,7 @@ public class NightTodayCustomerFragment extends BaseFragment {
             fullListView.setAdapter(new NestFullListViewAdapter<NightTodayCustomerResult.OrderDetailBean>(R.layout.view_night_today_customer_item, item.order_detail) {
                 @Override
                 public void onBind(int pos, final NightTodayCustomerResult.OrderDetailBean bean, NestFullViewHolder holder) {
-                    SuperTextView cstSuperTextView = (SuperTextView) holder.getView(R.id.superTextView);
+                    SuperTextView cstSuperTextView = holder.getView(R.id.superTextView);
                     // The fallback label is written into the bean itself, so later binds see a
                     // non-blank cashier.
                     if (StringUtils.isNull(bean.cashier)) {
@@ -239,13 +239,13 @@ public class NightTodayCustomerFragment extends BaseFragment {
                         }
                     });
 
-                    NestFullListView nestFullListView = (NestFullListView) holder.getView(R.id.cstFullShowListView);
+                    NestFullListView nestFullListView = holder.getView(R.id.cstFullShowListView);
                     nestFullListView.setAdapter(new NestFullListViewAdapter<NightTodayCustomerResult.OrderDetailBean.ListBean>(R.layout.view_night_today_item, bean.list) {
                         @Override
                         public void onBind(int pos, NightTodayCustomerResult.OrderDetailBean.ListBean bean, NestFullViewHolder holder) {
                             // Here bean is the commodity, not the order. order_commodity_lin must
                             // hold at least four TextViews in order: type, title, quantity, price.
-                            LinearLayout mLayout = (LinearLayout) holder.getView(R.id.order_commodity_lin);
+                            LinearLayout mLayout = holder.getView(R.id.order_commodity_lin);
 
                             ((TextView) mLayout.getChildAt(0)).setTextColor(getResources().getColor(R.color.red_));
                             ((TextView) mLayout.getChildAt(1)).setTextColor(getResources().getColor(R.color.red_));

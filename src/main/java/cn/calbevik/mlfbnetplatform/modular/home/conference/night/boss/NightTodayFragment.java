@@ -83,29 +83,29 @@ public class NightTodayFragment extends BaseFragment implements IRxBusPresenter 
         // ListView scrolls the whole page.
         adapter = new MergeAdapter();
         View childView = LayoutInflater.from(mContext).inflate(R.layout.fragment_conference_data, null);
-        staff_num_tv = (TextView) childView.findViewById(R.id.staff_num_tv);
-        con_customer_num_tv = (TextView) childView.findViewById(R.id.con_customer_num_tv);
-        target_customer_num_tv = (TextView) childView.findViewById(R.id.target_customer_num_tv);
-        service_num_tv = (TextView) childView.findViewById(R.id.service_num_tv);
+        staff_num_tv = childView.findViewById(R.id.staff_num_tv);
+        con_customer_num_tv = childView.findViewById(R.id.con_customer_num_tv);
+        target_customer_num_tv = childView.findViewById(R.id.target_customer_num_tv);
+        service_num_tv = childView.findViewById(R.id.service_num_tv);
 
-        achievement_lay1 = (LinearLayout) childView.findViewById(R.id.achievement_lay1);
-        achievement_lay2 = (LinearLayout) childView.findViewById(R.id.achievement_lay2);
-        achievement_lay3 = (LinearLayout) childView.findViewById(R.id.achievement_lay3);
+        achievement_lay1 = childView.findViewById(R.id.achievement_lay1);
+        achievement_lay2 = childView.findViewById(R.id.achievement_lay2);
+        achievement_lay3 = childView.findViewById(R.id.achievement_lay3);
 
-        training_rel = (RelativeLayout) childView.findViewById(R.id.training_rel);
-        example_rel = (RelativeLayout) childView.findViewById(R.id.example_rel);
-        evening_summary_rel = (RelativeLayout) childView.findViewById(R.id.evening_summary_rel);
+        training_rel = childView.findViewById(R.id.training_rel);
+        example_rel = childView.findViewById(R.id.example_rel);
+        evening_summary_rel = childView.findViewById(R.id.evening_summary_rel);
 
-        example_iv = (ImageView) childView.findViewById(R.id.example_iv);
-        training_iv = (ImageView) childView.findViewById(R.id.training_iv);
-        evening_summary_iv = (ImageView) childView.findViewById(R.id.evening_summary_iv);
+        example_iv = childView.findViewById(R.id.example_iv);
+        training_iv = childView.findViewById(R.id.training_iv);
+        evening_summary_iv = childView.findViewById(R.id.evening_summary_iv);
 
-        expandable_layout_1=(ExpandableLayout)childView.findViewById(R.id.expandable_layout_1);
-        expandable_layout_2=(ExpandableLayout)childView.findViewById(R.id.expandable_layout_2);
-        expandable_layout_3=(ExpandableLayout)childView.findViewById(R.id.expandable_layout_3);
-        cstFullShowListView_1 = (NestFullListView) childView.findViewById(R.id.cstFullShowListView_1);
-        cstFullShowListView_2 = (NestFullListView) childView.findViewById(R.id.cstFullShowListView_2);
-        cstFullShowListView_3 = (NestFullListView) childView.findViewById(R.id.cstFullShowListView_3);
+        expandable_layout_1=childView.findViewById(R.id.expandable_layout_1);
+        expandable_layout_2=childView.findViewById(R.id.expandable_layout_2);
+        expandable_layout_3=childView.findViewById(R.id.expandable_layout_3);
+        cstFullShowListView_1 = childView.findViewById(R.id.cstFullShowListView_1);
+        cstFullShowListView_2 = childView.findViewById(R.id.cstFullShowListView_2);
+        cstFullShowListView_3 = childView.findViewById(R.id.cstFullShowListView_3);
 
         adapter.addView(childView);
         listview.setAdapter(adapter);
@@ -173,7 +173,7 @@ public class NightTodayFragment extends BaseFragment implements IRxBusPresenter 
 
                 @Override
                 public void onBind(int pos, NightTodayResult.ListBean bean, NestFullViewHolder holder) {
-                    SuperTextView superTextView = (SuperTextView) holder.getView(R.id.superTextView);
+                    SuperTextView superTextView = holder.getView(R.id.superTextView);
                     superTextView.setRightIcon(R.drawable.ic_right_arrow);
                     superTextView.setLeftString(bean.realname);
                 }
@@ -195,7 +195,7 @@ public class NightTodayFragment extends BaseFragment implements IRxBusPresenter 
 
                 @Override
                 public void onBind(int pos, NightTodayResult.ListBean bean, NestFullViewHolder holder) {
-                    SuperTextView superTextView = (SuperTextView) holder.getView(R.id.superTextView);
+                    SuperTextView superTextView = holder.getView(R.id.superTextView);
                     superTextView.setRightIcon(R.drawable.ic_right_arrow);
                     superTextView.setLeftString(bean.realname);
                 }
@@ -217,7 +217,7 @@ public class NightTodayFragment extends BaseFragment implements IRxBusPresenter 
 
                 @Override
                 public void onBind(int pos, NightTodayResult.ListBean bean, NestFullViewHolder holder) {
-                    SuperTextView superTextView = (SuperTextView) holder.getView(R.id.superTextView);
+                    SuperTextView superTextView = holder.getView(R.id.superTextView);
                     superTextView.setRightIcon(R.drawable.ic_right_arrow);
                     superTextView.setLeftString(bean.realname);
                 }
@@ -377,7 +377,7 @@ public class NightTodayFragment extends BaseFragment implements IRxBusPresenter 
             for (int i = 0; i < datas.stat_class_busi.size(); i++) {
                 // Each entry is read as a Map with "title" and "busi" keys; a missing key throws
                 // NullPointerException at toString.
-                Map maps = (Map) datas.stat_class_busi.get(i);
+                Map maps = datas.stat_class_busi.get(i);
                 pairList1.add(new Pair<String, String>(maps.get("title").toString(), StringUtils.getZeroDecimal(maps.get("busi").toString())));
             }
             groups = splitList(pairList1, 3);
@@ -387,7 +387,7 @@ public class NightTodayFragment extends BaseFragment implements IRxBusPresenter 
         if (datas.abc_busi != null) {
             List<Pair<String, String>> pairList1 = new ArrayList<Pair<String, String>>();
             for (int i = 0; i < datas.abc_busi.size(); i++) {
-                Map maps = (Map) datas.abc_busi.get(i);
+                Map maps = datas.abc_busi.get(i);
                 pairList1.add(new Pair<String, String>(maps.get("title").toString(), StringUtils.getZeroDecimal(maps.get("busi").toString())));
             }
             groups = splitList(pairList1, 3);
@@ -412,12 +412,12 @@ public class NightTodayFragment extends BaseFragment implements IRxBusPresenter 
         for (int i = 0; i < groups.size(); i++) {
             List<Pair<String, String>> list = groups.get(i);
             View view = LayoutInflater.from(mContext).inflate(R.layout.item_achieve, null);
-            TextView title = (TextView) view.findViewById(R.id.tab_layout_title);
-            TextView titlemid = (TextView) view.findViewById(R.id.tab_layout_titlemid);
-            TextView titleend = (TextView) view.findViewById(R.id.tab_layout_titleend);
-            TextView content = (TextView) view.findViewById(R.id.tab_layout_content);
-            TextView contentmid = (TextView) view.findViewById(R.id.tab_layout_contentmid);
-            TextView contentend = (TextView) view.findViewById(R.id.tab_layout_contentend);
+            TextView title = view.findViewById(R.id.tab_layout_title);
+            TextView titlemid = view.findViewById(R.id.tab_layout_titlemid);
+            TextView titleend = view.findViewById(R.id.tab_layout_titleend);
+            TextView content = view.findViewById(R.id.tab_layout_content);
+            TextView contentmid = view.findViewById(R.id.tab_layout_contentmid);
+            TextView contentend = view.findViewById(R.id.tab_layout_contentend);
             // splitList groups hold 1 to 3 pairs. A group of any other size leaves the row's cells
             // unset.
             if (list.size() == 1) {

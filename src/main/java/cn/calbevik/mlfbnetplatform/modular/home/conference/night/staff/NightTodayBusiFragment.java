@@ -52,21 +52,21 @@ public class NightTodayBusiFragment extends BaseFragment {
         adapter = new MergeAdapter();
         // Inflated with no parent, then added to the adapter as the only row.
         View view = LayoutInflater.from(mContext).inflate(R.layout.fragment_income_detail, null);
-        RelativeLayout customer_top_layout = (RelativeLayout) view.findViewById(R.id.customer_top_layout);
+        RelativeLayout customer_top_layout = view.findViewById(R.id.customer_top_layout);
         // The customer summary block at the top of the layout is hidden in this screen.
         customer_top_layout.setVisibility(View.GONE);
 
-        con_customer_num_tv = (TextView) view.findViewById(R.id.con_customer_num_tv);
-        target_customer_num_tv = (TextView) view.findViewById(R.id.target_customer_num_tv);
-        service_num_tv = (TextView) view.findViewById(R.id.service_num_tv);
-        con_busi_tv = (TextView) view.findViewById(R.id.con_busi_tv);
-        hand_income_tv = (TextView) view.findViewById(R.id.hand_income_tv);
-        pro_busi_tv = (TextView) view.findViewById(R.id.pro_busi_tv);
-        pro_income_tv = (TextView) view.findViewById(R.id.pro_income_tv);
-        card_busi_tv = (TextView) view.findViewById(R.id.card_busi_tv);
-        card_income_tv = (TextView) view.findViewById(R.id.card_income_tv);
-        tuoke_income_tv = (TextView) view.findViewById(R.id.tuoke_income_tv);
-        total_income_tv = (TextView) view.findViewById(R.id.total_income_tv);
+        con_customer_num_tv = view.findViewById(R.id.con_customer_num_tv);
+        target_customer_num_tv = view.findViewById(R.id.target_customer_num_tv);
+        service_num_tv = view.findViewById(R.id.service_num_tv);
+        con_busi_tv = view.findViewById(R.id.con_busi_tv);
+        hand_income_tv = view.findViewById(R.id.hand_income_tv);
+        pro_busi_tv = view.findViewById(R.id.pro_busi_tv);
+        pro_income_tv = view.findViewById(R.id.pro_income_tv);
+        card_busi_tv = view.findViewById(R.id.card_busi_tv);
+        card_income_tv = view.findViewById(R.id.card_income_tv);
+        tuoke_income_tv = view.findViewById(R.id.tuoke_income_tv);
+        total_income_tv = view.findViewById(R.id.total_income_tv);
 
 
         adapter.addView(view);

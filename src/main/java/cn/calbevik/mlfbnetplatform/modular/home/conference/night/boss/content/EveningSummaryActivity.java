@@ -48,10 +48,10 @@ public class EveningSummaryActivity extends BaseActivity {
         // addView sets their order on screen.
         adapter = new MergeAdapter();
         View footview = LayoutInflater.from(this).inflate(R.layout.client_add_list_footer, null);
-        add_remarkEt = (EditText) footview.findViewById(R.id.add_remarkEt);
+        add_remarkEt = footview.findViewById(R.id.add_remarkEt);
 
         LinearLayout vCheckBox = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.view_checkbox, null);
-        is_share_checkbox = (AppCompatCheckBox) vCheckBox.findViewById(R.id.is_share_checkbox);
+        is_share_checkbox = vCheckBox.findViewById(R.id.is_share_checkbox);
         adapter.addView(footview);
         adapter.addView(vCheckBox);
         lv_news_list.setAdapter(adapter);

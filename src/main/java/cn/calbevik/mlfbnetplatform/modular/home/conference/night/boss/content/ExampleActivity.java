@@ -103,33 +103,33 @@ public class ExampleActivity extends BaseActivity {
         //1.内容View
         View view = LayoutInflater.from(this).inflate(R.layout.view_example_item, null);
         /** 6个Item View */
-        relativeLayouts[0] = (RelativeLayout) view.findViewById(R.id.item_lin1);
-        relativeLayouts[1] = (RelativeLayout) view.findViewById(R.id.item_lin2);
-        relativeLayouts[2] = (RelativeLayout) view.findViewById(R.id.item_lin3);
-        relativeLayouts[3] = (RelativeLayout) view.findViewById(R.id.item_lin4);
-        relativeLayouts[4] = (RelativeLayout) view.findViewById(R.id.item_lin5);
-        relativeLayouts[5] = (RelativeLayout) view.findViewById(R.id.item_lin6);
+        relativeLayouts[0] = view.findViewById(R.id.item_lin1);
+        relativeLayouts[1] = view.findViewById(R.id.item_lin2);
+        relativeLayouts[2] = view.findViewById(R.id.item_lin3);
+        relativeLayouts[3] = view.findViewById(R.id.item_lin4);
+        relativeLayouts[4] = view.findViewById(R.id.item_lin5);
+        relativeLayouts[5] = view.findViewById(R.id.item_lin6);
         /** 折叠View */
-        expandableLayouts[0] = (ExpandableLayout) view.findViewById(R.id.expandable_layout1);
-        expandableLayouts[1] = (ExpandableLayout) view.findViewById(R.id.expandable_layout2);
-        expandableLayouts[2] = (ExpandableLayout) view.findViewById(R.id.expandable_layout3);
-        expandableLayouts[3] = (ExpandableLayout) view.findViewById(R.id.expandable_layout4);
-        expandableLayouts[4] = (ExpandableLayout) view.findViewById(R.id.expandable_layout5);
-        expandableLayouts[5] = (ExpandableLayout) view.findViewById(R.id.expandable_layout6);
+        expandableLayouts[0] = view.findViewById(R.id.expandable_layout1);
+        expandableLayouts[1] = view.findViewById(R.id.expandable_layout2);
+        expandableLayouts[2] = view.findViewById(R.id.expandable_layout3);
+        expandableLayouts[3] = view.findViewById(R.id.expandable_layout4);
+        expandableLayouts[4] = view.findViewById(R.id.expandable_layout5);
+        expandableLayouts[5] = view.findViewById(R.id.expandable_layout6);
         /** 箭头View */
-        imageViews[0] = (ImageView) view.findViewById(R.id.image1);
-        imageViews[1] = (ImageView) view.findViewById(R.id.image2);
-        imageViews[2] = (ImageView) view.findViewById(R.id.image3);
-        imageViews[3] = (ImageView) view.findViewById(R.id.image4);
-        imageViews[4] = (ImageView) view.findViewById(R.id.image5);
-        imageViews[5] = (ImageView) view.findViewById(R.id.image6);
+        imageViews[0] = view.findViewById(R.id.image1);
+        imageViews[1] = view.findViewById(R.id.image2);
+        imageViews[2] = view.findViewById(R.id.image3);
+        imageViews[3] = view.findViewById(R.id.image4);
+        imageViews[4] = view.findViewById(R.id.image5);
+        imageViews[5] = view.findViewById(R.id.image6);
         /** 列表View */
-        nestFullListViews[0] = (NestFullListView) view.findViewById(R.id.cstFullShowListView1);
-        nestFullListViews[1] = (NestFullListView) view.findViewById(R.id.cstFullShowListView2);
-        nestFullListViews[2] = (NestFullListView) view.findViewById(R.id.cstFullShowListView3);
-        nestFullListViews[3] = (NestFullListView) view.findViewById(R.id.cstFullShowListView4);
-        nestFullListViews[4] = (NestFullListView) view.findViewById(R.id.cstFullShowListView5);
-        nestFullListViews[5] = (NestFullListView) view.findViewById(R.id.cstFullShowListView6);
+        nestFullListViews[0] = view.findViewById(R.id.cstFullShowListView1);
+        nestFullListViews[1] = view.findViewById(R.id.cstFullShowListView2);
+        nestFullListViews[2] = view.findViewById(R.id.cstFullShowListView3);
+        nestFullListViews[3] = view.findViewById(R.id.cstFullShowListView4);
+        nestFullListViews[4] = view.findViewById(R.id.cstFullShowListView5);
+        nestFullListViews[5] = view.findViewById(R.id.cstFullShowListView6);
 
         adapter.addView(mHeaderView);
         adapter.addView(view);

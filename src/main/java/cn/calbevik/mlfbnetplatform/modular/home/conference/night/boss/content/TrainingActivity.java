@@ -74,7 +74,7 @@ public class TrainingActivity extends BaseActivity {
         adapter = new MergeAdapter();
         LayoutInflater inflater = LayoutInflater.from(this);
         View hearview = inflater.inflate(R.layout.activity_training, null);
-        cstFullShowListView = (NestFullListView) hearview.findViewById(R.id.cstFullShowListView);
+        cstFullShowListView = hearview.findViewById(R.id.cstFullShowListView);
         adapter.addView(hearview);
         lv_news_list.setAdapter(adapter);
     }
