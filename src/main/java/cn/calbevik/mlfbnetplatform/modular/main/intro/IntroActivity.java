@@ -27,7 +27,7 @@ public class IntroActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        ViewPager viewPager = (ViewPager) findViewById(R.id.intro_viewpager);
+        ViewPager viewPager = findViewById(R.id.intro_viewpager);
         viewPager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
