@@ -182,13 +182,13 @@ public class MeHomeFragment extends BaseFragment implements IRxBusPresenter {
 
     private void initAdapter() {
         View headView = LayoutInflater.from(mContext).inflate(R.layout.me_detail_topview, null);
-        RelativeLayout me_top_layout = (RelativeLayout) headView.findViewById(R.id.me_top_layout);
-        me_top_headimg = (CircleImageView) headView.findViewById(R.id.me_top_headimg);
-        me_name_tv = (TextView) headView.findViewById(R.id.me_name_tv);
-        me_staff_tv = (TextView) headView.findViewById(R.id.me_staff_tv);
-        me_tel_tv = (TextView) headView.findViewById(R.id.me_tel_tv);
-        basic_dataTv = (TextView) headView.findViewById(R.id.basic_dataTv);
-        me_store_tv = (TextView) headView.findViewById(R.id.me_store_tv);
+        RelativeLayout me_top_layout = headView.findViewById(R.id.me_top_layout);
+        me_top_headimg = headView.findViewById(R.id.me_top_headimg);
+        me_name_tv = headView.findViewById(R.id.me_name_tv);
+        me_staff_tv = headView.findViewById(R.id.me_staff_tv);
+        me_tel_tv = headView.findViewById(R.id.me_tel_tv);
+        basic_dataTv = headView.findViewById(R.id.basic_dataTv);
+        me_store_tv = headView.findViewById(R.id.me_store_tv);
 
         adapter = new HomeItemAdapter(mContext);
         RecyclerViewHelper.initRecyclerViewSV(mContext, rv_news_list, adapter, 3);
@@ -208,7 +208,7 @@ public class MeHomeFragment extends BaseFragment implements IRxBusPresenter {
     private void gotoSkipPage(int position) {
         Bundle bundle = new Bundle();
         AppConfig.getH5URL("m/index.html#/");
-        switch ((Integer) ((Pair<Integer, String>) adapter.getItem(position - adapter.getHeaderViewsCount())).first) {
+        switch (((Pair<Integer, String>) adapter.getItem(position - adapter.getHeaderViewsCount())).first) {
             case R.drawable.ic_me_item_1:
                 showAlertDialog();
                 break;
@@ -330,10 +330,10 @@ public class MeHomeFragment extends BaseFragment implements IRxBusPresenter {
         Window window = dialog.getWindow();
         window.setContentView(R.layout.edit_dialog);
 
-        TextView titileTv = (TextView) dialog.findViewById(R.id.titile);
-        LinearLayout btnCt = (LinearLayout) dialog.findViewById(R.id.btn_add);
-        LinearLayout btnCcn = (LinearLayout) dialog.findViewById(R.id.btn_cancel);
-        final EditText contentTv = (EditText) dialog.findViewById(R.id.et_content);
+        TextView titileTv = dialog.findViewById(R.id.titile);
+        LinearLayout btnCt = dialog.findViewById(R.id.btn_add);
+        LinearLayout btnCcn = dialog.findViewById(R.id.btn_cancel);
+        final EditText contentTv = dialog.findViewById(R.id.et_content);
         titileTv.setText("身份验证");
         contentTv.setHint("请输入登录密码");
 

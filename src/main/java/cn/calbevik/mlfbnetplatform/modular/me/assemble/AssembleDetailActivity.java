@@ -125,17 +125,17 @@ public class AssembleDetailActivity extends RecyclerViewActivity {
 
         @Override
         protected void convert(BaseViewHolder viewHolder, AssembleDetailResult.ListBean item) {
-            CircleImageView client_head = (CircleImageView) viewHolder.getView(R.id.contact_head);
+            CircleImageView client_head = viewHolder.getView(R.id.contact_head);
 
-            TextView stateTv = (TextView) viewHolder.getView(R.id.state_tv);
-            TextView snTv = (TextView) viewHolder.getView(R.id.sn_tv);
-            TextView idTv = (TextView) viewHolder.getView(R.id.id_tv);
-            TextView joinGroupTimeTv = (TextView) viewHolder.getView(R.id.join_group_time_tv);
-            TextView payTimeTv = (TextView) viewHolder.getView(R.id.pay_time_tv);
-            TextView payTypeTv = (TextView) viewHolder.getView(R.id.pay_type_tv);
-            TextView moneyTv = (TextView) viewHolder.getView(R.id.money_tv);
-            TextView refundTimeTv = (TextView) viewHolder.getView(R.id.refund_time_tv);
-            ImageView isLocalIv = (ImageView) viewHolder.getView(R.id.is_local_iv);
+            TextView stateTv = viewHolder.getView(R.id.state_tv);
+            TextView snTv = viewHolder.getView(R.id.sn_tv);
+            TextView idTv = viewHolder.getView(R.id.id_tv);
+            TextView joinGroupTimeTv = viewHolder.getView(R.id.join_group_time_tv);
+            TextView payTimeTv = viewHolder.getView(R.id.pay_time_tv);
+            TextView payTypeTv = viewHolder.getView(R.id.pay_type_tv);
+            TextView moneyTv = viewHolder.getView(R.id.money_tv);
+            TextView refundTimeTv = viewHolder.getView(R.id.refund_time_tv);
+            ImageView isLocalIv = viewHolder.getView(R.id.is_local_iv);
 
 
             ImageUtil.setImg(application, client_head, item.getImage(), R.drawable.userpic, "150x150x85");

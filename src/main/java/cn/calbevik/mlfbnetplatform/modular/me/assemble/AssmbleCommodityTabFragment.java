@@ -378,16 +378,16 @@ public class AssmbleCommodityTabFragment extends RecyclerViewFragment implements
             return;
         }
         View v = View.inflate(mContext, R.layout.share_commodity_view, null);
-        TextView commodity_name_tv = (TextView) v.findViewById(R.id.commodity_name_tv);
-        TextView commodity_price_tv = (TextView) v.findViewById(R.id.commodity_price_tv);
-        TextView commodity_type_tv = (TextView) v.findViewById(R.id.commodity_type_tv);
-        TextView sid_name_tv = (TextView) v.findViewById(R.id.sid_name_tv);
-        TextView sid_addr_tv = (TextView) v.findViewById(R.id.sid_addr_tv);
-        TextView sid_tel_tv = (TextView) v.findViewById(R.id.sid_tel_tv);
-        ImageView commodity_image_iv = (ImageView) v.findViewById(R.id.commodity_image_iv);
-        ImageView commodity_code_iv = (ImageView) v.findViewById(R.id.commodity_code_iv);
+        TextView commodity_name_tv = v.findViewById(R.id.commodity_name_tv);
+        TextView commodity_price_tv = v.findViewById(R.id.commodity_price_tv);
+        TextView commodity_type_tv = v.findViewById(R.id.commodity_type_tv);
+        TextView sid_name_tv = v.findViewById(R.id.sid_name_tv);
+        TextView sid_addr_tv = v.findViewById(R.id.sid_addr_tv);
+        TextView sid_tel_tv = v.findViewById(R.id.sid_tel_tv);
+        ImageView commodity_image_iv = v.findViewById(R.id.commodity_image_iv);
+        ImageView commodity_code_iv = v.findViewById(R.id.commodity_code_iv);
 
-        ImageView gid_image_iv = (ImageView) v.findViewById(R.id.gid_image_iv);
+        ImageView gid_image_iv = v.findViewById(R.id.gid_image_iv);
         commodity_name_tv.setText(chooseItem.getTitle());
         commodity_price_tv.setText("\u00A5" + StringUtils.isDecimal(chooseItem.getPrice()));
         DisplayMetrics dm = new DisplayMetrics();

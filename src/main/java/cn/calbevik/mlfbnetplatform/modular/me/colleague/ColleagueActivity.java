@@ -91,7 +91,7 @@ public class ColleagueActivity extends ListViewActivity implements
     public void initView() {
         initToolBar(tool_bar, true, "同事");
         headrView = View.inflate(mContext, R.layout.scan_edittext, null);
-        CustomEditText client_search = (CustomEditText) headrView.findViewById(R.id.client_search);
+        CustomEditText client_search = headrView.findViewById(R.id.client_search);
         client_search.setHint("输入姓名或手机号查询");
         client_search.addTextChangedListener(this);
         frame.addView(headrView);
@@ -131,7 +131,7 @@ public class ColleagueActivity extends ListViewActivity implements
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         // Only bosses can act on rows. Taps from others do nothing.
                         if (!AppUtil.isBoss()) return;
-                        Staff item = (Staff) mAdapter.getItem(position);
+                        Staff item = mAdapter.getItem(position);
                         if (model == Model.NORMAL) {
                             // State "1" rows get the role dialog. Any other state means the row is
                             // awaiting approval, and only isNormalBoss may approve.
@@ -506,25 +506,25 @@ public class ColleagueActivity extends ListViewActivity implements
             dialog.setContentView(R.layout.dialog_select_identity);
         }
 
-        final CheckBox checkbox_boss = (CheckBox) dialog
+        final CheckBox checkbox_boss = dialog
                 .findViewById(R.id.checkbox_boss);
-        final CheckBox checkbox_reception = (CheckBox) dialog
+        final CheckBox checkbox_reception = dialog
                 .findViewById(R.id.checkbox_reception);
-        final CheckBox checkbox_blauer = (CheckBox) dialog
+        final CheckBox checkbox_blauer = dialog
                 .findViewById(R.id.checkbox_blauer);
-        final CheckBox checkbox_staff = (CheckBox) dialog
+        final CheckBox checkbox_staff = dialog
                 .findViewById(R.id.checkbox_staff);
-        LinearLayout lin_boss = (LinearLayout) dialog
+        LinearLayout lin_boss = dialog
                 .findViewById(R.id.lin_boss);
-        LinearLayout lin_blauer = (LinearLayout) dialog
+        LinearLayout lin_blauer = dialog
                 .findViewById(R.id.lin_blauer);
-        LinearLayout lin_reception = (LinearLayout) dialog
+        LinearLayout lin_reception = dialog
                 .findViewById(R.id.lin_reception);
-        LinearLayout lin_staff = (LinearLayout) dialog
+        LinearLayout lin_staff = dialog
                 .findViewById(R.id.lin_staff);
-        TextView input_ifdo_cancel = (TextView) dialog
+        TextView input_ifdo_cancel = dialog
                 .findViewById(R.id.input_ifdo_cancel);
-        TextView input_ifdo_confirm = (TextView) dialog
+        TextView input_ifdo_confirm = dialog
                 .findViewById(R.id.input_ifdo_confirm);
 
         // Only the initial boss sees the boss and reception options. The blauer option needs boss

@@ -61,7 +61,7 @@ public class SelectBindActivity extends ListViewActivity {
 				lv_news_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 					@Override
 					public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
-						Staff staff = (Staff) mAdapter.getItem(position);
+						Staff staff = mAdapter.getItem(position);
 						// single selection: clear the others before checking a new one
 						if (!staff.isChecked()) {
 							for (Staff s : staffList) {

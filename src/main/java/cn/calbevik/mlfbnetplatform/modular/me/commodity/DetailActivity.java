@@ -91,14 +91,14 @@ public class DetailActivity extends BaseActivity implements IRxBusPresenter {
         // The whole detail page is inflated as one view and added to the MergeAdapter, so it
         // scrolls inside listview.
         View view = LayoutInflater.from(mContext).inflate(R.layout.fragment_commodity_detail,null);
-        imageView = (ImageView) view.findViewById(R.id.top_headimg);
-        type_tv = (TextView) view.findViewById(R.id.type_tv);
-        cstFullShowListView = (NestFullListView) view.findViewById(R.id.cstFullShowListView);
-        tv_1 = (TextView) view.findViewById(R.id.tv_1);
-        tv_2 = (TextView) view.findViewById(R.id.tv_2);
-        tv_3 = (TextView) view.findViewById(R.id.tv_3);
-        tv_4 = (TextView) view.findViewById(R.id.tv_4);
-        tv_5 = (TextView) view.findViewById(R.id.tv_5);
+        imageView = view.findViewById(R.id.top_headimg);
+        type_tv = view.findViewById(R.id.type_tv);
+        cstFullShowListView = view.findViewById(R.id.cstFullShowListView);
+        tv_1 = view.findViewById(R.id.tv_1);
+        tv_2 = view.findViewById(R.id.tv_2);
+        tv_3 = view.findViewById(R.id.tv_3);
+        tv_4 = view.findViewById(R.id.tv_4);
+        tv_5 = view.findViewById(R.id.tv_5);
         adapter.addView(view);
         listview.setAdapter(adapter);
     }

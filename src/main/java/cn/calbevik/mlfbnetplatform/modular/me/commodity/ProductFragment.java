@@ -146,7 +146,7 @@ public class ProductFragment extends BaseFragment implements TextWatcher {
                     client_detail_listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int i1, long l) {
-                            HomeAddOrderResult.ListBean detail = (HomeAddOrderResult.ListBean) mAdapter.getItem(i1);
+                            HomeAddOrderResult.ListBean detail = mAdapter.getItem(i1);
                             Bundle bundle = new Bundle();
                             bundle.putString("uid", detail.getId());
                             bundle.putString("type", "2");
@@ -264,9 +264,9 @@ public class ProductFragment extends BaseFragment implements TextWatcher {
 
             }
 
-            SuperTextView superTextView = (SuperTextView) holder.getView(R.id.superTextView);
-            ImageView product_iv = (ImageView) holder.getView(R.id.product_iv);
-            TextView type_tv = (TextView) holder.getView(R.id.type_tv);
+            SuperTextView superTextView = holder.getView(R.id.superTextView);
+            ImageView product_iv = holder.getView(R.id.product_iv);
+            TextView type_tv = holder.getView(R.id.type_tv);
 
             if (bean.getImage() != null) {
                 String[] image = bean.getImage().split(",");
@@ -314,8 +314,8 @@ public class ProductFragment extends BaseFragment implements TextWatcher {
             }
             superTextView.setLeftBottomString("价格: " + bean.getPrice());
             superTextView.setClickable(false);
-            TextView channel_tv = (TextView) holder.getView(R.id.channel_tv);
-            TextView is_group_tv = (TextView) holder.getView(R.id.is_group_tv);
+            TextView channel_tv = holder.getView(R.id.channel_tv);
+            TextView is_group_tv = holder.getView(R.id.is_group_tv);
             channel_tv.setText(AppUtil.getChannel(bean.getChannel()));
             // sid "0" shows the is_group label. DetailActivity uses the same test to hide its edit
             // item.

@@ -59,7 +59,7 @@ public class ProgrammeFragment extends BaseFragment implements TextWatcher {
 
         @Override
         public void convert(AdapterHolder helper, HomeAddOrderResult.ListBean item, boolean isScrolling, int position) {
-            SuperTextView category_name_stv = (SuperTextView) helper.getView(R.id.category_name_stv);
+            SuperTextView category_name_stv = helper.getView(R.id.category_name_stv);
             category_name_stv.setLeftTextColor(mCxt.getResources().getColor(R.color.red_));
             // The category header is shown only on the first item of each category
             if (position == 0) {
@@ -82,12 +82,12 @@ public class ProgrammeFragment extends BaseFragment implements TextWatcher {
                 }
             }
 
-            RelativeLayout relativeLayout = (RelativeLayout) helper.getView(R.id.bg_border_lin);
-            SuperTextView title_stv = (SuperTextView) helper.getView(R.id.title_stv);
+            RelativeLayout relativeLayout = helper.getView(R.id.bg_border_lin);
+            SuperTextView title_stv = helper.getView(R.id.title_stv);
             title_stv.setLeftString("· " + item.getTitle());
             title_stv.setRightString("护理方案");
-            SuperTextView superTextView = (SuperTextView) helper.getView(R.id.superTextView);
-            SuperTextView superTextView1 = (SuperTextView) helper.getView(R.id.superTextView1);
+            SuperTextView superTextView = helper.getView(R.id.superTextView);
+            SuperTextView superTextView1 = helper.getView(R.id.superTextView1);
             superTextView.setVisibility(View.VISIBLE);
             superTextView1.setVisibility(View.VISIBLE);
             superTextView1.setClickable(false);
@@ -108,8 +108,8 @@ public class ProgrammeFragment extends BaseFragment implements TextWatcher {
             superTextView1.setLeftString("· 包含产品" + item.getProduct_num() + "个");
             superTextView.setRightString(StringUtils.isDecimal(item.getPrice()) + "元");
 
-            TextView channel_tv = (TextView) helper.getView(R.id.channel_tv);
-            TextView is_group_tv = (TextView) helper.getView(R.id.is_group_tv);
+            TextView channel_tv = helper.getView(R.id.channel_tv);
+            TextView is_group_tv = helper.getView(R.id.is_group_tv);
             channel_tv.setText(AppUtil.getChannel(item.getChannel()));
             // Only a sid of exactly "0" is labelled as group goods; a null or any other sid counts
             // as store goods.
@@ -214,7 +214,7 @@ public class ProgrammeFragment extends BaseFragment implements TextWatcher {
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // Looks the item up in the adapter, which holds the filtered list, so the
                     // position matches what the user tapped.
-                    HomeAddOrderResult.ListBean listBean = (HomeAddOrderResult.ListBean) mAdapter.getItem(position);
+                    HomeAddOrderResult.ListBean listBean = mAdapter.getItem(position);
                     Bundle bd = new Bundle();
                     bd.putString("uid", listBean.getId());
                     bd.putString("type", "3");

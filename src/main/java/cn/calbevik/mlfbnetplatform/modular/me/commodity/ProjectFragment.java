@@ -56,7 +56,7 @@ public class ProjectFragment extends RecyclerViewFragment implements TextWatcher
         commoditySelectState = CommoditySelectState.getSingleton();
         View view = LayoutInflater.from(mContext).inflate(
                 R.layout.scan_edittext, null);
-        client_search = (CustomEditText) view.findViewById(R.id.client_search);
+        client_search = view.findViewById(R.id.client_search);
         client_search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
@@ -69,7 +69,7 @@ public class ProjectFragment extends RecyclerViewFragment implements TextWatcher
                 return false;
             }
         });
-        TextView tv_search = (TextView) view.findViewById(R.id.scan_tv);
+        TextView tv_search = view.findViewById(R.id.scan_tv);
         tv_search.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -206,7 +206,7 @@ public class ProjectFragment extends RecyclerViewFragment implements TextWatcher
 
         @Override
         protected void convert(BaseViewHolder holder, HomeAddOrderResult.ListBean item) {
-            SuperTextView category_name_stv = (SuperTextView) holder.getView(R.id.category_name_stv);
+            SuperTextView category_name_stv = holder.getView(R.id.category_name_stv);
             category_name_stv.setLeftTextColor(mContext.getResources().getColor(R.color.red_));
             if (holder.getAdapterPosition() == 0) {//得到当前条目位置
                 category_name_stv.setLeftString(item.getCategory_name());
@@ -227,8 +227,8 @@ public class ProjectFragment extends RecyclerViewFragment implements TextWatcher
                     category_name_stv.setVisibility(View.GONE);
                 }
             }
-            RelativeLayout relativeLayout = (RelativeLayout) holder.getView(R.id.bg_border_lin);
-            LinearLayout channel_lin = (LinearLayout) holder.getView(R.id.channel_lin);
+            RelativeLayout relativeLayout = holder.getView(R.id.bg_border_lin);
+            LinearLayout channel_lin = holder.getView(R.id.channel_lin);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) relativeLayout.getLayoutParams();
             RelativeLayout.LayoutParams channel_lins = (RelativeLayout.LayoutParams) channel_lin.getLayoutParams();
             // Views are recycled, so height, margin and visibility are reset on every bind before
@@ -236,14 +236,14 @@ public class ProjectFragment extends RecyclerViewFragment implements TextWatcher
             // size or hidden price lines.
             layoutParams.height = DisplayUtil.dip2px(mContext, 160);
             channel_lins.setMargins(0, 0, 0, DisplayUtil.dip2px(mContext, 15));
-            SuperTextView title_stv = (SuperTextView) holder.getView(R.id.title_stv);
+            SuperTextView title_stv = holder.getView(R.id.title_stv);
             title_stv.setLeftString("· " + item.getTitle());
             title_stv.setRightString(getPeriod(item.getPeriod_type()));
-            SuperTextView superTextView = (SuperTextView) holder.getView(R.id.superTextView);
-            SuperTextView superTextView1 = (SuperTextView) holder.getView(R.id.superTextView1);
-            LinearLayout validity_lin = (LinearLayout) holder.getView(R.id.validity_lin);
-            TextView validity_tv = (TextView) holder.getView(R.id.validity_tv);
-            TextView validity_title_tv = (TextView) holder.getView(R.id.validity_title_tv);
+            SuperTextView superTextView = holder.getView(R.id.superTextView);
+            SuperTextView superTextView1 = holder.getView(R.id.superTextView1);
+            LinearLayout validity_lin = holder.getView(R.id.validity_lin);
+            TextView validity_tv = holder.getView(R.id.validity_tv);
+            TextView validity_title_tv = holder.getView(R.id.validity_title_tv);
             superTextView.setVisibility(View.VISIBLE);
             superTextView1.setVisibility(View.VISIBLE);
             superTextView1.setClickable(false);
@@ -297,8 +297,8 @@ public class ProjectFragment extends RecyclerViewFragment implements TextWatcher
             relativeLayout.setLayoutParams(layoutParams);
             channel_lin.setLayoutParams(channel_lins);
 
-            TextView channel_tv = (TextView) holder.getView(R.id.channel_tv);
-            TextView is_group_tv = (TextView) holder.getView(R.id.is_group_tv);
+            TextView channel_tv = holder.getView(R.id.channel_tv);
+            TextView is_group_tv = holder.getView(R.id.is_group_tv);
             channel_tv.setText(AppUtil.getChannel(item.getChannel()));
             // Only sid "0" counts as group goods. A null sid or any other value shows as shop
             // goods.

@@ -113,16 +113,16 @@ public class CustomerAttendancesActivity extends BaseActivity {
         initToolBar(tool_bar, true, "顾客考勤");
 
 
-        LinearLayout date_lin = (LinearLayout) findViewById(R.id.date_lin);
-        last_iv = (ImageView) findViewById(R.id.last_iv);
-        next_iv = (ImageView) findViewById(R.id.next_iv);
-        last_tv = (TextView) findViewById(R.id.last_tv);
-        next_tv = (TextView) findViewById(R.id.next_tv);
-        date_tv = (TextView) findViewById(R.id.date_tv);
-        input_cus_name = (EditText) findViewById(R.id.input_cus_name);
-        staff_spinner = (Spinner) findViewById(R.id.staff_spinner);
-        att_search = (TextView) findViewById(R.id.att_search);
-        attendances_tv = (TextView) findViewById(R.id.attendances_tv);
+        LinearLayout date_lin = findViewById(R.id.date_lin);
+        last_iv = findViewById(R.id.last_iv);
+        next_iv = findViewById(R.id.next_iv);
+        last_tv = findViewById(R.id.last_tv);
+        next_tv = findViewById(R.id.next_tv);
+        date_tv = findViewById(R.id.date_tv);
+        input_cus_name = findViewById(R.id.input_cus_name);
+        staff_spinner = findViewById(R.id.staff_spinner);
+        att_search = findViewById(R.id.att_search);
+        attendances_tv = findViewById(R.id.attendances_tv);
 
 
         // The empty layout must be attached to the list's parent, because setEmptyView only

@@ -66,12 +66,12 @@ public class CustomerAttendancesDetailActivity extends BaseActivity {
     @Override
     public void initView() {
         initToolBar(tool_bar, true, "顾客考勤明细");
-        LinearLayout date_lin = (LinearLayout) findViewById(R.id.date_lin);
-        last_iv = (ImageView) findViewById(R.id.last_iv);
-        next_iv = (ImageView) findViewById(R.id.next_iv);
-        last_tv = (TextView) findViewById(R.id.last_tv);
-        next_tv = (TextView) findViewById(R.id.next_tv);
-        date_tv = (TextView) findViewById(R.id.date_tv);
+        LinearLayout date_lin = findViewById(R.id.date_lin);
+        last_iv = findViewById(R.id.last_iv);
+        next_iv = findViewById(R.id.next_iv);
+        last_tv = findViewById(R.id.last_tv);
+        next_tv = findViewById(R.id.next_tv);
+        date_tv = findViewById(R.id.date_tv);
         adapter = new MyAdapter(mContext);
         RecyclerViewHelper.initRecyclerViewSV(mContext, rv_news_list, adapter, 5);
 

@@ -115,7 +115,7 @@ public class SelectNurseDiaryClientActivity extends BaseActivity implements Side
                             // List positions include headers, so the header count is subtracted
                             // before indexing the adapter.
                             mRxBus.post(new HomeEvent<Contact>(411,
-                                    (Contact) mAdapter.getItem(position -
+                                    mAdapter.getItem(position -
                                             client_listview.getHeaderViewsCount())));
                             finish();
                         }

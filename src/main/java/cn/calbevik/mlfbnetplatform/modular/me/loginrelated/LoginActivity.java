@@ -112,13 +112,13 @@ public class LoginActivity extends BaseActivity {
         allView = findViewById(R.id.login_all_layout);
         topView = findViewById(R.id.login_top_layout);
 
-        telEt = (EditText) findViewById(R.id.login_phone_et);
-        pwdEt = (EditText) findViewById(R.id.login_pwd_et);
+        telEt = findViewById(R.id.login_phone_et);
+        pwdEt = findViewById(R.id.login_pwd_et);
 
-        registTv = (TextView) findViewById(R.id.login_regist_view);
-        forgetPwdTv = (TextView) findViewById(R.id.login_forgetpwd_view);
-        mlfYinsiCheckbox = (CheckBox) findViewById(R.id.cb_mlf_yinsi);
-        mlfYinsiTv = (TextView) findViewById(R.id.tv_mlf_yinsi_text);
+        registTv = findViewById(R.id.login_regist_view);
+        forgetPwdTv = findViewById(R.id.login_forgetpwd_view);
+        mlfYinsiCheckbox = findViewById(R.id.cb_mlf_yinsi);
+        mlfYinsiTv = findViewById(R.id.tv_mlf_yinsi_text);
         mlfuserTv=findViewById(R.id.tv_mlf_user_text);
 
 

@@ -68,21 +68,21 @@ public class RegistActivity extends DenticodeBaseActivity {
         // this method expects the views to be bound already.
         initToolBar(title_toolbar, true, "注册");
 
-        nameEt = (EditText) findViewById(R.id.regist_name_et);
-        telEt = (EditText) findViewById(R.id.regist_phone_et);
-        identicEt = (EditText) findViewById(R.id.regist_identic_et);
-        getIdenticTv = (TextView) findViewById(R.id.regist_getidenti_tv);
+        nameEt = findViewById(R.id.regist_name_et);
+        telEt = findViewById(R.id.regist_phone_et);
+        identicEt = findViewById(R.id.regist_identic_et);
+        getIdenticTv = findViewById(R.id.regist_getidenti_tv);
         getIdenticTv.setOnClickListener(this);
 
 
         mlfProtocolBox = findViewById(R.id.ll_mlf_protocol_box);
-        mlfProtocolCheckbox = (CheckBox) findViewById(R.id.cb_mlf_protocol);
-        mlfProtocolTv = (TextView) findViewById(R.id.tv_mlf_protocol_text);
+        mlfProtocolCheckbox = findViewById(R.id.cb_mlf_protocol);
+        mlfProtocolTv = findViewById(R.id.tv_mlf_protocol_text);
 
 
 
-        mlfYinsiCheckbox = (CheckBox) findViewById(R.id.cb_mlf_yinsi);
-        mlfYinsiTv = (TextView) findViewById(R.id.tv_mlf_yinsi_text);
+        mlfYinsiCheckbox = findViewById(R.id.cb_mlf_yinsi);
+        mlfYinsiTv = findViewById(R.id.tv_mlf_yinsi_text);
 
         // 1.设置文本
         String ms = "《美业汇用户服务协议》";

@@ -266,9 +266,9 @@ public class SelectBossActivity extends BaseActivity {
             return;
         }
 
-        TextView ce_cancel = (TextView) provCityDialog.findViewById(R.id.input_ifdo_cancel);
-        TextView ce_confirm = (TextView) provCityDialog.findViewById(R.id.input_ifdo_confirm);
-        cityPicker = (CityPicker) provCityDialog.findViewById(R.id.citypicker);
+        TextView ce_cancel = provCityDialog.findViewById(R.id.input_ifdo_cancel);
+        TextView ce_confirm = provCityDialog.findViewById(R.id.input_ifdo_confirm);
+        cityPicker = provCityDialog.findViewById(R.id.citypicker);
         // The click listeners are set again on every show. ProviceArray is only non-null after
         // areaPack has run.
         cityPicker.setProvinceList(ProviceArray);

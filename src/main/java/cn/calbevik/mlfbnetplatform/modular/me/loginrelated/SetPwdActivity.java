@@ -62,9 +62,9 @@ public class SetPwdActivity extends BaseActivity {
     @Override
     public void initView() {
         initToolBar(title_toolbar, true, "设置密码");
-        pwdEt = (EditText) findViewById(R.id.set_pwd_et);
-        pwdCheckBox = (CheckBox) findViewById(R.id.set_pwd_checkBox);
-        commitView = (TextView) findViewById(R.id.set_pwd_commit_btn);
+        pwdEt = findViewById(R.id.set_pwd_et);
+        pwdCheckBox = findViewById(R.id.set_pwd_checkBox);
+        commitView = findViewById(R.id.set_pwd_commit_btn);
         commitView.setOnClickListener(this);
         pwdCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

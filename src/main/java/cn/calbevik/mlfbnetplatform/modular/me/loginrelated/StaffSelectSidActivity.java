@@ -48,7 +48,7 @@ public class StaffSelectSidActivity extends BaseActivity {
         lv_news_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                NormalDialogStyleOne((BossSidListResult.DataBean) sidAdapter.getItem(position));
+                NormalDialogStyleOne(sidAdapter.getItem(position));
             }
         });
     }

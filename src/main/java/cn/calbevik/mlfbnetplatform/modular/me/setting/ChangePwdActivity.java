@@ -45,8 +45,8 @@ public class ChangePwdActivity extends BaseActivity {
     @Override
     public void initView() {
         initToolBar(title_toolbar, true, "修改密码");
-        pwdCheckBox = (CheckBox) findViewById(R.id.set_pwd_checkBox);
-        commitView = (TextView) findViewById(R.id.set_pwd_commit_btn);
+        pwdCheckBox = findViewById(R.id.set_pwd_checkBox);
+        commitView = findViewById(R.id.set_pwd_commit_btn);
         commitView.setOnClickListener(this);
         pwdCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 

@@ -141,7 +141,7 @@ public class BonusListActivity extends RecyclerViewActivity {
 
         @Override
         protected void convert(BaseViewHolder holder, BonusTabResult.ListBean item) {
-            CircleImageView contact_head= (CircleImageView) holder.getView(R.id.contact_head);
+            CircleImageView contact_head= holder.getView(R.id.contact_head);
             ImageUtil.setImg(application, contact_head,
                     item.getImage(), R.drawable.userpic,"150x150x85");
             // Appending an empty string turns the value into text for setText.

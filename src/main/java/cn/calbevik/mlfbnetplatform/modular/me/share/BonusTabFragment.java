@@ -155,7 +155,7 @@ public class BonusTabFragment extends BaseFragment {
 
         @Override
         protected void convert(BaseViewHolder holder, BonusTabResult.ListBean item) {
-            CircleImageView contact_head= (CircleImageView) holder.getView(R.id.contact_head);
+            CircleImageView contact_head= holder.getView(R.id.contact_head);
             ImageUtil.setImg(application, contact_head,
                     item.getImage(), R.drawable.userpic,"150x150x85");
             holder.setText(R.id.price_tv, item.getOrder_money()+"");

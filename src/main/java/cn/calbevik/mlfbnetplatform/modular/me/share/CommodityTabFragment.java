@@ -516,15 +516,15 @@ public class CommodityTabFragment extends BaseFragment implements TextWatcher{
         }
 
         View view = View.inflate(mContext, R.layout.share_commodity_view, null);
-        TextView commodity_name_tv = (TextView) view.findViewById(R.id.commodity_name_tv);
-        TextView commodity_price_tv = (TextView) view.findViewById(R.id.commodity_price_tv);
-        TextView commodity_type_tv = (TextView) view.findViewById(R.id.commodity_type_tv);
-        TextView sid_name_tv = (TextView) view.findViewById(R.id.sid_name_tv);
-        TextView sid_addr_tv = (TextView) view.findViewById(R.id.sid_addr_tv);
-        TextView sid_tel_tv = (TextView) view.findViewById(R.id.sid_tel_tv);
-        ImageView commodity_image_iv = (ImageView) view.findViewById(R.id.commodity_image_iv);
-        ImageView gid_image_iv = (ImageView) view.findViewById(R.id.gid_image_iv);
-        ImageView commodity_code_iv = (ImageView) view.findViewById(R.id.commodity_code_iv);
+        TextView commodity_name_tv = view.findViewById(R.id.commodity_name_tv);
+        TextView commodity_price_tv = view.findViewById(R.id.commodity_price_tv);
+        TextView commodity_type_tv = view.findViewById(R.id.commodity_type_tv);
+        TextView sid_name_tv = view.findViewById(R.id.sid_name_tv);
+        TextView sid_addr_tv = view.findViewById(R.id.sid_addr_tv);
+        TextView sid_tel_tv = view.findViewById(R.id.sid_tel_tv);
+        ImageView commodity_image_iv = view.findViewById(R.id.commodity_image_iv);
+        ImageView gid_image_iv = view.findViewById(R.id.gid_image_iv);
+        ImageView commodity_code_iv = view.findViewById(R.id.commodity_code_iv);
         commodity_name_tv.setText(chooseItem.getTitle());
         commodity_price_tv.setText("¥" + StringUtils.isDecimal(chooseItem.getPrice()));
 

@@ -63,11 +63,11 @@ public class ShareSidMonthActivity extends ListViewActivity {
         include_large.setVisibility(View.GONE);
         initToolBar(tool_bar, true, "门店员工奖金记录");
         View view = LayoutInflater.from(mContext).inflate(R.layout.view_last_next, null);
-        last_iv = (ImageView) view.findViewById(R.id.last_iv);
-        next_iv = (ImageView) view.findViewById(R.id.next_iv);
-        last_tv = (TextView) view.findViewById(R.id.last_tv);
-        next_tv = (TextView) view.findViewById(R.id.next_tv);
-        date_tv = (TextView) view.findViewById(R.id.date_tv);
+        last_iv = view.findViewById(R.id.last_iv);
+        next_iv = view.findViewById(R.id.next_iv);
+        last_tv = view.findViewById(R.id.last_tv);
+        next_tv = view.findViewById(R.id.next_tv);
+        date_tv = view.findViewById(R.id.date_tv);
         frame.addView(view);
 
         mEmptyLayout.setEmptyStatus(3);
@@ -98,7 +98,7 @@ public class ShareSidMonthActivity extends ListViewActivity {
                 if (id == -1) {
                     return;
                 }
-                ShareSidBonusResult.DataBean data = (ShareSidBonusResult.DataBean) adapter.getItem(position);
+                ShareSidBonusResult.DataBean data = adapter.getItem(position);
                 if (data != null) {
                     Bundle b = new Bundle();
                     // The staff real name is sent under key "type", together with uid and the
@@ -234,12 +234,12 @@ public class ShareSidMonthActivity extends ListViewActivity {
 
         @Override
         public void convert(AdapterHolder holder, ShareSidBonusResult.DataBean item, boolean isScrolling) {
-            TextView leftTv = (TextView) holder.getView(R.id.listitem_left_tv);
-            TextView rightTv = (TextView) holder.getView(R.id.listitem_right_tv);
-            TextView goodsTv = (TextView) holder.getView(R.id.share_goods_tv);
-            TextView indexsTv = (TextView) holder.getView(R.id.share_indexs_tv);
-            TextView groupsTv = (TextView) holder.getView(R.id.share_groups_tv);
-            TextView killTv = (TextView) holder.getView(R.id.share_kill_tv);
+            TextView leftTv = holder.getView(R.id.listitem_left_tv);
+            TextView rightTv = holder.getView(R.id.listitem_right_tv);
+            TextView goodsTv = holder.getView(R.id.share_goods_tv);
+            TextView indexsTv = holder.getView(R.id.share_indexs_tv);
+            TextView groupsTv = holder.getView(R.id.share_groups_tv);
+            TextView killTv = holder.getView(R.id.share_kill_tv);
 
             leftTv.setText(item.getRealname());
             rightTv.setText(StringUtils.getMoneyNum(item.getCommission()));

@@ -348,16 +348,16 @@ public class ShareWxActivity extends BaseActivity {
         // The card is inflated without a parent and is never attached. It must be measured and
         // laid out by hand before it is drawn.
         View navigationView = View.inflate(mContext, R.layout.share_commodity_view, null);
-        TextView commodityNameTv = (TextView) navigationView.findViewById(R.id.commodity_name_tv);
-        TextView commodityPriceTv = (TextView) navigationView.findViewById(R.id.commodity_price_tv);
-        TextView commodityTypeTv = (TextView) navigationView.findViewById(R.id.commodity_type_tv);
-        TextView sidTypeTv = (TextView) navigationView.findViewById(R.id.sid_name_tv);
-        TextView sidAddrTv = (TextView) navigationView.findViewById(R.id.sid_addr_tv);
-        TextView sidTelTv = (TextView) navigationView.findViewById(R.id.sid_tel_tv);
+        TextView commodityNameTv = navigationView.findViewById(R.id.commodity_name_tv);
+        TextView commodityPriceTv = navigationView.findViewById(R.id.commodity_price_tv);
+        TextView commodityTypeTv = navigationView.findViewById(R.id.commodity_type_tv);
+        TextView sidTypeTv = navigationView.findViewById(R.id.sid_name_tv);
+        TextView sidAddrTv = navigationView.findViewById(R.id.sid_addr_tv);
+        TextView sidTelTv = navigationView.findViewById(R.id.sid_tel_tv);
 
-        ImageView commodityImageIv = (ImageView) navigationView.findViewById(R.id.commodity_image_iv);
-        ImageView gidImageIv = (ImageView) navigationView.findViewById(R.id.gid_image_iv);
-        ImageView commodityCodeIv = (ImageView) navigationView.findViewById(R.id.commodity_code_iv);
+        ImageView commodityImageIv = navigationView.findViewById(R.id.commodity_image_iv);
+        ImageView gidImageIv = navigationView.findViewById(R.id.gid_image_iv);
+        ImageView commodityCodeIv = navigationView.findViewById(R.id.commodity_code_iv);
 
         commodityNameTv.setText(item.getTitle());
         commodityPriceTv.setText("¥" + StringUtils.isDecimal(item.getPrice()));
@@ -493,7 +493,7 @@ public class ShareWxActivity extends BaseActivity {
         loadingDialog.setOnKeyListener(onDialogKeyListener);
         loadingDialog.setCancelable(true);
 
-        TextView loadingText = (TextView) loadingDialog.findViewById(R.id.loading_text);
+        TextView loadingText = loadingDialog.findViewById(R.id.loading_text);
         loadingText.setText("正在加载图片...");
     }
 

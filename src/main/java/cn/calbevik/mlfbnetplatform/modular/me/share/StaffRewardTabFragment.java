@@ -148,7 +148,7 @@ public class StaffRewardTabFragment extends BaseFragment {
 
         @Override
         protected void convert(BaseViewHolder holder, ShareRewardTabResult.DataBean dataBean) {
-            CircleImageView contact_head = (CircleImageView) holder.getView(R.id.contact_head);
+            CircleImageView contact_head = holder.getView(R.id.contact_head);
             LinearLayout sidNumLin = holder.getView(R.id.sid_num_lin);
             ImageUtil.setImg(application, contact_head, dataBean.getImage(),
                     R.drawable.userpic, "150x150x85");

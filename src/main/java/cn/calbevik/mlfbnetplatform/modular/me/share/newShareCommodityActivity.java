@@ -251,19 +251,19 @@ public class newShareCommodityActivity extends BaseActivity implements TextWatch
 
         @Override
         protected void convert(BaseViewHolder holder, final ShareCommodityResult.ListBean item) {
-            CircleImageView contact_head = (CircleImageView) holder.getView(R.id.contact_head);
-            LinearLayout sid_num_lin = (LinearLayout) holder.getView(R.id.sid_num_lin);
-            TextView sid_name_tv = (TextView) holder.getView(R.id.store_title_tv);
+            CircleImageView contact_head = holder.getView(R.id.contact_head);
+            LinearLayout sid_num_lin = holder.getView(R.id.sid_num_lin);
+            TextView sid_name_tv = holder.getView(R.id.store_title_tv);
 
             ImageUtil.setImg(application, contact_head, item.getImage(), R.drawable.userpic,
                     "150x150x85");
             holder.setText(R.id.title_tv, item.getTitle());
-            TextView card_type_tv = (TextView) holder.getView(R.id.card_type_tv);
-            TextView share_link_tv = (TextView) holder.getView(R.id.share_link_tv);
-            TextView share_image_tv = (TextView) holder.getView(R.id.share_image_tv);
-            TextView scale_count_tv = (TextView) holder.getView(R.id.scale_count_tv);
-            TextView scale_tv = (TextView) holder.getView(R.id.scale_tv);
-            TextView price_tv = (TextView) holder.getView(R.id.price_tv);
+            TextView card_type_tv = holder.getView(R.id.card_type_tv);
+            TextView share_link_tv = holder.getView(R.id.share_link_tv);
+            TextView share_image_tv = holder.getView(R.id.share_image_tv);
+            TextView scale_count_tv = holder.getView(R.id.scale_count_tv);
+            TextView scale_tv = holder.getView(R.id.scale_tv);
+            TextView price_tv = holder.getView(R.id.price_tv);
             // INVISIBLE hides the link button but keeps its space in the row.
             if (isContainURL.equals("1")) {
                 share_link_tv.setVisibility(View.INVISIBLE);
@@ -517,15 +517,15 @@ public class newShareCommodityActivity extends BaseActivity implements TextWatch
             return;
         }
         View view = View.inflate(mContext, R.layout.share_commodity_view, null);
-        TextView commodity_name_tv = (TextView) view.findViewById(R.id.commodity_name_tv);
-        TextView commodity_price_tv = (TextView) view.findViewById(R.id.commodity_price_tv);
-        TextView commodity_type_tv = (TextView) view.findViewById(R.id.commodity_type_tv);
-        TextView sid_name_tv = (TextView) view.findViewById(R.id.sid_name_tv);
-        TextView sid_addr_tv = (TextView) view.findViewById(R.id.sid_addr_tv);
-        TextView sid_tel_tv = (TextView) view.findViewById(R.id.sid_tel_tv);
-        ImageView commodity_image_iv = (ImageView) view.findViewById(R.id.commodity_image_iv);
-        ImageView gid_image_iv = (ImageView) view.findViewById(R.id.gid_image_iv);
-        ImageView commodity_code_iv = (ImageView) view.findViewById(R.id.commodity_code_iv);
+        TextView commodity_name_tv = view.findViewById(R.id.commodity_name_tv);
+        TextView commodity_price_tv = view.findViewById(R.id.commodity_price_tv);
+        TextView commodity_type_tv = view.findViewById(R.id.commodity_type_tv);
+        TextView sid_name_tv = view.findViewById(R.id.sid_name_tv);
+        TextView sid_addr_tv = view.findViewById(R.id.sid_addr_tv);
+        TextView sid_tel_tv = view.findViewById(R.id.sid_tel_tv);
+        ImageView commodity_image_iv = view.findViewById(R.id.commodity_image_iv);
+        ImageView gid_image_iv = view.findViewById(R.id.gid_image_iv);
+        ImageView commodity_code_iv = view.findViewById(R.id.commodity_code_iv);
 
         commodity_name_tv.setText(chooseItem.getTitle());
         commodity_price_tv.setText("¥" + StringUtils.isDecimal(chooseItem.getPrice()));

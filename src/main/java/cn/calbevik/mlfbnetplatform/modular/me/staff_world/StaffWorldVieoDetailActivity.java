@@ -70,7 +70,7 @@ public class StaffWorldVieoDetailActivity extends BaseActivity {
         // 视频链接
         String url = result.getData().getUrl();
         // Looks the player up again, which replaces the bound field before it is set up.
-        mNiceVideoPlayer = (NiceVideoPlayer) findViewById(R.id.nice_video_player);
+        mNiceVideoPlayer = findViewById(R.id.nice_video_player);
         mNiceVideoPlayer.setPlayerType(222);
         TxVideoPlayerController controller = new TxVideoPlayerController(this);
         controller.setTitle(result.getData().getTitle());

@@ -122,7 +122,7 @@ public class StockManageTabFragment extends BaseFragment implements TextWatcher 
         RecyclerViewHelper.initRecyclerViewV(mContext, rv_news_list, false, adapter);
         // The header row reuses the item layout so its four columns line up with the data rows.
         View view2 = View.inflate(mContext, R.layout.item_stock_four, null);
-        LinearLayout mLinearLayout = (LinearLayout) view2.findViewById(R.id.order_commodity_lin);
+        LinearLayout mLinearLayout = view2.findViewById(R.id.order_commodity_lin);
         ((TextView) mLinearLayout.getChildAt(0)).setText("货号");
         ((TextView) mLinearLayout.getChildAt(1)).setText("商品名称");
         ((TextView) mLinearLayout.getChildAt(2)).setText("库存");

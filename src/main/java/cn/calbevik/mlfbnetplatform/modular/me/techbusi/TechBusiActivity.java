@@ -86,7 +86,7 @@ public class TechBusiActivity extends BaseActivity {
         adapter = new MyAdapter(mContext);
         RecyclerViewHelper.initRecyclerViewV(mContext, rv_news_list, false, adapter);
         View view2 = View.inflate(mContext, R.layout.item_stock_five, null);
-        LinearLayout mLinearLayout = (LinearLayout) view2.findViewById(R.id.order_commodity_lin);
+        LinearLayout mLinearLayout = view2.findViewById(R.id.order_commodity_lin);
         ((TextView) mLinearLayout.getChildAt(0)).setText("日期");
         ((TextView) mLinearLayout.getChildAt(1)).setText("顾客");
         ((TextView) mLinearLayout.getChildAt(2)).setVisibility(View.INVISIBLE);

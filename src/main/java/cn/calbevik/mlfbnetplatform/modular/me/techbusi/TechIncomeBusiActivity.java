@@ -69,20 +69,20 @@ public class TechIncomeBusiActivity extends ListViewActivity {
 
         adapter = new MergeAdapter();
         View view = LayoutInflater.from(this).inflate(R.layout.view_tech_busi, null);
-        arriveBarChart = (BarChart) view.findViewById(R.id.arriveBarchart);
-        consumeBarChart = (BarChart) view.findViewById(R.id.consumeBarchart);
-        saleBarChart = (BarChart) view.findViewById(R.id.saleBarchart);
-        arrive_first = (TextView) view.findViewById(R.id.arrive_first);
-        arrive_second = (TextView) view.findViewById(R.id.arrive_second);
-        arrive_third = (TextView) view.findViewById(R.id.arrive_third);
+        arriveBarChart = view.findViewById(R.id.arriveBarchart);
+        consumeBarChart = view.findViewById(R.id.consumeBarchart);
+        saleBarChart = view.findViewById(R.id.saleBarchart);
+        arrive_first = view.findViewById(R.id.arrive_first);
+        arrive_second = view.findViewById(R.id.arrive_second);
+        arrive_third = view.findViewById(R.id.arrive_third);
 
-        consume_first = (TextView) view.findViewById(R.id.consume_first);
-        consume_second = (TextView) view.findViewById(R.id.consume_second);
-        consume_third = (TextView) view.findViewById(R.id.consume_third);
+        consume_first = view.findViewById(R.id.consume_first);
+        consume_second = view.findViewById(R.id.consume_second);
+        consume_third = view.findViewById(R.id.consume_third);
 
-        sale_first = (TextView) view.findViewById(R.id.sale_first);
-        sale_second = (TextView) view.findViewById(R.id.sale_second);
-        sale_third = (TextView) view.findViewById(R.id.sale_third);
+        sale_first = view.findViewById(R.id.sale_first);
+        sale_second = view.findViewById(R.id.sale_second);
+        sale_third = view.findViewById(R.id.sale_third);
 
         adapter.addView(view);
         // The MergeAdapter holds only the inflated header view, so the charts scroll as a single
@@ -380,11 +380,11 @@ public class TechIncomeBusiActivity extends ListViewActivity {
                 .setOutsideColor(mContext.getResources().getColor(R.color.transparent))
                 .show();
 
-        button0 = (Button) contentView.findViewById(R.id.tv1);
-        button1 = (Button) contentView.findViewById(R.id.tv2);
-        button2 = (Button) contentView.findViewById(R.id.tv3);
-        button3 = (Button) contentView.findViewById(R.id.tv4);
-        button4 = (Button) contentView.findViewById(R.id.tv5);
+        button0 = contentView.findViewById(R.id.tv1);
+        button1 = contentView.findViewById(R.id.tv2);
+        button2 = contentView.findViewById(R.id.tv3);
+        button3 = contentView.findViewById(R.id.tv4);
+        button4 = contentView.findViewById(R.id.tv5);
 
         // Null or empty lists, or more than two entries, leave the buttons as inflated.
         if (ListUtil.isNotNull(titleList)) {

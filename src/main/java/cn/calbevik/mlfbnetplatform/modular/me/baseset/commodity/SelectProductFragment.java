@@ -220,18 +220,18 @@ public class SelectProductFragment extends RecyclerViewFragment {
         @Override
         protected void convert(BaseViewHolder holder, final HomeAddOrderResult.DataBean item) {
             //得到父TextView
-            SuperTextView mHeaderView = (SuperTextView) holder.getView(R.id.superTextView);
+            SuperTextView mHeaderView = holder.getView(R.id.superTextView);
             mHeaderView.setLeftTextColor(mContext.getResources().getColor(R.color.red_));
             mHeaderView.setLeftString(item.getCategory_name());
 
-            NestFullListView cstFullListView = (NestFullListView) holder.getView(R.id.cstFullShowListView);
+            NestFullListView cstFullListView = holder.getView(R.id.cstFullShowListView);
             //设置listView的适配器
             cstFullListView.setAdapter(new NestFullListViewAdapter<HomeAddOrderResult.ListBean>(R.layout.item_list_order_product_item, item.getList()) {
                 @Override
                 public void onBind(int pos, final HomeAddOrderResult.ListBean list, NestFullViewHolder holder) {
                     //得到父TextView
-                    final SuperTextView mHeaderView = (SuperTextView) holder.getView(R.id.superTextView);
-                    ImageView imageView = (ImageView) holder.getView(R.id.product_iv);
+                    final SuperTextView mHeaderView = holder.getView(R.id.superTextView);
+                    ImageView imageView = holder.getView(R.id.product_iv);
                     //产品图片，初始状态选中
                     ImageLoader.loadFitCenter(MyAdapter.this.mContext, list.getImage(), imageView, R.drawable.userpic);
                     // The checkbox is always on. Selection is shown by the right icon instead.

@@ -210,9 +210,9 @@ public class CustomerTypeFragment extends RecyclerViewFragment {
 
         @Override
         protected void convert(BaseViewHolder holder, final BasicTypeResult.ListBean item) {
-            TextView title_tv = (TextView) holder.getView(R.id.title_tv);
-            TextView level_tv = (TextView) holder.getView(R.id.level_tv);
-            final SwitchButton state_switch = (SwitchButton) holder.getView(R.id.state_switch);
+            TextView title_tv = holder.getView(R.id.title_tv);
+            TextView level_tv = holder.getView(R.id.level_tv);
+            final SwitchButton state_switch = holder.getView(R.id.state_switch);
 
             title_tv.setText(item.getTitle());
 

@@ -48,7 +48,7 @@ public class ConsumeTypeFragment extends RecyclerViewFragment {
         //初始化title
         View v=LayoutInflater.from(mContext).inflate(R.layout.title_view, null);
         // The toolbar is inflated in its own view and added to frame before initToolBar uses it.
-        Toolbar toolbar= (Toolbar) v.findViewById(R.id.title_toolbar);
+        Toolbar toolbar= v.findViewById(R.id.title_toolbar);
         frame.addView(v);
         initToolBar(toolbar,true,"消耗类型");
         mAdapter = new MyAdapter(mContext);

@@ -44,7 +44,7 @@ public class NewCustomerTypeFragment extends RecyclerViewFragment {
         setHasOptionsMenu(true);
         //初始化title
         View v= LayoutInflater.from(mContext).inflate(R.layout.title_view, null);
-        Toolbar toolbar= (Toolbar) v.findViewById(R.id.title_toolbar);
+        Toolbar toolbar= v.findViewById(R.id.title_toolbar);
         frame.addView(v);
         initToolBar(toolbar,true,"新客来源设置");
         mAdapter = new MyAdapter(mContext);

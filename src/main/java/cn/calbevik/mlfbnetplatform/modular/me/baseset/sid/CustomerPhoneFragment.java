@@ -126,12 +126,12 @@ public class CustomerPhoneFragment extends RecyclerViewFragment {
          */
         @Override
         protected void convert(BaseViewHolder holder, final CustomerHiddlePhoneResult.ListBean listBean) {
-            CircleImageView listitem_left_img = (CircleImageView) holder.getView(R.id.listitem_left_img);
-            TextView name_tv = (TextView) holder.getView(R.id.name_tv);
-            TextView identity_tv = (TextView) holder.getView(R.id.identity_tv);
-            TextView tel_tv = (TextView) holder.getView(R.id.tel_tv);
-            AppCompatCheckBox checkBox = (AppCompatCheckBox) holder.getView(R.id.checkbox);
-            TextView checkbox_tv = (TextView) holder.getView(R.id.checkbox_tv);
+            CircleImageView listitem_left_img = holder.getView(R.id.listitem_left_img);
+            TextView name_tv = holder.getView(R.id.name_tv);
+            TextView identity_tv = holder.getView(R.id.identity_tv);
+            TextView tel_tv = holder.getView(R.id.tel_tv);
+            AppCompatCheckBox checkBox = holder.getView(R.id.checkbox);
+            TextView checkbox_tv = holder.getView(R.id.checkbox_tv);
             ImageLoader.loadFitCenter(mContext, listBean.getImage(), listitem_left_img, R.drawable.userpic);
             name_tv.setText(listBean.getRealname());
             tel_tv.setText(listBean.getTel());

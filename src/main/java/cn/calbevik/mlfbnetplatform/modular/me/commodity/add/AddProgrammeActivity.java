@@ -130,34 +130,34 @@ public class AddProgrammeActivity extends BaseActivity implements IRxBusPresente
         adapter = new MergeAdapter();
         View view = LayoutInflater.from(mContext).inflate(R.layout.view_add_programme, null);
 
-        scale_lin = (LinearLayout) view.findViewById(R.id.scale_lin);
-        scale_tv = (TextView) view.findViewById(R.id.scale_tv);
-        scale_et = (EditText) view.findViewById(R.id.scale_et);
-        redio1 = (CheckBox) view.findViewById(R.id.redio1);
-        redio2 = (CheckBox) view.findViewById(R.id.redio2);
+        scale_lin = view.findViewById(R.id.scale_lin);
+        scale_tv = view.findViewById(R.id.scale_tv);
+        scale_et = view.findViewById(R.id.scale_et);
+        redio1 = view.findViewById(R.id.redio1);
+        redio2 = view.findViewById(R.id.redio2);
 
-        group_cid_lin = (LinearLayout) view.findViewById(R.id.group_cid_lin);
+        group_cid_lin = view.findViewById(R.id.group_cid_lin);
         group_cid_lin.setVisibility(View.GONE);
-        group_cid_tv = (TextView) view.findViewById(R.id.group_cid_tv);
+        group_cid_tv = view.findViewById(R.id.group_cid_tv);
 
-        project_type = (LinearLayout) view.findViewById(R.id.project_type);
-        add_product_lin = (LinearLayout) view.findViewById(R.id.add_product_lin);
-        add_project_lin = (LinearLayout) view.findViewById(R.id.add_project_lin);
-        project_cstFullShowListView = (NestFullListView) view.findViewById(R.id.project_cstFullShowListView);
-        product_cstFullShowListView = (NestFullListView) view.findViewById(R.id.product_cstFullShowListView);
+        project_type = view.findViewById(R.id.project_type);
+        add_product_lin = view.findViewById(R.id.add_product_lin);
+        add_project_lin = view.findViewById(R.id.add_project_lin);
+        project_cstFullShowListView = view.findViewById(R.id.project_cstFullShowListView);
+        product_cstFullShowListView = view.findViewById(R.id.product_cstFullShowListView);
 
-        type_name_tv = (TextView) view.findViewById(R.id.type_name_tv);
-        title_et = (EditText) view.findViewById(R.id.title_et);
-        price_tv = (TextView) view.findViewById(R.id.price_et);
-        buy_limit_et = (EditText) view.findViewById(R.id.buy_limit_et);
-        buy_limit_lin = (LinearLayout) view.findViewById(R.id.buy_limit_lin);
-        add_image_iv = (ImageView) view.findViewById(R.id.add_image_iv);
+        type_name_tv = view.findViewById(R.id.type_name_tv);
+        title_et = view.findViewById(R.id.title_et);
+        price_tv = view.findViewById(R.id.price_et);
+        buy_limit_et = view.findViewById(R.id.buy_limit_et);
+        buy_limit_lin = view.findViewById(R.id.buy_limit_lin);
+        add_image_iv = view.findViewById(R.id.add_image_iv);
 
-        add_nine_grid_view = (NineGridView) view.findViewById(R.id.add_nine_grid_view);
-        intro_tv = (EditText) view.findViewById(R.id.intro_tv);
-        switch_button = (SwitchButton) view.findViewById(R.id.switch_button);
-        is_post_lin = (LinearLayout) view.findViewById(R.id.is_post_lin);
-        is_post_switch_button = (SwitchButton) view.findViewById(R.id.is_post_switch_button);
+        add_nine_grid_view = view.findViewById(R.id.add_nine_grid_view);
+        intro_tv = view.findViewById(R.id.intro_tv);
+        switch_button = view.findViewById(R.id.switch_button);
+        is_post_lin = view.findViewById(R.id.is_post_lin);
+        is_post_switch_button = view.findViewById(R.id.is_post_switch_button);
 
         adapter.addView(view);
         listview.setAdapter(adapter);
@@ -595,11 +595,11 @@ public class AddProgrammeActivity extends BaseActivity implements IRxBusPresente
         project_cstFullShowListView.setAdapter(new NestFullListViewAdapter<HomeAddOrderResult.ListBean>(R.layout.view_prescription_card_item, projectList) {
             @Override
             public void onBind(int pos, HomeAddOrderResult.ListBean itemBean, NestFullViewHolder holder) {
-                ImageView card_type_iv = (ImageView) holder.getView(R.id.card_type_iv);
-                TextView title = (TextView) holder.getView(R.id.title);
-                TextView price_default = (TextView) holder.getView(R.id.price_default);
-                EditText count_et = (EditText) holder.getView(R.id.count_et);
-                EditText price_et = (EditText) holder.getView(R.id.price_et);
+                ImageView card_type_iv = holder.getView(R.id.card_type_iv);
+                TextView title = holder.getView(R.id.title);
+                TextView price_default = holder.getView(R.id.price_default);
+                EditText count_et = holder.getView(R.id.count_et);
+                EditText price_et = holder.getView(R.id.price_et);
                 title.setText(itemBean.getTitle());
 
                 // New picks start with empty count and price boxes. This text and any prefilled
@@ -708,11 +708,11 @@ public class AddProgrammeActivity extends BaseActivity implements IRxBusPresente
         project_cstFullShowListView.setAdapter(new NestFullListViewAdapter<HomeAddOrderResult.ListBean>(R.layout.view_prescription_card_item, projectList) {
             @Override
             public void onBind(int pos, HomeAddOrderResult.ListBean itemBean, NestFullViewHolder holder) {
-                ImageView card_type_iv = (ImageView) holder.getView(R.id.card_type_iv);
-                TextView title = (TextView) holder.getView(R.id.title);
-                TextView price_default = (TextView) holder.getView(R.id.price_default);
-                EditText count_et = (EditText) holder.getView(R.id.count_et);
-                EditText price_et = (EditText) holder.getView(R.id.price_et);
+                ImageView card_type_iv = holder.getView(R.id.card_type_iv);
+                TextView title = holder.getView(R.id.title);
+                TextView price_default = holder.getView(R.id.price_default);
+                EditText count_et = holder.getView(R.id.count_et);
+                EditText price_et = holder.getView(R.id.price_et);
                 title.setText(itemBean.getTitle());
                 if (AppUtil.getPeriod(itemBean.getPeriod_type()).equals("")) {
                     card_type_iv.setVisibility(View.VISIBLE);
@@ -781,10 +781,10 @@ public class AddProgrammeActivity extends BaseActivity implements IRxBusPresente
         product_cstFullShowListView.setAdapter(new NestFullListViewAdapter<HomeAddOrderResult.ListBean>(R.layout.view_prescription_card_item, productList) {
             @Override
             public void onBind(int pos, HomeAddOrderResult.ListBean itemBean, NestFullViewHolder holder) {
-                TextView title = (TextView) holder.getView(R.id.title);
-                TextView price_default = (TextView) holder.getView(R.id.price_default);
-                EditText count_et = (EditText) holder.getView(R.id.count_et);
-                EditText price_et = (EditText) holder.getView(R.id.price_et);
+                TextView title = holder.getView(R.id.title);
+                TextView price_default = holder.getView(R.id.price_default);
+                EditText count_et = holder.getView(R.id.count_et);
+                EditText price_et = holder.getView(R.id.price_et);
                 title.setText(itemBean.getTitle());
                 price_default.setText("原价:" + itemBean.getPrice());
                 count_et.setText("");
@@ -845,10 +845,10 @@ public class AddProgrammeActivity extends BaseActivity implements IRxBusPresente
         product_cstFullShowListView.setAdapter(new NestFullListViewAdapter<HomeAddOrderResult.ListBean>(R.layout.view_prescription_card_item, productList) {
             @Override
             public void onBind(int pos, HomeAddOrderResult.ListBean itemBean, NestFullViewHolder holder) {
-                TextView title = (TextView) holder.getView(R.id.title);
-                TextView price_default = (TextView) holder.getView(R.id.price_default);
-                EditText count_et = (EditText) holder.getView(R.id.count_et);
-                EditText price_et = (EditText) holder.getView(R.id.price_et);
+                TextView title = holder.getView(R.id.title);
+                TextView price_default = holder.getView(R.id.price_default);
+                EditText count_et = holder.getView(R.id.count_et);
+                EditText price_et = holder.getView(R.id.price_et);
                 title.setText(itemBean.getTitle());
                 price_default.setText("原价:" + itemBean.getPrice_origin());
                 count_et.setText(itemBean.getCurrent_number());

@@ -38,15 +38,15 @@ public class ExpressFragment extends BaseFragment {
 
     @Override
     protected void initViews() {
-        expressLv = (ListView) mRootView.findViewById(R.id.express_listview);
+        expressLv = mRootView.findViewById(R.id.express_listview);
 
         // The adapter reads the expressLists field on every call, so reassigning the field in
         // initDatas takes effect once notifyDataSetChanged runs.
         expressAdapter = new ExpressAdapter();
         expressLv.setAdapter(expressAdapter);
-        expressCompanyTv = (TextView) mRootView.findViewById(R.id.tv_express_company);
-        expressNoTv = (TextView) mRootView.findViewById(R.id.tv_express_no);
-        projImg = (ImageView) mRootView.findViewById(R.id.iv_proj_img);
+        expressCompanyTv = mRootView.findViewById(R.id.tv_express_company);
+        expressNoTv = mRootView.findViewById(R.id.tv_express_no);
+        projImg = mRootView.findViewById(R.id.iv_proj_img);
     }
 
     @Override
@@ -260,10 +260,10 @@ public class ExpressFragment extends BaseFragment {
                 mView = View.inflate(mContext, R.layout.express_item_layout, null);
                 holder.firstOval = mView.findViewById(R.id.ll_first_oval);
                 holder.normalOval = mView.findViewById(R.id.ll_normal_oval);
-                holder.tv_express_state = (TextView) mView.findViewById(R.id.tv_express_state);
-                holder.tv_express_time_hour = (TextView) mView.findViewById(R.id.tv_express_time_hour);
-                holder.expressContentTv = (TextView) mView.findViewById(R.id.tv_express_content);
-                holder.expressTimeTv = (TextView) mView.findViewById(R.id.tv_express_time);
+                holder.tv_express_state = mView.findViewById(R.id.tv_express_state);
+                holder.tv_express_time_hour = mView.findViewById(R.id.tv_express_time_hour);
+                holder.expressContentTv = mView.findViewById(R.id.tv_express_content);
+                holder.expressTimeTv = mView.findViewById(R.id.tv_express_time);
                 mView.setTag(holder);
             } else {
                 mView = convertView;

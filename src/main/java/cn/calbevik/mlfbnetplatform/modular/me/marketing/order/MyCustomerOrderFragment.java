@@ -53,7 +53,7 @@ public class MyCustomerOrderFragment extends RecyclerViewFragment implements Tex
         // load-more.
         mSwipeRefresh.setEnabled(false);
         View v = LayoutInflater.from(mContext).inflate(R.layout.scan_edittext, null);
-        final CustomEditText client_search = (CustomEditText) v.findViewById(R.id.client_search);
+        final CustomEditText client_search = v.findViewById(R.id.client_search);
         client_search.setHint("请输入顾客姓名/手机号码搜索");
         client_search.addTextChangedListener(this);
         client_search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -76,7 +76,7 @@ public class MyCustomerOrderFragment extends RecyclerViewFragment implements Tex
                 return true;
             }
         });
-        TextView scan_tv = (TextView) v.findViewById(R.id.scan_tv);
+        TextView scan_tv = v.findViewById(R.id.scan_tv);
         scan_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -234,7 +234,7 @@ public class MyCustomerOrderFragment extends RecyclerViewFragment implements Tex
         @Override
         protected void convert(BaseViewHolder holder, final CustomersResult.DataBean.ListBean data) {
 
-            CircleImageView contact_head = (CircleImageView) holder.getView(R.id.contact_head);  //头像
+            CircleImageView contact_head = holder.getView(R.id.contact_head);  //头像
             ImageUtil.setImg(application, contact_head, data.getImage(), R.drawable.userpic, "150x150x85");
             ((TextView) holder.getView(R.id.name_tv)).setText(data.getName());  //姓名
             ((TextView) holder.getView(R.id.tel_tv)).setText(data.getTel());  //电话

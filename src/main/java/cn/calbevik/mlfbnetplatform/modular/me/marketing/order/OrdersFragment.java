@@ -271,7 +271,7 @@ public class OrdersFragment extends RecyclerViewFragment{
 
         @Override
         protected void convert(BaseViewHolder viewHolder, OrdersResult.DataBean.ListBean item) {
-            CircleImageView mImg_head = (CircleImageView) viewHolder.getView(R.id.contact_head);// 头像
+            CircleImageView mImg_head = viewHolder.getView(R.id.contact_head);// 头像
             ImageUtil.setImg(application, mImg_head, item.getImage(), R.drawable.userpic, "150x150x85");
             ((TextView) viewHolder.getView(R.id.name_tv)).setText(item.getName());
             ((TextView) viewHolder.getView(R.id.tel_tv)).setText(item.getTel());

@@ -178,8 +178,8 @@ public class ScanOrderActivity extends BaseActivity implements TextWatcher {
         // The history panel is inflated without a parent and added to frame below. Hiding frame
         // hides the history.
         View view = View.inflate(mContext, R.layout.history_record, null);
-        labelsView = (LabelsView) view.findViewById(R.id.labels);
-        TextView remove_label = (TextView) view.findViewById(R.id.remove_label);
+        labelsView = view.findViewById(R.id.labels);
+        TextView remove_label = view.findViewById(R.id.remove_label);
         remove_label.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -293,26 +293,26 @@ public class ScanOrderActivity extends BaseActivity implements TextWatcher {
          */
         @Override
         protected void convert(BaseViewHolder holder, OrdersResult.DataBean.ListBean item) {
-            CircleImageView contact_head = (CircleImageView) holder.getView(R.id.contact_head);
+            CircleImageView contact_head = holder.getView(R.id.contact_head);
             ImageUtil.setImg(application, contact_head, item.getImage(), R.drawable.userpic, "150x150x85");
-            TextView name_tv = (TextView) holder.getView(R.id.name_tv);
+            TextView name_tv = holder.getView(R.id.name_tv);
             name_tv.setText(item.getName());
-            TextView tel_tv = (TextView) holder.getView(R.id.tel_tv);
+            TextView tel_tv = holder.getView(R.id.tel_tv);
             tel_tv.setText(item.getTel());
-            TextView valid_orders_tv = (TextView) holder.getView(R.id.valid_orders_tv);
+            TextView valid_orders_tv = holder.getView(R.id.valid_orders_tv);
             valid_orders_tv.setText("实付:" + item.getReal_money());
-            TextView real_amount_tv = (TextView) holder.getView(R.id.real_amount_tv);
+            TextView real_amount_tv = holder.getView(R.id.real_amount_tv);
             real_amount_tv.setText("数量:" + item.getGoods_number());
-            TextView time_tv = (TextView) holder.getView(R.id.time_tv);
+            TextView time_tv = holder.getView(R.id.time_tv);
             time_tv.setText(item.getOrder_time());
-            TextView commodity_name_tv = (TextView) holder.getView(R.id.commodity_name_tv);
+            TextView commodity_name_tv = holder.getView(R.id.commodity_name_tv);
             List<String> goodsList = item.getGoods();
             if(ListUtil.isNotNull(goodsList)){
                 commodity_name_tv.setText(StringUtils.joinString(goodsList,","));
             }else{
                 commodity_name_tv.setText("");
             }
-            TextView stakehoders_tv = (TextView) holder.getView(R.id.stakehoders_tv);
+            TextView stakehoders_tv = holder.getView(R.id.stakehoders_tv);
             // A missing or empty stakeholder list shows the unassigned label.
             List<String> list = item.getStakehoders();
             if(ListUtil.isNotNull(list)){
@@ -320,7 +320,7 @@ public class ScanOrderActivity extends BaseActivity implements TextWatcher {
             }else{
                 stakehoders_tv.setText("未分配");
             }
-            TextView channel_tv = (TextView) holder.getView(R.id.channel_tv);
+            TextView channel_tv = holder.getView(R.id.channel_tv);
             // Only "1", "2" and "3" set a channel label. Other values clear it.
             String type = item.getOrder_type();
             switch (type){
@@ -337,7 +337,7 @@ public class ScanOrderActivity extends BaseActivity implements TextWatcher {
                     channel_tv.setText("");
                     break;
             }
-            TextView state_tv = (TextView) holder.getView(R.id.state_tv);
+            TextView state_tv = holder.getView(R.id.state_tv);
             state_tv.setText(setPayState(item.getPay_state(), item.getLogistics_state(), item.getIs_evaluate()));
         }
 

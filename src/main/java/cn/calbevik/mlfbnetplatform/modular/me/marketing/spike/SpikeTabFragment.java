@@ -433,21 +433,21 @@ public class SpikeTabFragment extends BaseFragment implements TextWatcher {
         // out by hand before it can be drawn.
         final View view = View.inflate(mContext, R.layout.share_commodity_view, null);
 
-        final TextView commodity_name_tv = (TextView) view.findViewById(R.id.commodity_name_tv);
-        final TextView commodity_price_tv = (TextView) view.findViewById(R.id.commodity_price_tv);
-        final TextView commodity_type_tv = (TextView) view.findViewById(R.id.commodity_type_tv);
+        final TextView commodity_name_tv = view.findViewById(R.id.commodity_name_tv);
+        final TextView commodity_price_tv = view.findViewById(R.id.commodity_price_tv);
+        final TextView commodity_type_tv = view.findViewById(R.id.commodity_type_tv);
 
         //门店信息
-        final TextView sid_name_tv = (TextView) view.findViewById(R.id.sid_name_tv);
-        final TextView sid_addr_tv = (TextView) view.findViewById(R.id.sid_addr_tv);
-        final TextView sid_tel_tv = (TextView) view.findViewById(R.id.sid_tel_tv);
+        final TextView sid_name_tv = view.findViewById(R.id.sid_name_tv);
+        final TextView sid_addr_tv = view.findViewById(R.id.sid_addr_tv);
+        final TextView sid_tel_tv = view.findViewById(R.id.sid_tel_tv);
 
         //商品图片
-        final ImageView commodity_image_iv = (ImageView) view.findViewById(R.id.commodity_image_iv);
+        final ImageView commodity_image_iv = view.findViewById(R.id.commodity_image_iv);
         //商家logo
-        final ImageView gid_image_iv = (ImageView) view.findViewById(R.id.gid_image_iv);
+        final ImageView gid_image_iv = view.findViewById(R.id.gid_image_iv);
         //小程序二维码
-        final ImageView commodity_code_iv = (ImageView) view.findViewById(R.id.commodity_code_iv);
+        final ImageView commodity_code_iv = view.findViewById(R.id.commodity_code_iv);
 
         commodity_name_tv.setText(chooseItem.getTitle());
         commodity_price_tv.setText("¥" + StringUtils.isDecimal(chooseItem.getPrice()));
@@ -569,28 +569,28 @@ public class SpikeTabFragment extends BaseFragment implements TextWatcher {
 
         @Override
         protected void convert(BaseViewHolder holder, ShareCommodityResult.ListBean item) {
-            CircleImageView contact_head = (CircleImageView) holder.getView(R.id.contact_head);
-            LinearLayout sid_num_lin = (LinearLayout) holder.getView(R.id.sid_num_lin);
-            TextView store_title_tv = (TextView) holder.getView(R.id.store_title_tv);
+            CircleImageView contact_head = holder.getView(R.id.contact_head);
+            LinearLayout sid_num_lin = holder.getView(R.id.sid_num_lin);
+            TextView store_title_tv = holder.getView(R.id.store_title_tv);
             ImageUtil.setImg(application, contact_head, item.getImage(), R.drawable.userpic, "150x150x85");
             holder.setText(R.id.title_tv, item.getTitle());
-            TextView card_type_tv = (TextView) holder.getView(R.id.card_type_tv);
-            TextView share_link_tv = (TextView) holder.getView(R.id.share_link_tv);
-            TextView share_image_tv = (TextView) holder.getView(R.id.share_image_tv);
-            TextView scale_count_tv = (TextView) holder.getView(R.id.scale_count_tv);
-            TextView scale_tv = (TextView) holder.getView(R.id.scale_tv);
-            TextView price_title = (TextView) holder.getView(R.id.price_title);
-            TextView is_seckill_tv = (TextView) holder.getView(R.id.is_seckill_tv);
-            TextView price_tv = (TextView) holder.getView(R.id.price_tv);
-            TextView seckill_price_tv = (TextView) holder.getView(R.id.seckill_price_tv);
+            TextView card_type_tv = holder.getView(R.id.card_type_tv);
+            TextView share_link_tv = holder.getView(R.id.share_link_tv);
+            TextView share_image_tv = holder.getView(R.id.share_image_tv);
+            TextView scale_count_tv = holder.getView(R.id.scale_count_tv);
+            TextView scale_tv = holder.getView(R.id.scale_tv);
+            TextView price_title = holder.getView(R.id.price_title);
+            TextView is_seckill_tv = holder.getView(R.id.is_seckill_tv);
+            TextView price_tv = holder.getView(R.id.price_tv);
+            TextView seckill_price_tv = holder.getView(R.id.seckill_price_tv);
             // INVISIBLE rather than GONE keeps the row layout the same width.
             if (isContainURL.equals("1")) {
                 share_link_tv.setVisibility(View.INVISIBLE);
             }
 
-            final LinearLayout time_lin = (LinearLayout) holder.getView(R.id.time_lin);
-            final TextView time_state_tv = (TextView) holder.getView(R.id.time_state_tv);
-            final TextView time_tv = (TextView) holder.getView(R.id.time_tv);
+            final LinearLayout time_lin = holder.getView(R.id.time_lin);
+            final TextView time_state_tv = holder.getView(R.id.time_state_tv);
+            final TextView time_tv = holder.getView(R.id.time_tv);
             // 是老板时显示统计
             if (AppUtil.isBoss()) {
                 sid_num_lin.setVisibility(View.VISIBLE);

@@ -110,10 +110,10 @@ public class BossMarketFragment extends RecyclerViewFragment implements IRxBusPr
 
         @Override
         protected void convert(BaseViewHolder holder, String item) {
-            LinearLayout tab_layout_line = (LinearLayout) holder.getView(R.id.tab_layout_line);
-            TextView line_title_tv = (TextView) holder.getView(R.id.line_title_tv);
-            TableLayout tab_layout = (TableLayout) holder.getView(R.id.tab_layout);
-            TableLayout tab_layout1 = (TableLayout) holder.getView(R.id.tab_layout1);
+            LinearLayout tab_layout_line = holder.getView(R.id.tab_layout_line);
+            TextView line_title_tv = holder.getView(R.id.line_title_tv);
+            TableLayout tab_layout = holder.getView(R.id.tab_layout);
+            TableLayout tab_layout1 = holder.getView(R.id.tab_layout1);
             line_title_tv.setText(item);
             tab_layout.removeAllViews();
             tab_layout1.removeAllViews();

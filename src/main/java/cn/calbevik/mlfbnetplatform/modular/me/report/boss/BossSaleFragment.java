@@ -217,8 +217,8 @@ public class BossSaleFragment extends RecyclerViewFragment implements IRxBusPres
             for (int i = 0; i < conList.size(); i++) {
                 Pair<String, String> item = conList.get(i);
                 View tabItem = LayoutInflater.from(mContext).inflate(R.layout.item_report, null);
-                TextView titleTv = (TextView) tabItem.findViewById(R.id.title_tv);
-                TextView valueTv = (TextView) tabItem.findViewById(R.id.value_tv);
+                TextView titleTv = tabItem.findViewById(R.id.title_tv);
+                TextView valueTv = tabItem.findViewById(R.id.value_tv);
                 titleTv.setText(item.first);
                 valueTv.setText(item.second);
                 row1.addView(tabItem);
