@@ -72,15 +72,15 @@ public class InfoChangeActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        titleView = (TextView) findViewById(R.id.title_titleTv);
-        infoTitleView = (TextView) findViewById(R.id.infochange_title);
-        infoContentView = (EditText) findViewById(R.id.infochange_content);
-        commitView = (TextView) findViewById(R.id.infochange_commit_btn);
+        titleView = findViewById(R.id.title_titleTv);
+        infoTitleView = findViewById(R.id.infochange_title);
+        infoContentView = findViewById(R.id.infochange_content);
+        commitView = findViewById(R.id.infochange_commit_btn);
         changeTextView = findViewById(R.id.info_change_textlayout);
         changeSexView = findViewById(R.id.info_change_sexlayout);
-        radioGroup = (RadioGroup) findViewById(R.id.info_change_sex_group);
-        maleGb = (RadioButton) findViewById(R.id.info_change_sex_maleRb);
-        remaleGb = (RadioButton) findViewById(R.id.info_change_sex_remaleRb);
+        radioGroup = findViewById(R.id.info_change_sex_group);
+        maleGb = findViewById(R.id.info_change_sex_maleRb);
+        remaleGb = findViewById(R.id.info_change_sex_remaleRb);
         commitView.setOnClickListener(this);
     }
 

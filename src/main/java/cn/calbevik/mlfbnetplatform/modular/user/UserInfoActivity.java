@@ -91,8 +91,8 @@ public class UserInfoActivity extends BaseActivity {
     @Override
     public void initView() {
         initToolBar(toolbar, true, "个人信息");
-        mListView = (ListView) findViewById(R.id.me_info_mainlist);
-        imgHeader = (ImageView) findViewById(R.id.me_headicon);
+        mListView = findViewById(R.id.me_info_mainlist);
+        imgHeader = findViewById(R.id.me_headicon);
 
         findViewById(R.id.viewHeader).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -263,9 +263,9 @@ public class UserInfoActivity extends BaseActivity {
             if (convertView == null) {
                 holder = new Holder();
                 convertView = lin.inflate(R.layout.me_listitem_view, null);
-                holder.titleView = (TextView) convertView.findViewById(R.id.listitem_left_tv);
-                holder.contentView = (TextView) convertView.findViewById(R.id.listitem_right_tv);
-                holder.goView = (ImageView) convertView.findViewById(R.id.listitem_right_img);
+                holder.titleView = convertView.findViewById(R.id.listitem_left_tv);
+                holder.contentView = convertView.findViewById(R.id.listitem_right_tv);
+                holder.goView = convertView.findViewById(R.id.listitem_right_img);
                 convertView.setTag(holder);
             } else {
                 holder = (Holder) convertView.getTag();
