@@ -25,7 +25,7 @@ public class AccountAdapter extends BaseQuickAdapter<ClientAccountResult.ListBea
 
     @Override
     protected void convert(BaseViewHolder holder, ClientAccountResult.ListBean item) {
-        final SuperTextView superTextView= (SuperTextView) holder.getView(R.id.superTextView);
+        final SuperTextView superTextView= holder.getView(R.id.superTextView);
         superTextView.setLeftString(TimeUtils.timeStamp2Date(item.getCreated()))
         .setCenterString(getType(item))
         .setRightString(item.getMoney());

@@ -32,9 +32,9 @@ public class BeautyAdapter extends BaseQuickAdapter<ClientCardResult.ListBean> {
 
     @Override
     protected void convert(BaseViewHolder holder, ClientCardResult.ListBean item) {
-        SuperTextView title_stv = (SuperTextView) holder.getView(R.id.title_stv);
-        SuperTextView superTextView= (SuperTextView) holder.getView(R.id.superTextView);
-        LinearLayout card_lin = (LinearLayout)holder.getView(R.id.card_lin);
+        SuperTextView title_stv = holder.getView(R.id.title_stv);
+        SuperTextView superTextView= holder.getView(R.id.superTextView);
+        LinearLayout card_lin = holder.getView(R.id.card_lin);
         // The suspended background is used only for a periodic card whose pause_state is "2". For
         // periodic cards pause_state must be non-null. getCardBg accepts a null state, as does the
         // check further down.
@@ -51,10 +51,10 @@ public class BeautyAdapter extends BaseQuickAdapter<ClientCardResult.ListBean> {
         // Periodic cards append nothing.
         superTextView.setLeftString("· "+StringUtils.isDecimal(item.getPrice())+"元"+getFrequency(item.getPeriod_type(),item.getTimes_service()));
         superTextView.setRightString(getTimeRemain(item));//剩余次数或者已经消耗次数
-        LinearLayout validityLin = (LinearLayout) holder.getView(R.id.validity_lin);
+        LinearLayout validityLin = holder.getView(R.id.validity_lin);
         View validityView = holder.getView(R.id.validity_view);
-        TextView validityTv = (TextView) holder.getView(R.id.validity_tv);
-        TextView validityTitleTv = (TextView) holder.getView(R.id.validity_title_tv);
+        TextView validityTv = holder.getView(R.id.validity_tv);
+        TextView validityTitleTv = holder.getView(R.id.validity_title_tv);
         // getTime is null only for count cards, so only count cards hide the validity row.
         if(getTime(item) == null){
             validityLin.setVisibility(View.GONE);
@@ -65,8 +65,8 @@ public class BeautyAdapter extends BaseQuickAdapter<ClientCardResult.ListBean> {
         title_stv.setClickable(false);
         superTextView.setClickable(false);
 
-        TextView channelTv = (TextView) holder.getView(R.id.channel_tv);
-        TextView isGroupTv = (TextView) holder.getView(R.id.is_group_tv);
+        TextView channelTv = holder.getView(R.id.channel_tv);
+        TextView isGroupTv = holder.getView(R.id.is_group_tv);
 
 
         if(StringUtils.isNotNull(item.getFlag())){

@@ -30,12 +30,12 @@ public class BeautyPackageAdapter extends BaseQuickAdapter<ClientBeautyPackageRe
 
     @Override
     protected void convert(BaseViewHolder holder, ClientBeautyPackageResult.ListBean item) {
-        RelativeLayout bg_border_lin = (RelativeLayout) holder.getView(R.id.bg_border_lin);
-        SuperTextView title_stv = (SuperTextView) holder.getView(R.id.title_stv);
+        RelativeLayout bg_border_lin = holder.getView(R.id.bg_border_lin);
+        SuperTextView title_stv = holder.getView(R.id.title_stv);
         title_stv.setLeftString("· "+item.getGoods_title());
         title_stv.setRightString("护理方案");
-        SuperTextView superTextView= (SuperTextView) holder.getView(R.id.superTextView);
-        SuperTextView superTextView1= (SuperTextView) holder.getView(R.id.superTextView1);
+        SuperTextView superTextView= holder.getView(R.id.superTextView);
+        SuperTextView superTextView1= holder.getView(R.id.superTextView1);
         // Rows are recycled, so visibility is set on every bind rather than relying on the layout
         // default.
         superTextView.setVisibility(View.VISIBLE);
@@ -61,8 +61,8 @@ public class BeautyPackageAdapter extends BaseQuickAdapter<ClientBeautyPackageRe
         superTextView1.setLeftString("包含产品"+item.getProduct_count()+"个");
         superTextView.setRightString(StringUtils.isDecimal(item.getPrice())+"元");
 
-        TextView channelTv = (TextView) holder.getView(R.id.channel_tv);
-        TextView isGroupTv = (TextView) holder.getView(R.id.is_group_tv);
+        TextView channelTv = holder.getView(R.id.channel_tv);
+        TextView isGroupTv = holder.getView(R.id.is_group_tv);
         // Flag "1" means a group item, and any other non-empty flag means a shop item. With no
         // flag the label is hidden.
         if(StringUtils.isNotNull(item.getFlag())){

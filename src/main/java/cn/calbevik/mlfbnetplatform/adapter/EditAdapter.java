@@ -98,7 +98,7 @@ public class EditAdapter extends KJAdapter<Edit> implements IRxBusPresenter {
         holder.getView(R.id.listitem_right_tv).setVisibility(View.VISIBLE);
         holder.getView(R.id.labels).setVisibility(View.GONE);
         if (item.getName().equals("标签")) {
-            LabelsView labelsView = (LabelsView) holder.getView(R.id.labels);
+            LabelsView labelsView = holder.getView(R.id.labels);
             // The labels row shows its values in the LabelsView instead of the right-hand text.
             holder.getView(R.id.listitem_right_tv).setVisibility(View.GONE);
             if (!getLabels().isEmpty()) {

@@ -287,9 +287,9 @@ public class ScrollablePanelAdapter extends PanelAdapter {
             // Left-side header views are hidden as soon as they are created.
             view.setVisibility(View.GONE);
 
-            week_name = (TextView) view.findViewById(R.id.week_name);
-            monday_tv = (TextView) view.findViewById(R.id.monday_tv);
-            week_top_lin = (LinearLayout) view.findViewById(R.id.week_top_lin);
+            week_name = view.findViewById(R.id.week_name);
+            monday_tv = view.findViewById(R.id.monday_tv);
+            week_top_lin = view.findViewById(R.id.week_top_lin);
         }
     }
 
@@ -300,9 +300,9 @@ public class ScrollablePanelAdapter extends PanelAdapter {
 
         DateViewHolder(View view) {
             super(view);
-            week_name = (TextView) view.findViewById(R.id.week_name);
-            monday_tv = (TextView) view.findViewById(R.id.monday_tv);
-            week_top_lin = (LinearLayout) view.findViewById(R.id.week_top_lin);
+            week_name = view.findViewById(R.id.week_name);
+            monday_tv = view.findViewById(R.id.monday_tv);
+            week_top_lin = view.findViewById(R.id.week_top_lin);
         }
     }
 
@@ -315,12 +315,12 @@ public class ScrollablePanelAdapter extends PanelAdapter {
 
         OrderViewHolder(View view) {
             super(view);
-            bookingName = (TextView) view.findViewById(R.id.week_order_item_tv);
-            staff_tv = (TextView) view.findViewById(R.id.staff_tv);
-            channel_img = (ImageView) view.findViewById(R.id.image);
-            add_image = (ImageView) view.findViewById(R.id.add_image);
-            week_order_lin = (LinearLayout) view.findViewById(R.id.week_order_lin);
-            week_order_cell_lin = (LinearLayout) view.findViewById(R.id.week_order_cell_lin);
+            bookingName = view.findViewById(R.id.week_order_item_tv);
+            staff_tv = view.findViewById(R.id.staff_tv);
+            channel_img = view.findViewById(R.id.image);
+            add_image = view.findViewById(R.id.add_image);
+            week_order_lin = view.findViewById(R.id.week_order_lin);
+            week_order_cell_lin = view.findViewById(R.id.week_order_cell_lin);
         }
     }
 
@@ -332,7 +332,7 @@ public class ScrollablePanelAdapter extends PanelAdapter {
             super(view);
             // The corner title view is hidden as soon as it is created.
             view.setVisibility(View.GONE);
-            titleTextView = (TextView) view.findViewById(R.id.week_name);
+            titleTextView = view.findViewById(R.id.week_name);
         }
     }
 }

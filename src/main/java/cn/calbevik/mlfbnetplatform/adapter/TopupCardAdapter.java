@@ -40,7 +40,7 @@ public class TopupCardAdapter extends BaseQuickAdapter<ClientCardResult.ListBean
         ((LinearLayout) helper.getView(R.id.category_name_lin)).setVisibility(View.GONE);
 
         SuperTextView title_stv = ((SuperTextView) helper.getView(R.id.title_stv));
-        SuperTextView superTextView = (SuperTextView) helper.getView(R.id.superTextView);
+        SuperTextView superTextView = helper.getView(R.id.superTextView);
         // Both text views are made non-clickable so they do not take the row's taps.
         title_stv.setClickable(false);
         superTextView.setClickable(false);

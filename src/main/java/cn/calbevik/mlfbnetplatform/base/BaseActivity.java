@@ -360,7 +360,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements XListV
      */
     public synchronized void showToast(String msg) {
         View view = LayoutInflater.from(this).inflate(R.layout.common_toast, null);
-        HandyTextView toastText = (HandyTextView) view
+        HandyTextView toastText = view
                 .findViewById(R.id.toast_text);
 
         toastText.setText(msg);

@@ -29,7 +29,7 @@ public class Watermark {
     }
 
     public void show(Activity activity, String text) {
-        ViewGroup root = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup root = activity.findViewById(android.R.id.content);
         View layer = root.findViewWithTag(Watermark.class);
         if (layer == null) {
             layer = new View(activity);

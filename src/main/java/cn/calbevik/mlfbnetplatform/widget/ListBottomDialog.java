@@ -90,17 +90,17 @@ public class ListBottomDialog extends Dialog implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.dialog_bottom_list);
 
-		titleTextView = (TextView) findViewById(R.id.textView_do_title);
+		titleTextView = findViewById(R.id.textView_do_title);
 		setTitle(title);// 标题
 
-		messageListView = (ListView) findViewById(R.id.new_listview);//
+		messageListView = findViewById(R.id.new_listview);//
 		setMessage(messagelist);// 内容
 
-		client_dialog_tv = (TextView) findViewById(R.id.client_dialog_tv);
-		client_list_SideBar = (SideBar) findViewById(R.id.client_list_SideBar);
+		client_dialog_tv = findViewById(R.id.client_dialog_tv);
+		client_list_SideBar = findViewById(R.id.client_list_SideBar);
 
 		// 构建“是”按钮
-		buttonAccept = (TextView) findViewById(R.id.input_ifdo_confirm);
+		buttonAccept = findViewById(R.id.input_ifdo_confirm);
 
 		// The dialog is dismissed before the listener runs.
 		buttonAccept.setOnClickListener(new android.view.View.OnClickListener() {// “是”按钮的点击事件
@@ -115,7 +115,7 @@ public class ListBottomDialog extends Dialog implements
 		// 如果有“取消”按钮
 		if (buttonCancelText != null) {
 			// 构建“取消”按钮
-			buttonCancel = (TextView) findViewById(R.id.input_ifdo_cancel);
+			buttonCancel = findViewById(R.id.input_ifdo_cancel);
 
 			buttonCancel.setVisibility(View.VISIBLE);
 			buttonCancel.setText(buttonCancelText);

@@ -94,8 +94,8 @@ public class GuestAdapter extends BaseQuickAdapter<GuestResult> {
         TableRow tableRow = new TableRow(mContext);
         for (Pair<String, String> pair : pairList) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.item_report_, null);
-            TextView titleTv = (TextView) view.findViewById(R.id.title_tv);
-            TextView valueTv = (TextView) view.findViewById(R.id.value_tv);
+            TextView titleTv = view.findViewById(R.id.title_tv);
+            TextView valueTv = view.findViewById(R.id.value_tv);
             view.findViewById(R.id.xuxian_view).setVisibility(isLine ? View.VISIBLE : View.GONE);
             titleTv.setText(pair.first);
             valueTv.setText(pair.second);

@@ -36,8 +36,8 @@ public class MLFImagePreviewActivity extends BaseActivity {
         imageInfo = (List<ImageInfo>) getIntent().getSerializableExtra(IMAGE_INFO);
         currentItem = getIntent().getIntExtra(CURRENT_ITEM, 0);
 
-        ViewPager viewPager = (ViewPager) findViewById(R.id.viewPager);
-        tv_pager = (TextView) findViewById(R.id.tv_pager);
+        ViewPager viewPager = findViewById(R.id.viewPager);
+        tv_pager = findViewById(R.id.tv_pager);
         viewPager.setAdapter(new MLFImagePreviewAdapter(this, imageInfo));
         viewPager.setCurrentItem(currentItem);
         showPager(currentItem);

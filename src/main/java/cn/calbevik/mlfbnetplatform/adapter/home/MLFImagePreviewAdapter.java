@@ -84,8 +84,8 @@ public class MLFImagePreviewAdapter extends PagerAdapter implements
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_photoview, container, false);
-        ProgressBar pb = (ProgressBar) itemView.findViewById(R.id.pb);
-        PhotoView imageView = (PhotoView) itemView.findViewById(R.id.pv);
+        ProgressBar pb = itemView.findViewById(R.id.pb);
+        PhotoView imageView = itemView.findViewById(R.id.pv);
         ImageInfo info = imageInfo.get(position);
         imageView.setOnPhotoTapListener(this);
         // Shows a cached bitmap or the placeholder at once, so the page is not blank while the

@@ -50,7 +50,7 @@ public class WeekOrderAdapter extends BaseQuickAdapter<HomeWeekOrderResult.DataB
      */
     @Override
     protected void convert(BaseViewHolder holder, final HomeWeekOrderResult.DataBean item) {
-        NestFullListView cstFullShowListView = (NestFullListView) holder.getView(R.id.cstFullShowListView);
+        NestFullListView cstFullShowListView = holder.getView(R.id.cstFullShowListView);
         // A day counts as editable when its date_str is one of these strings. Both click handlers
         // below capture this list.
         final List<String> strings = TimeUtils.mondayToSunday();
@@ -90,7 +90,7 @@ public class WeekOrderAdapter extends BaseQuickAdapter<HomeWeekOrderResult.DataB
             }
         });
 
-        final NestFullListViewAdapter nestFullListViewAdapter = new NestFullListViewAdapter<HomeWeekOrderResult.ListBean>(R.layout.item_list_weekorder_item, (List<HomeWeekOrderResult.ListBean>) item.getList()) {
+        final NestFullListViewAdapter nestFullListViewAdapter = new NestFullListViewAdapter<HomeWeekOrderResult.ListBean>(R.layout.item_list_weekorder_item, item.getList()) {
             @Override
             public void onBind(int pos, HomeWeekOrderResult.ListBean hotCommentBean, NestFullViewHolder holder) {
                 final TextView week_order_item_tv = holder.getView(R.id.week_order_item_tv);

@@ -128,7 +128,7 @@ public class appointFormAdapter extends PanelAdapter {
 
         public TitleViewHolder(View itemView) {
             super(itemView);
-            titleTextView = (TextView) itemView.findViewById(R.id.appoint_title_tv);
+            titleTextView = itemView.findViewById(R.id.appoint_title_tv);
         }
     }
 
@@ -138,7 +138,7 @@ public class appointFormAdapter extends PanelAdapter {
 
         public NormalViewHolder(View itemView) {
             super(itemView);
-            dataTextView = (TextView) itemView.findViewById(R.id.data_appoint_tv);
+            dataTextView = itemView.findViewById(R.id.data_appoint_tv);
         }
     }
 }

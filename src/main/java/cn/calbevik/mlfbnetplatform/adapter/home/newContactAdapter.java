@@ -63,7 +63,7 @@ public class newContactAdapter extends BaseQuickAdapter<Contact> implements List
     @Override
     protected void convert(BaseViewHolder holder, final Contact item) {
         if (item.isShowChecked()){
-            ImageView mImgName=(ImageView)holder.getView(R.id.contact_checkedIv);
+            ImageView mImgName=holder.getView(R.id.contact_checkedIv);
             mImgName.setVisibility(View.VISIBLE);
             if (item.isChecked()){
                 mImgName.setImageResource(R.drawable.ic_check_true);
@@ -85,12 +85,12 @@ public class newContactAdapter extends BaseQuickAdapter<Contact> implements List
 
 
 
-        ImageView header_ImgName=(ImageView)holder.getView(R.id.contact_head);
-        TextView customer_type_tv=(TextView)holder.getView(R.id.customer_type_tv);
+        ImageView header_ImgName=holder.getView(R.id.contact_head);
+        TextView customer_type_tv=holder.getView(R.id.customer_type_tv);
         ImageLoader.loadFitCenter(mContext, item.getImage(),header_ImgName,R.drawable.userpic);
 
         // 锁住头像
-        ImageView customerLockImageView = (ImageView) holder.getView(R.id.customer_lock_iv);
+        ImageView customerLockImageView = holder.getView(R.id.customer_lock_iv);
         // State "0" shows the lock icon; any other or missing state hides it.
         if (StringUtils.isNotNull(item.getState()) && item.getState().equals("0")) {
             customerLockImageView.setVisibility(View.VISIBLE);
@@ -104,8 +104,8 @@ public class newContactAdapter extends BaseQuickAdapter<Contact> implements List
         }else {
             customer_type_tv.setVisibility(View.GONE);
         }
-        LinearLayout client_birthday_layout=(LinearLayout)holder.getView(R.id.client_birthday_layout);
-        TextView client_birthday=(TextView)holder.getView(R.id.client_birthday);
+        LinearLayout client_birthday_layout=holder.getView(R.id.client_birthday_layout);
+        TextView client_birthday=holder.getView(R.id.client_birthday);
         // Birthdays are "yyyyMMdd" strings, and the day is shown only in the birth month:
         // "19850312" shows "12" during March.
         if (StringUtils.isNotNull(item.getBirth())&&item.getBirth().length()>7&&isShowBrithday(item.getBirth())==1){
@@ -115,7 +115,7 @@ public class newContactAdapter extends BaseQuickAdapter<Contact> implements List
             client_birthday_layout.setVisibility(View.GONE);
         }
 
-        final TextView client_catalog=(TextView)holder.getView(R.id.contact_catalog);
+        final TextView client_catalog=holder.getView(R.id.contact_catalog);
         client_catalog.setVisibility(View.GONE);
 
         holder.getView(R.id.client_telIv).setOnClickListener(new View.OnClickListener() {
@@ -125,7 +125,7 @@ public class newContactAdapter extends BaseQuickAdapter<Contact> implements List
 
             }
         });
-        LinearLayout client_appoint_Lay=(LinearLayout)holder.getView(R.id.client_appoint_Lay);
+        LinearLayout client_appoint_Lay=holder.getView(R.id.client_appoint_Lay);
         client_appoint_Lay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -158,15 +158,15 @@ public class newContactAdapter extends BaseQuickAdapter<Contact> implements List
                 }
             }
         });
-        ImageView client_appointIv=(ImageView)holder.getView(R.id.client_appointIv);
-        TextView client_appointText=(TextView)holder.getView(R.id.client_appointText);
+        ImageView client_appointIv=holder.getView(R.id.client_appointIv);
+        TextView client_appointText=holder.getView(R.id.client_appointText);
         // Boss users get a different icon and text color on the booking button, matching the
         // refusal above.
         if (AppUtil.isBoss()){
             client_appointIv.setImageResource(R.drawable.ic_client_appoint_bg);
             client_appointText.setTextColor(mContext.getResources().getColor(R.color.rgb113));
         }
-        TextView last_month=(TextView)holder.getView(R.id.appoint_one_month);
+        TextView last_month=holder.getView(R.id.appoint_one_month);
         if (item.getIs_arrival_one_month()==1){
             last_month.setVisibility(View.VISIBLE);
         }else{

@@ -55,7 +55,7 @@ public class PhotoManager {
         loadingDialog.setContentView(R.layout.loading_dialog_text);
         loadingDialog.setCanceledOnTouchOutside(false);
         loadingDialog.setCancelable(true);
-        TextView loadingText = (TextView) loadingDialog.findViewById(R.id.loading_text);
+        TextView loadingText = loadingDialog.findViewById(R.id.loading_text);
         loadingText.setText(text);
     }
 
