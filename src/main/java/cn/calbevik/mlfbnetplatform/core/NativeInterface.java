@@ -48,7 +48,7 @@ public class NativeInterface {
      */
     @JavascriptInterface
     public void call(String value) {
-        MyApplication.mRxBus.post(new NativeEvent<>(408, value));
+        MyApplication.mRxBus.post(new NativeEvent<>(NativeEvent.NATIVE_CALL_PHONE, value));
     }
 
     /**
@@ -56,7 +56,7 @@ public class NativeInterface {
      */
     @JavascriptInterface
     public void selectPhoto(int value) {
-        MyApplication.mRxBus.post(new NativeEvent<>(407, value));
+        MyApplication.mRxBus.post(new NativeEvent<>(NativeEvent.NATIVE_SELECT_PHOTO, value));
     }
 
     /**
@@ -73,12 +73,12 @@ public class NativeInterface {
         request.password = pwd;
         request.code = user_code;
         request.registration_id = MyApplication.getInstance().getRegistration_id();
-        MyApplication.mRxBus.post(new NativeEvent<>(411, request));
+        MyApplication.mRxBus.post(new NativeEvent<>(NativeEvent.NATIVE_SETPWD, request));
     }
 
     @JavascriptInterface
     public void loginOut() {
-        MyApplication.mRxBus.post(new NativeEvent<>(400));
+        MyApplication.mRxBus.post(new NativeEvent<>(NativeEvent.NATIVE_GOTO_LOGIN));
     }
 
     @JavascriptInterface
@@ -114,14 +114,14 @@ public class NativeInterface {
     @JavascriptInterface
     public void shareWx(String msg) {
         Logger.d("js--shareWx--msg:" + msg);
-        MyApplication.mRxBus.post(new NativeEvent<>(409, msg));
+        MyApplication.mRxBus.post(new NativeEvent<>(NativeEvent.NATIVE_SHAREWX, msg));
     }
 
     @JavascriptInterface
     public void shareMsg(String title, String msg) {
         Logger.d("js--shareMsg--msg:" + msg);
         Pair<String, String> pair = new Pair<>(title, msg);
-        MyApplication.mRxBus.post(new NativeEvent<>(410, pair));
+        MyApplication.mRxBus.post(new NativeEvent<>(NativeEvent.NATIVE_SHAREMSG, pair));
     }
 
 
@@ -136,27 +136,27 @@ public class NativeInterface {
     @JavascriptInterface
     public void scanQRcode() {
         Logger.d("scanQRcode");
-        MyApplication.mRxBus.post(new NativeEvent<>(403));
+        MyApplication.mRxBus.post(new NativeEvent<>(NativeEvent.NATIVE_QRCODE));
     }
 
     @JavascriptInterface
     public void bottomTabHide(String params) {
-        MyApplication.mRxBus.post(new NativeEvent<>(401));
+        MyApplication.mRxBus.post(new NativeEvent<>(NativeEvent.NATIVE_TAB_HIDE));
     }
 
     @JavascriptInterface
     public void bottomTabShow(String params) {
-        MyApplication.mRxBus.post(new NativeEvent<>(402));
+        MyApplication.mRxBus.post(new NativeEvent<>(NativeEvent.NATIVE_TAB_SHOW));
     }
 
     @JavascriptInterface
     public void changeIdentity() {
-        MyApplication.mRxBus.post(new NativeEvent<>(406));
+        MyApplication.mRxBus.post(new NativeEvent<>(NativeEvent.NATIVE_CHANGE_IDENTITY));
     }
 
     @JavascriptInterface
     public void goBack() {
-        MyApplication.mRxBus.post(new NativeEvent<>(405));
+        MyApplication.mRxBus.post(new NativeEvent<>(NativeEvent.NATIVE_GOBACK));
     }
 
     /**
@@ -166,6 +166,6 @@ public class NativeInterface {
      */
     @JavascriptInterface
     public void skipPage(String id) {
-        MyApplication.mRxBus.post(new NativeEvent<>(404, id));
+        MyApplication.mRxBus.post(new NativeEvent<>(NativeEvent.NATIVE_SKIPPAGE, id));
     }
 }

@@ -110,12 +110,12 @@ public class WebViewActivity extends BaseActivity implements IRxBusPresenter {
             @Override
             public void call(NativeEvent nativeEvent) {
                 switch (nativeEvent.checkStatus) {
-                    case 407:
+                    case NativeEvent.NATIVE_SELECT_PHOTO:
                         // item is cast to Integer, so an item of any other type throws
                         // ClassCastException.
                         PhotoPickUtils.startPick(WebViewActivity.this, new ArrayList<String>(), (Integer) nativeEvent.item);
                         break;
-                    case 403:
+                    case NativeEvent.NATIVE_QRCODE:
                         // The scanner opens only when both camera and storage are granted.
                         // Otherwise permissions are requested and the scanner is not opened.
                         if (ContextCompat.checkSelfPermission(getApplication(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
@@ -129,7 +129,7 @@ public class WebViewActivity extends BaseActivity implements IRxBusPresenter {
                             initPermission();//动态权限是否开启
                         }
                         break;
-                    case 405:
+                    case NativeEvent.NATIVE_GOBACK:
                         finish();
                         break;
                 }

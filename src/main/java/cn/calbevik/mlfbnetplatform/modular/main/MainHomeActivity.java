@@ -211,11 +211,11 @@ public class MainHomeActivity extends BaseActivity {
                 // The type of item depends on the code: a String for 404, 408 and 409, and a Pair
                 // of two Strings for 410. Other codes are ignored.
                 switch (nativeEvent.checkStatus) {
-                    case 400:
+                    case NativeEvent.NATIVE_GOTO_LOGIN:
                         // 登录过期
                         AppUtil.gotoLogin(mContext, userManager);
                         break;
-                    case 404:
+                    case NativeEvent.NATIVE_SKIPPAGE:
                         // Web调原生
                         skipPage((String) nativeEvent.item);
                         break;
@@ -226,16 +226,16 @@ public class MainHomeActivity extends BaseActivity {
                             getUserInfo();
                         }
                         break;
-                    case 408:
+                    case NativeEvent.NATIVE_CALL_PHONE:
                         // 调电话
                         PhoneUtil.goToPhone(mContext, (String) nativeEvent.item);
                         break;
-                    case 409:
+                    case NativeEvent.NATIVE_SHAREWX:
                         // 调微信
                         WeixinUtil mWeixinUtil = new WeixinUtil(mContext, MyApplication.iwxapi);
                         mWeixinUtil.sendContent(0, (String) nativeEvent.item);
                         break;
-                    case 410:
+                    case NativeEvent.NATIVE_SHAREMSG:
                         // 调短信
                         Pair pair = (Pair) nativeEvent.item;
                         PhoneUtil.sendSms(mContext, (String) pair.first, (String) pair.second);
