@@ -214,7 +214,7 @@ public class ClientTabFragment extends BaseFragment {
                 // Only a boss reselecting tab 0 posts event 407. The 408 handler above updates
                 // that tab's title.
                 if (AppUtil.isBoss() && i == 0){
-                    mRxBus.post(new ClientEvent<>(407));
+                    mRxBus.post(new ClientEvent<>(ClientEvent.CLIENT_DISTREBUTION));
                 }
             }
         });

@@ -146,12 +146,12 @@ public class DistributionClientFragment extends BaseFragment<IRxBusPresenter> im
                 // 407 fetches staff counts and sets isShowStaff, so only that response opens the
                 // picker. The staff count fetched by refreshData leaves the flag false and shows
                 // nothing.
-                if (clientEvent.checkStatus == 407) {
+                if (clientEvent.checkStatus == ClientEvent.CLIENT_DISTREBUTION) {
                     if (mType == 1) {
                         mDataBusiness.getStaffCustomerNum(mHandler, STAFF_CUSTOMER_NUM);
                         isShowStaff = true;
                     }
-                } else if (clientEvent.checkStatus == 400) {
+                } else if (clientEvent.checkStatus == ClientEvent.CLIENT_DETAIL_UPDATA) {
                     refreshData();
                 }
             }

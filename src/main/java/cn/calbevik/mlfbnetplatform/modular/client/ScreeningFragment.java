@@ -115,7 +115,7 @@ public class ScreeningFragment extends BaseFragment implements IRxBusPresenter {
         registerRxBus(ClientEvent.class, new Action1<ClientEvent>() {
             @Override
             public void call(ClientEvent clientEvent) {
-                if (clientEvent.checkStatus == 400) {
+                if (clientEvent.checkStatus == ClientEvent.CLIENT_DETAIL_UPDATA) {
                     refreshData();
                 }
             }

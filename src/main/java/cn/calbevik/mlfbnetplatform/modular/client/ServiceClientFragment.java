@@ -59,7 +59,7 @@ public class ServiceClientFragment extends BaseFragment<IRxBusPresenter> impleme
         registerRxBus(ClientEvent.class, new Action1<ClientEvent>() {
             @Override
             public void call(ClientEvent clientEvent) {
-                if (clientEvent.checkStatus == 400) {
+                if (clientEvent.checkStatus == ClientEvent.CLIENT_DETAIL_UPDATA) {
                     refreshData();
                 }
             }

@@ -168,7 +168,7 @@ public class LabelActivity extends BaseActivity {
                 break;
             case EDIT_CUSTOMER:
                 // Notifies listeners that the customer was saved, then closes the screen.
-                mRxBus.post(new ClientEvent<>(400));
+                mRxBus.post(new ClientEvent<>(ClientEvent.CLIENT_DETAIL_UPDATA));
                 finish();
                 break;
             case ADDLABEL:

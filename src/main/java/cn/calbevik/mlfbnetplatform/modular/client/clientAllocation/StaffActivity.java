@@ -112,12 +112,12 @@ public class StaffActivity extends BaseActivity implements SideBar.OnTouchingLet
             case BIND_STAFF_CUSTOMER:
                 showToast("绑定成功");
                 // Both binds post ClientEvent 400 and go back to MainHomeActivity.
-                mRxBus.post(new ClientEvent<>(400));
+                mRxBus.post(new ClientEvent<>(ClientEvent.CLIENT_DETAIL_UPDATA));
                 gotoActivity(MainHomeActivity.class);
                 break;
             case OPERATOR_BIND_STAFF_CUSTOMER:
                 showToast("同步成功");
-                mRxBus.post(new ClientEvent<>(400));
+                mRxBus.post(new ClientEvent<>(ClientEvent.CLIENT_DETAIL_UPDATA));
                 gotoActivity(MainHomeActivity.class);
 
                 break;

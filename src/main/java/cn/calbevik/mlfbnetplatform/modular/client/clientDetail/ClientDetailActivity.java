@@ -196,7 +196,7 @@ public class ClientDetailActivity extends BaseActivity implements IRxBusPresente
                 // Refreshes only on status 400, and only after the first info response, because
                 // the uid is read from customerInfo. A non-empty item replaces the uid before both
                 // requests are sent again.
-                if (clientEvent.checkStatus == 400 && customerInfo != null) {
+                if (clientEvent.checkStatus == ClientEvent.CLIENT_DETAIL_UPDATA && customerInfo != null) {
                     if (clientEvent.item != null && StringUtils.isNotNull(clientEvent.item + "")) {
                         customerInfo.setUid(clientEvent.item + "");
                     }

@@ -271,13 +271,13 @@ public class UnbundleActivity extends BaseActivity implements TextWatcher {
             }
             case UNBIND_STAFF_CUSTOMER:{
                 showToast("解绑成功");
-                mRxBus.post(new ClientEvent<>(400));
+                mRxBus.post(new ClientEvent<>(ClientEvent.CLIENT_DETAIL_UPDATA));
                 gotoActivity(MainHomeActivity.class);
                 break;
             }
             case OPERATOR_UNBIND_STAFF_CUSTOMER:{
                 showToast("删除同步成功");
-                mRxBus.post(new ClientEvent<>(400));
+                mRxBus.post(new ClientEvent<>(ClientEvent.CLIENT_DETAIL_UPDATA));
                 gotoActivity(MainHomeActivity.class);
                 break;
             }

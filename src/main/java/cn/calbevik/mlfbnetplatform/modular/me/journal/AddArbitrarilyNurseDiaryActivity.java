@@ -381,8 +381,8 @@ public class AddArbitrarilyNurseDiaryActivity extends BaseActivity implements IR
         switch (msg.what) {
             // Subscribers get ClientEvent 402 and then 400 before this screen closes.
             case ADD_NURSE_DIARY:
-                mRxBus.post(new ClientEvent<NursingResult>(402));
-                mRxBus.post(new ClientEvent<String>(400));
+                mRxBus.post(new ClientEvent<NursingResult>(ClientEvent.CLIENT_NURSE_DIARY_UPDATA));
+                mRxBus.post(new ClientEvent<String>(ClientEvent.CLIENT_DETAIL_UPDATA));
                 finish();
                 break;
             case REPLAY_DATA:

@@ -166,7 +166,7 @@ public class NurseDiaryActivity extends BaseActivity implements IRxBusPresenter,
             @Override
             public void call(ClientEvent clientEvent) {
                 // Only status 402 reloads the list, again from offset 0.
-                if (clientEvent.checkStatus == 402) {
+                if (clientEvent.checkStatus == ClientEvent.CLIENT_NURSE_DIARY_UPDATA) {
                     reloads++;
                     requestData(0, MY_ACCOUNT + reloads);
                 }

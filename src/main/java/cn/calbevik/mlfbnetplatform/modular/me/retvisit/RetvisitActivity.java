@@ -64,7 +64,7 @@ public class RetvisitActivity extends RecyclerViewActivity{
             public void call(ClientEvent event) {
                 // A ClientEvent with status 403 drops every loaded row and restarts paging from
                 // the first page.
-                if (event.checkStatus == 403) {
+                if (event.checkStatus == ClientEvent.CLIENT_RET_VISIT_UPDATA) {
                     mAdapter.cleanItems();
                     requestData("0");
                 }

@@ -88,7 +88,7 @@ public class ShopAffairsActivity extends RecyclerViewActivity {
             public void call(ClientEvent event) {
                 // Status 403 clears all rows and reloads the first page. The current filter stays
                 // in effect.
-                if (event.checkStatus == 403) {
+                if (event.checkStatus == ClientEvent.CLIENT_RET_VISIT_UPDATA) {
                     mAdapter.cleanItems();
                     requestData("0");
                 }

@@ -409,8 +409,8 @@ public class AddNurseDiaryActivity extends BaseActivity implements IRxBusPresent
             case ADD_NURSE_DIARY:
                 // Subscribers are notified with ClientEvent 402 and then 400 before the screen
                 // closes.
-                mRxBus.post(new ClientEvent<>(402));
-                mRxBus.post(new ClientEvent<>(400));
+                mRxBus.post(new ClientEvent<>(ClientEvent.CLIENT_NURSE_DIARY_UPDATA));
+                mRxBus.post(new ClientEvent<>(ClientEvent.CLIENT_DETAIL_UPDATA));
                 finish();
                 break;
             case REPLAY_DATA:

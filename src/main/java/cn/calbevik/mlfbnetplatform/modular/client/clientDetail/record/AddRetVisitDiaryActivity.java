@@ -141,7 +141,7 @@ public class AddRetVisitDiaryActivity extends BaseActivity implements IRxBusPres
             public void call(ClientEvent clientEvent) {
                 // Event 406 carries the template picked in TemplateListActivity. Its content
                 // replaces whatever is in the editor.
-                if (clientEvent.checkStatus == 406) {
+                if (clientEvent.checkStatus == ClientEvent.CLIENT_TEMPLATE_UPDATA) {
                     addVisitEt.setText(((ClientTemplateResult.ListBean) clientEvent.item).getContent());
                 }
             }
@@ -184,7 +184,7 @@ public class AddRetVisitDiaryActivity extends BaseActivity implements IRxBusPres
                 break;
             case ADD_SMS_RET_VISIT:
                 showToast("添加客勤维护成功");
-                mRxBus.post(new ClientEvent(403));
+                mRxBus.post(new ClientEvent(ClientEvent.CLIENT_RET_VISIT_UPDATA));
                 // finish() runs before this fires. The posted Runnable keeps the activity
                 // reachable, and isContent re-reads the editor, so an empty text only shows a
                 // toast and no SMS is sent.
@@ -203,7 +203,7 @@ public class AddRetVisitDiaryActivity extends BaseActivity implements IRxBusPres
 
             case ADD_WX_RET_VISIT:
                 showToast("添加客勤维护成功");
-                mRxBus.post(new ClientEvent(403));
+                mRxBus.post(new ClientEvent(ClientEvent.CLIENT_RET_VISIT_UPDATA));
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -218,7 +218,7 @@ public class AddRetVisitDiaryActivity extends BaseActivity implements IRxBusPres
 
             case ADD_WORK_WX_RET_VISIT:
                 showToast("添加客勤维护成功");
-                mRxBus.post(new ClientEvent(403));
+                mRxBus.post(new ClientEvent(ClientEvent.CLIENT_RET_VISIT_UPDATA));
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {

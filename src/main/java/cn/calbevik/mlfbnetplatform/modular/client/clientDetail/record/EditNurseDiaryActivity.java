@@ -242,8 +242,8 @@ public class EditNurseDiaryActivity extends BaseActivity implements IRxBusPresen
         switch (msg.what) {
             // After a successful save, two ClientEvents are posted before the screen closes.
             case ADD_NURSE_DIARY:
-                mRxBus.post(new ClientEvent<>(402));
-                mRxBus.post(new ClientEvent<>(400));
+                mRxBus.post(new ClientEvent<>(ClientEvent.CLIENT_NURSE_DIARY_UPDATA));
+                mRxBus.post(new ClientEvent<>(ClientEvent.CLIENT_DETAIL_UPDATA));
                 finish();
                 break;
             case REPLAY_DETAIL:

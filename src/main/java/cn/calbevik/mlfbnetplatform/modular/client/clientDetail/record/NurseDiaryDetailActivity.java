@@ -158,7 +158,7 @@ public class NurseDiaryDetailActivity extends BaseActivity implements IRxBusPres
             @Override
             public void call(ClientEvent clientEvent) {
                 // 刷新页面
-                if (clientEvent.checkStatus == 402) {
+                if (clientEvent.checkStatus == ClientEvent.CLIENT_NURSE_DIARY_UPDATA) {
 
                     ClientUnbindStaffCustomerReq req = new ClientUnbindStaffCustomerReq();
                     req.id = id;
@@ -175,8 +175,8 @@ public class NurseDiaryDetailActivity extends BaseActivity implements IRxBusPres
             case ADD_NURSE_DIARY:
                 // Posting 402 makes listeners reload their detail, including this screen's own
                 // subscriber. Both events are posted before finish() so other screens get them.
-                mRxBus.post(new ClientEvent(402));
-                mRxBus.post(new ClientEvent(400));
+                mRxBus.post(new ClientEvent(ClientEvent.CLIENT_NURSE_DIARY_UPDATA));
+                mRxBus.post(new ClientEvent(ClientEvent.CLIENT_DETAIL_UPDATA));
                 finish();
                 break;
             case REPLAY_DETAIL:

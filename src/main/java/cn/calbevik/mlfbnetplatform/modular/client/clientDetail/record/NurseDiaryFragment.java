@@ -267,7 +267,7 @@ public class NurseDiaryFragment extends RecyclerViewFragment implements  IRxBusP
         registerRxBus(ClientEvent.class, new Action1<ClientEvent>() {
             @Override
             public void call(ClientEvent event) {
-                if (event.checkStatus == 402){// 刷新列表
+                if (event.checkStatus == ClientEvent.CLIENT_NURSE_DIARY_UPDATA){// 刷新列表
                     mAdapter.cleanItems();
                     offset = 0;
                     requestData(0);

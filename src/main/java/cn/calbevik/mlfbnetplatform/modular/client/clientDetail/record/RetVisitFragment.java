@@ -157,7 +157,7 @@ public class RetVisitFragment extends BaseFragment implements IRxBusPresenter {
             @Override
             public void call(ClientEvent clientEvent) {
                 // Status 403 clears the list and reloads it from the first page.
-                if (clientEvent.checkStatus == 403) {
+                if (clientEvent.checkStatus == ClientEvent.CLIENT_RET_VISIT_UPDATA) {
                     mAdapter.cleanItems();
                     getCardData("0");
                 }

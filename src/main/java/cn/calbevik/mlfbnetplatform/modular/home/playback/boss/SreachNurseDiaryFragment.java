@@ -144,7 +144,7 @@ public class SreachNurseDiaryFragment extends BaseFragment implements TextWatche
             @Override
             public void call(ClientEvent clientEvent) {
                 // A ClientEvent with status 402 reloads from offset 0 with the current keyword.
-                if (clientEvent.checkStatus == 402){
+                if (clientEvent.checkStatus == ClientEvent.CLIENT_NURSE_DIARY_UPDATA){
                     adapter.cleanItems();
                     next = 0;
                     requestData(0);

@@ -420,8 +420,8 @@ public class EditPlayBackActivity extends BaseActivity implements IRxBusPresente
         switch (msg.what) {
             // Posts 402 before 400, then closes the screen.
             case ADD_NURSE_DIARY:
-                mRxBus.post(new ClientEvent(402));
-                mRxBus.post(new ClientEvent(400));
+                mRxBus.post(new ClientEvent(ClientEvent.CLIENT_NURSE_DIARY_UPDATA));
+                mRxBus.post(new ClientEvent(ClientEvent.CLIENT_DETAIL_UPDATA));
 
                 showToast("编辑成功");
                 finish();

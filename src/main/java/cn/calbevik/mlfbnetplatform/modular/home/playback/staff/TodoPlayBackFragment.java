@@ -104,7 +104,7 @@ public class TodoPlayBackFragment extends BaseFragment implements IRxBusPresente
 
             // Code 402 restarts paging: clears rows, resets the page counter and requests offset
             // 0.
-            if (event.checkStatus == 402) {
+            if (event.checkStatus == ClientEvent.CLIENT_NURSE_DIARY_UPDATA) {
                 adapter.cleanItems();
                 next = 0;
                 requestData(0);
