@@ -141,7 +141,7 @@ public class WebViewActivity extends BaseActivity implements IRxBusPresenter {
             public void call(HomeEvent homeEvent) {
 
                 switch (homeEvent.checkStatus) {
-                    case 400:
+                    case HomeEvent.HOME_ADD_WEEKORDER_UPDATA:
                         // Calls the global setWeekOrderSuccess function of the loaded page.
                         mWebView.loadUrl("javascript:setWeekOrderSuccess()");
                         break;

@@ -260,7 +260,7 @@ public class WeekOrderDayAdapter extends KJAdapter<HomeWeekOrderDayListResult.Li
         }, new OnBtnClickL() {//确定
             @Override
             public void onBtnClick() {
-                MyApplication.mRxBus.post(new HomeEvent(405, id));
+                MyApplication.mRxBus.post(new HomeEvent(HomeEvent.HOME_WEEKORDER_CONFIRM, id));
                 dialog.dismiss();
             }
         });
@@ -283,7 +283,7 @@ public class WeekOrderDayAdapter extends KJAdapter<HomeWeekOrderDayListResult.Li
         }, new OnBtnClickL() {//确定
             @Override
             public void onBtnClick() {
-                MyApplication.mRxBus.post(new HomeEvent(406, id));
+                MyApplication.mRxBus.post(new HomeEvent(HomeEvent.HOME_WEEKORDER_CANCEL, id));
                 dialog.dismiss();
             }
         });

@@ -140,10 +140,10 @@ public class TargetActivity extends BaseActivity {
             case R.id.item_ok:
                 // Subscribers tell HomeEvent posts apart by code: 407 for confirm and 409 for add.
                 // Changing a number here also needs a change on the receiving side.
-                mRxBus.post(new HomeEvent<>(407));
+                mRxBus.post(new HomeEvent<>(HomeEvent.HOME_TARGET_OK));
                 break;
             case R.id.item_add:
-                mRxBus.post(new HomeEvent<>(409));
+                mRxBus.post(new HomeEvent<>(HomeEvent.HOME_ADD_TASK));
                 break;
             default:
                 break;

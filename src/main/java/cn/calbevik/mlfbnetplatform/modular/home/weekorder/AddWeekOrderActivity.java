@@ -166,7 +166,7 @@ public class AddWeekOrderActivity extends BaseActivity implements IRxBusPresente
                 // products and 416 packages. Each list replaces the stored one and redraws its
                 // section.
                 switch (homeEvent.checkStatus) {
-                    case 411:
+                    case HomeEvent.HOME_SELECT_CLIENT_OK:
                         Contact contact = (Contact) homeEvent.item;
                         name_tv.setText(contact.getName());
                         name_tv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
@@ -185,19 +185,19 @@ public class AddWeekOrderActivity extends BaseActivity implements IRxBusPresente
                         myProjectList = new ArrayList<>();
                         setMyProjectList(myProjectList);
                         break;
-                    case 401:
+                    case HomeEvent.HOME_ADD_PROJECT_UPDATA:
                         projectList = homeEvent.itemList;
                         setProjectList(projectList);
                         break;
-                    case 402:
+                    case HomeEvent.HOME_ADD_MYPROJECT_UPDATA:
                         myProjectList = homeEvent.itemList;
                         setMyProjectList(myProjectList);
                         break;
-                    case 403:
+                    case HomeEvent.HOME_ADD_PRODUCT_UPDATA:
                         productList = homeEvent.itemList;
                         setProductList(productList);
                         break;
-                    case 416:
+                    case HomeEvent.HOME_ADD_PACKAGE_UPDATA:
                         packageList = homeEvent.itemList;
                         setPackageList(packageList);
                         break;
@@ -245,8 +245,8 @@ public class AddWeekOrderActivity extends BaseActivity implements IRxBusPresente
             case POSTSAVE:
                 // On the save reply, 404 and 400 are posted on the bus before the screen closes,
                 // so listening screens can reload.
-                mRxBus.post(new HomeEvent(404));
-                mRxBus.post(new HomeEvent(400));
+                mRxBus.post(new HomeEvent(HomeEvent.HOME_WEEKORDER_UPDATA));
+                mRxBus.post(new HomeEvent(HomeEvent.HOME_ADD_WEEKORDER_UPDATA));
                 showToast("添加成功!");
                 finish();
                 break;

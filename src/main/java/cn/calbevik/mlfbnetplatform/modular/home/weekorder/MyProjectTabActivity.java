@@ -113,7 +113,7 @@ public class MyProjectTabActivity extends BaseActivity {
         if (item.getItemId() == R.id.item_ok) {
             System.out.println("传递数组---" + selectDataBeanList);
             // Receivers pick up the selection by event code 402. finish runs after posting.
-            mRxBus.post(new HomeEvent<>(402, selectDataBeanList));
+            mRxBus.post(new HomeEvent<>(HomeEvent.HOME_ADD_MYPROJECT_UPDATA, selectDataBeanList));
             finish();
         }
         return super.onOptionsItemSelected(item);

@@ -177,7 +177,7 @@ public class OrderProductActivity extends BaseActivity implements TextWatcher {
 
             // The result goes back through the bus as a HomeEvent with code 403, not through
             // setResult. A receiver must listen for that code.
-            mRxBus.post(new HomeEvent(403, selectDataBeanList));
+            mRxBus.post(new HomeEvent(HomeEvent.HOME_ADD_PRODUCT_UPDATA, selectDataBeanList));
             finish();
         }
         return super.onOptionsItemSelected(item);

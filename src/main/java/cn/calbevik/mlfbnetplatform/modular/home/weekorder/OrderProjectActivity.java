@@ -213,10 +213,10 @@ public class OrderProjectActivity extends BaseActivity implements TextWatcher {
             // Type 2 posts code 401 and type 3 posts code 416. Any other type posts nothing but
             // still closes the screen.
             if(getType == 2){
-                mRxBus.post(new HomeEvent(401, selectDataBeanList));
+                mRxBus.post(new HomeEvent(HomeEvent.HOME_ADD_PROJECT_UPDATA, selectDataBeanList));
             }
             if (getType == 3){
-                mRxBus.post(new HomeEvent(416, selectDataBeanList));
+                mRxBus.post(new HomeEvent(HomeEvent.HOME_ADD_PACKAGE_UPDATA, selectDataBeanList));
             }
             finish();
         }

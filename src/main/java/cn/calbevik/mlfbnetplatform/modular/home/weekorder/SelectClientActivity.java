@@ -144,7 +144,7 @@ public class SelectClientActivity extends BaseActivity implements TextWatcher {
                 }
                 // The picked contact is posted on the bus as event 411 and the screen closes. The
                 // receiver has to listen for that code.
-                mRxBus.post(new HomeEvent<>(411, newAdapter.getItem(position)));
+                mRxBus.post(new HomeEvent<>(HomeEvent.HOME_SELECT_CLIENT_OK, newAdapter.getItem(position)));
 
                 finish();
             }

@@ -81,15 +81,15 @@ public class WeekOrderDayListActivity extends BaseActivity implements IRxBusPres
             public void call(HomeEvent event) {
 
                 switch (event.checkStatus) {
-                    case 404:
+                    case HomeEvent.HOME_WEEKORDER_UPDATA:
                         getDayList();
                         break;
-                    case 405:
+                    case HomeEvent.HOME_WEEKORDER_CONFIRM:
                         HomeWeekOrderDetailReq req1 = new HomeWeekOrderDetailReq();
                         req1.id = (String) event.item;
                         mDataBusiness.postConfirm(handler, POSTCONFIRM, req1);
                         break;
-                    case 406:
+                    case HomeEvent.HOME_WEEKORDER_CANCEL:
                         HomeWeekOrderDetailReq req2 = new HomeWeekOrderDetailReq();
                         req2.id = (String) event.item;
                         mDataBusiness.postDel(handler, POSTCANCEL, req2);
@@ -151,7 +151,7 @@ public class WeekOrderDayListActivity extends BaseActivity implements IRxBusPres
             // After a confirm or delete, post 404 on the bus and reload this list.
             case POSTCONFIRM:
             case POSTCANCEL:
-                mRxBus.post(new HomeEvent<>(404));
+                mRxBus.post(new HomeEvent<>(HomeEvent.HOME_WEEKORDER_UPDATA));
                 getDayList();
                 break;
         }

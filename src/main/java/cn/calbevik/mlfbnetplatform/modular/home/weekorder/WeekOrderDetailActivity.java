@@ -187,11 +187,11 @@ public class WeekOrderDetailActivity extends BaseActivity implements IRxBusPrese
             @Override
             public void call(HomeEvent homeEvent) {
                 switch (homeEvent.checkStatus) {
-                    case 401:
+                    case HomeEvent.HOME_ADD_PROJECT_UPDATA:
                         projectList=homeEvent.itemList;
                         setProjectList(projectList);
                         break;
-                    case 402:
+                    case HomeEvent.HOME_ADD_MYPROJECT_UPDATA:
                         // Card changes are refused for a loaded customer whose state is "0".
                         if(resultData!=null && StringUtils.isNotNull(resultData.getCustomer_state()) && resultData.getCustomer_state().equals("0")){
                             showToast("当前顾客是冻结顾客,不能编辑修改");
@@ -200,15 +200,15 @@ public class WeekOrderDetailActivity extends BaseActivity implements IRxBusPrese
                         myProjectList=homeEvent.itemList;
                         setMyProjectList(myProjectList);
                         break;
-                    case 403:
+                    case HomeEvent.HOME_ADD_PRODUCT_UPDATA:
                         productList=homeEvent.itemList;
                         setProductList(productList);
                         break;
-                    case 416:
+                    case HomeEvent.HOME_ADD_PACKAGE_UPDATA:
                         packageList=homeEvent.itemList;
                         setPackageList(packageList);
                         break;
-                    case 411:
+                    case HomeEvent.HOME_SELECT_CLIENT_OK:
                         Contact selectClient = (Contact) homeEvent.item;
                         // A contact in state "0" is refused before any field changes.
                         if(StringUtils.isNotNull(selectClient.getState()) && selectClient.getState().equals("0")){
@@ -264,8 +264,8 @@ public class WeekOrderDetailActivity extends BaseActivity implements IRxBusPrese
         // close the screen.
         switch (msg.what) {
             case POSTSAVE:
-                mRxBus.post(new HomeEvent(404));
-                mRxBus.post(new HomeEvent(400));
+                mRxBus.post(new HomeEvent(HomeEvent.HOME_WEEKORDER_UPDATA));
+                mRxBus.post(new HomeEvent(HomeEvent.HOME_ADD_WEEKORDER_UPDATA));
                 finish();
                 break;
             case WEEK_ORDER_DETAIL:
@@ -277,13 +277,13 @@ public class WeekOrderDetailActivity extends BaseActivity implements IRxBusPrese
                 }
                 break;
             case POSTCONFIRM:
-                mRxBus.post(new HomeEvent(404));
-                mRxBus.post(new HomeEvent(400));
+                mRxBus.post(new HomeEvent(HomeEvent.HOME_WEEKORDER_UPDATA));
+                mRxBus.post(new HomeEvent(HomeEvent.HOME_ADD_WEEKORDER_UPDATA));
                 finish();
                 break;
             case POSTCANCEL:
-                mRxBus.post(new HomeEvent(404));
-                mRxBus.post(new HomeEvent(400));
+                mRxBus.post(new HomeEvent(HomeEvent.HOME_WEEKORDER_UPDATA));
+                mRxBus.post(new HomeEvent(HomeEvent.HOME_ADD_WEEKORDER_UPDATA));
                 finish();
                 break;
         }

@@ -155,7 +155,7 @@ public class WeekOrderDetailBossActivity extends BaseActivity {
         switch (msg.what) {
             case POSTSAVE:
                 // This notifies RxBus subscribers with a HomeEvent before the screen closes.
-                HomeEvent event = new HomeEvent(404);
+                HomeEvent event = new HomeEvent(HomeEvent.HOME_WEEKORDER_UPDATA);
                 mRxBus.post(event);
                 finish();
                 break;

@@ -140,7 +140,7 @@ public class WeekOrderFragment extends BaseFragment implements IRxBusPresenter {
             @Override
             public void call(HomeEvent event) {
                 //刷新
-                if (event.checkStatus == 404) {
+                if (event.checkStatus == HomeEvent.HOME_WEEKORDER_UPDATA) {
                     refreshData();
                 }
             }

@@ -271,7 +271,7 @@ public class AddArbitrarilyNurseDiaryActivity extends BaseActivity implements IR
             public void call(HomeEvent homeEvent) {
                 // 411 selects a customer. A customer whose state is "0" gets a toast, and neither
                 // the header nor the data is loaded for them.
-                if (homeEvent.checkStatus == 411) {
+                if (homeEvent.checkStatus == HomeEvent.HOME_SELECT_CLIENT_OK) {
                     Contact contact = (Contact) homeEvent.item;
                     // customerInfo is assigned only after this check.
                     if (StringUtils.isNotNull(contact.getState()) && contact.getState().equals("0")) {
@@ -283,7 +283,7 @@ public class AddArbitrarilyNurseDiaryActivity extends BaseActivity implements IR
                     nameStv.setCenterString(AppUtil.getClientType(customerInfo.getType()));
                     nameStv.setRightString(customerInfo.getTel());
                     getInfoData(customerInfo.getUid());
-                } else if (homeEvent.checkStatus == 400) {
+                } else if (homeEvent.checkStatus == HomeEvent.HOME_ADD_WEEKORDER_UPDATA) {
                     ClientUnbindStaffCustomerReq clientUserInfoReq = new ClientUnbindStaffCustomerReq();
                     clientUserInfoReq.target_uid = customerInfo.getUid();
                     mDataBusiness.getReplayData(handler, REPLAY_DATA, clientUserInfoReq);

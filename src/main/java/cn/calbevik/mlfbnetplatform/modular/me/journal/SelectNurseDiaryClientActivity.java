@@ -114,7 +114,7 @@ public class SelectNurseDiaryClientActivity extends BaseActivity implements Side
                             }
                             // List positions include headers, so the header count is subtracted
                             // before indexing the adapter.
-                            mRxBus.post(new HomeEvent<Contact>(411,
+                            mRxBus.post(new HomeEvent<Contact>(HomeEvent.HOME_SELECT_CLIENT_OK,
                                     mAdapter.getItem(position -
                                             client_listview.getHeaderViewsCount())));
                             finish();

@@ -284,11 +284,11 @@ public class AddNurseDiaryActivity extends BaseActivity implements IRxBusPresent
             public void call(HomeEvent event) {
                 // Code 411 reloads appointments for the uid passed in. Code 400 uses
                 // customerInfo's uid, so it needs CUSTOMER_INFO to have arrived first.
-                if (event.checkStatus == 411) {
+                if (event.checkStatus == HomeEvent.HOME_SELECT_CLIENT_OK) {
                     ClientUnbindStaffCustomerReq req = new ClientUnbindStaffCustomerReq();
                     req.target_uid = uid;
                     mDataBusiness.getReplayData(handler, REPLAY_DATA, req);
-                } else if (event.checkStatus == 400) {
+                } else if (event.checkStatus == HomeEvent.HOME_ADD_WEEKORDER_UPDATA) {
                     ClientUnbindStaffCustomerReq req = new ClientUnbindStaffCustomerReq();
                     req.target_uid = customerInfo.getUid();
                     mDataBusiness.getReplayData(handler, REPLAY_DATA, req);

@@ -150,7 +150,7 @@ public class AddRetVisitDiaryActivity extends BaseActivity implements IRxBusPres
         registerRxBus(HomeEvent.class, new Action1<HomeEvent>() {
             @Override
             public void call(HomeEvent homeEvent) {
-                if (homeEvent.checkStatus == 411) {
+                if (homeEvent.checkStatus == HomeEvent.HOME_SELECT_CLIENT_OK) {
                     Contact contact = (Contact) homeEvent.item;
                     // A contact whose state is "0" is rejected. The previously chosen customer and
                     // uid stay unchanged.

@@ -225,7 +225,7 @@ public class EditNurseDiaryActivity extends BaseActivity implements IRxBusPresen
             public void call(HomeEvent event) {
                 // Status 400 reloads the appointment list for this customer. It reads
                 // dataBean.getUid(), so it relies on the detail having loaded first.
-                if (event.checkStatus == 400) {
+                if (event.checkStatus == HomeEvent.HOME_ADD_WEEKORDER_UPDATA) {
                     ClientUnbindStaffCustomerReq req = new ClientUnbindStaffCustomerReq();
                     req.target_uid = dataBean.getUid();
                     mDataBusiness.getReplayData(handler, REPLAY_DATA, req);

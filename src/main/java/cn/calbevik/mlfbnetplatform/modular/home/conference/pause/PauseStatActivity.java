@@ -173,7 +173,7 @@ public class PauseStatActivity extends BaseActivity implements IRxBusPresenter {
                     switch (homeEvent.checkStatus) {
                         // A member was picked, so it is saved as the next customer for the tid
                         // recorded when the selection screen was opened.
-                        case 411:
+                        case HomeEvent.HOME_SELECT_CLIENT_OK:
                             Contact contact = (Contact) homeEvent.item;
                             EditNoonInfo info = new EditNoonInfo();
                             info.tid = mTid;
@@ -183,7 +183,7 @@ public class PauseStatActivity extends BaseActivity implements IRxBusPresenter {
 
                         // A staff member was picked, so it is saved as the next technician for the
                         // recorded tid.
-                        case 412:
+                        case HomeEvent.HOME_SELECT_STAFF_OK:
                             Staff staff = (Staff) homeEvent.item;
                             EditNoonInfo info2 = new EditNoonInfo();
                             info2.tid = mTid;

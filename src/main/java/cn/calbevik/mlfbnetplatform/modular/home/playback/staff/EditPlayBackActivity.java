@@ -401,7 +401,7 @@ public class EditPlayBackActivity extends BaseActivity implements IRxBusPresente
                 // Status 400 reloads the customer's appointments by uid. The REPLAY_DATA reply
                 // replaces the order list.
                 switch (playBackEvent.checkStatus) {
-                    case 400:
+                    case HomeEvent.HOME_ADD_WEEKORDER_UPDATA:
                         if (dataBean == null) {
                             showToast("未请求到详细数据");
                             return;

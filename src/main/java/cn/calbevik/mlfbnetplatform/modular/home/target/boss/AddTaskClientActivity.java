@@ -202,7 +202,7 @@ public class AddTaskClientActivity extends BaseActivity implements TextWatcher {
                 showToast("添加成功");
                 // Code 408 tells HomeEvent subscribers that plan customers were added, before this
                 // screen closes.
-                mRxBus.post(new HomeEvent<>(408));
+                mRxBus.post(new HomeEvent<>(HomeEvent.HOME_ADD_TASK_OK));
                 finish();
                 break;
         }

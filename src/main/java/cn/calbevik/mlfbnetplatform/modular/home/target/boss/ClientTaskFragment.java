@@ -354,7 +354,7 @@ public class ClientTaskFragment extends BaseFragment implements IRxBusPresenter 
             case EDIT_BOSS_MONTH_PLAN:
                 showToast("提交成功");
                 // Notifies other screens, then reloads so the editors show the stored values.
-                mRxBus.post(new HomeEvent(410));
+                mRxBus.post(new HomeEvent(HomeEvent.HOME_THREE_UPDATA));
                 mDataBusiness.bossMonthPlan(mHandler, BOSS_MONTH_PLAN);
                 break;
         }
@@ -367,7 +367,7 @@ public class ClientTaskFragment extends BaseFragment implements IRxBusPresenter 
         registerRxBus(HomeEvent.class, new Action1<HomeEvent>() {
             @Override
             public void call(HomeEvent homeEvent) {
-                if (homeEvent.checkStatus == 407) {
+                if (homeEvent.checkStatus == HomeEvent.HOME_TARGET_OK) {
                     sendEdit();
                 }
             }

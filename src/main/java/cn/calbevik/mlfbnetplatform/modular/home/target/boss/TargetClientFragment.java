@@ -94,10 +94,10 @@ public class TargetClientFragment extends BaseFragment implements IRxBusPresente
         registerRxBus(HomeEvent.class, new Action1<HomeEvent>() {
             @Override
             public void call(HomeEvent homeEvent) {
-                if (homeEvent.checkStatus == 408) {
+                if (homeEvent.checkStatus == HomeEvent.HOME_ADD_TASK_OK) {
                     mDataBusiness.setIfShow(false);
                     mDataBusiness.planCustomerList(mHandler, PLAN_CUSTOMER_LIST);
-                } else if (homeEvent.checkStatus == 409) {
+                } else if (homeEvent.checkStatus == HomeEvent.HOME_ADD_TASK) {
                     // Ignored until the first load has finished.
                     if (list == null) {
                         return;

@@ -71,7 +71,7 @@ public class ThreeSynchronizationFragment extends RecyclerViewFragment implement
             public void call(HomeEvent homeEvent) {
                 // Only checkStatus 410 triggers a reload. Any other HomeEvent is ignored by this
                 // fragment.
-                if (homeEvent.checkStatus == 410) {
+                if (homeEvent.checkStatus == HomeEvent.HOME_THREE_UPDATA) {
                     refreshData();
                 }
             }

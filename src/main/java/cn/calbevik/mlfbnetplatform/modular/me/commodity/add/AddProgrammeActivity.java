@@ -270,14 +270,14 @@ public class AddProgrammeActivity extends BaseActivity implements IRxBusPresente
                 // 401 carries the project picker's result and 403 the product picker's. The whole
                 // list is replaced by the picked one, and the total is then recomputed.
                 switch (homeEvent.checkStatus) {
-                    case 401:
+                    case HomeEvent.HOME_ADD_PROJECT_UPDATA:
                         projectList = homeEvent.itemList;
                         setProjectList();
                         // Writing the total into price_tv also fires its watcher, which redraws
                         // the scale amount.
                         price_tv.setText(calculationPrice());
                         break;
-                    case 403:
+                    case HomeEvent.HOME_ADD_PRODUCT_UPDATA:
                         productList = homeEvent.itemList;
                         setProductList();
                         price_tv.setText(calculationPrice());

@@ -163,7 +163,7 @@ public class InspectActivity extends ListViewActivity {
             case EDIT_MORNING_STAT:
                 showToast("提交成功");
                 // Posts a HomeEvent so other screens can react, then closes this one.
-                mRxBus.post(new HomeEvent<>(413));
+                mRxBus.post(new HomeEvent<>(HomeEvent.HOME_SELECT_INSPECT_OK));
                 finish();
                 break;
 

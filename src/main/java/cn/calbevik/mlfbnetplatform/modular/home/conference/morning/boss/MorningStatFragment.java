@@ -111,19 +111,19 @@ public class MorningStatFragment extends BaseFragment implements IRxBusPresenter
         registerRxBus(HomeEvent.class, new Action1<HomeEvent>() {
             @Override
             public void call(HomeEvent event) {
-                if (event.checkStatus == 411) {
+                if (event.checkStatus == HomeEvent.HOME_SELECT_CLIENT_OK) {
                     Contact item = (Contact) event.item;
                     EditMorningStatReq req = new EditMorningStatReq();
                     req.tid=mTid;
                     req.first_customer=item.getUid();
                     mDataBusiness.editMorningStatFirst(mHandler, EDIT_MORNING_STAT_FIRST, req);
-                } else if (event.checkStatus == 412) {
+                } else if (event.checkStatus == HomeEvent.HOME_SELECT_STAFF_OK) {
                     Staff item = (Staff) event.item;
                     EditMorningStatReq req = new EditMorningStatReq();
                     req.tid=mTid;
                     req.first_tech=item.getUid();
                     mDataBusiness.editMorningStatFirst(mHandler, EDIT_MORNING_STAT_FIRST, req);
-                } else if (event.checkStatus == 413) {
+                } else if (event.checkStatus == HomeEvent.HOME_SELECT_INSPECT_OK) {
                     mDataBusiness.morningStat(mHandler, NIGHT_TODAY_CUSTOMER);
                 }
             }

@@ -82,7 +82,7 @@ public class SelectStaffActivity extends BaseActivity implements SideBar.OnTouch
                             return;
                         }
                         // Position counts header rows, so it is shifted to the adapter index.
-                        mRxBus.post(new HomeEvent<>(412, staffAdapter.getItem(position - client_listview.getHeaderViewsCount())));
+                        mRxBus.post(new HomeEvent<>(HomeEvent.HOME_SELECT_STAFF_OK, staffAdapter.getItem(position - client_listview.getHeaderViewsCount())));
                         finish();
                     }
                 });
