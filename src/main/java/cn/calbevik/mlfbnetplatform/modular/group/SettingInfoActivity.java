@@ -94,7 +94,7 @@ public class SettingInfoActivity extends BaseActivity implements FileUtil.ReadFi
             public void call(MeEvent message) {
                 // Only events with checkStatus 400 reload the header, taking user info from
                 // application rather than the network.
-                if (message.checkStatus == 400) {
+                if (message.checkStatus == MeEvent.USER_INFO_UPDATA) {
                     userInfo = application.getUserInfo();
                     showData();
                 }

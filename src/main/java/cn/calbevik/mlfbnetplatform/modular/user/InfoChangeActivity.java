@@ -155,7 +155,7 @@ public class InfoChangeActivity extends BaseActivity {
                 userManager.refreshUcenter(mDataBusiness, new UserManager.UcenterCallback() {
                     @Override
                     public void ucenterResp(UserInfoResult result) {
-                        mRxBus.post(new MeEvent<>(400));
+                        mRxBus.post(new MeEvent<>(MeEvent.USER_INFO_UPDATA));
                         finish();
                     }
                 });

@@ -124,7 +124,7 @@ public class PhotoShowActivity extends BaseActivity {
                 userManager.refreshUcenter(mDataBusiness, new UserManager.UcenterCallback() {
                     @Override
                     public void ucenterResp(UserInfoResult result) {
-                        mRxBus.post(new MeEvent<>(400));
+                        mRxBus.post(new MeEvent<>(MeEvent.USER_INFO_UPDATA));
                     }
                 });
 

@@ -160,7 +160,7 @@ public class UserInfoActivity extends BaseActivity {
         registerRxBus(MeEvent.class, new Action1<MeEvent>() {
             @Override
             public void call(MeEvent meEvent) {
-                if(meEvent.checkStatus == 400){
+                if(meEvent.checkStatus == MeEvent.USER_INFO_UPDATA){
                     userInfo = application.getUserInfo();
                     showData();
                 }
@@ -190,7 +190,7 @@ public class UserInfoActivity extends BaseActivity {
                 userManager.refreshUcenter(mDataBusiness, new UserManager.UcenterCallback() {
                     @Override
                     public void ucenterResp(UserInfoResult userInfoResult) {
-                        mRxBus.post(new MeEvent<>(400));
+                        mRxBus.post(new MeEvent<>(MeEvent.USER_INFO_UPDATA));
                     }
                 }); //刷新用户信息
             }

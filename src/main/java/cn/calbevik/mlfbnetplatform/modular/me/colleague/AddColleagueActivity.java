@@ -68,7 +68,7 @@ public class AddColleagueActivity extends BaseActivity {
         if (msg.what == ADD_COLLEAGUE) {
             showToast("添加成功");
             // 402: colleague list changed
-            mRxBus.post(new MeEvent<>(402));
+            mRxBus.post(new MeEvent<>(MeEvent.COLLEAGUE_BIND));
             // The event is posted before finishing so listeners learn of the change even as this
             // screen closes.
             finish();

@@ -108,7 +108,7 @@ public class ColleagueActivity extends ListViewActivity implements
                 // A MeEvent with checkStatus 402 leaves any selection mode and refetches. This is
                 // the only shown path that leaves BINDING after ids are handed to
                 // SelectBindActivity.
-                if (meEvent.checkStatus==402){
+                if (meEvent.checkStatus==MeEvent.COLLEAGUE_BIND){
                     setNormalModel();
                 }
             }

@@ -81,7 +81,7 @@ public class SelectBindActivity extends ListViewActivity {
 				showToast("绑定成功");
 				// Event 402 goes out before finish() so subscribers can refresh while this screen
 				// closes.
-				mRxBus.post(new MeEvent<>(402));
+				mRxBus.post(new MeEvent<>(MeEvent.COLLEAGUE_BIND));
 				finish();
 				break;
 			default:

@@ -116,7 +116,7 @@ public class CommodityPriceActivity extends BaseActivity implements IRxBusPresen
 			public void call(MeEvent meEvent) {
 				// Event 401 with item 1 refreshes projects and 2 refreshes products. Any other
 				// item refreshes programmes.
-				if (meEvent.checkStatus == 401) {
+				if (meEvent.checkStatus == MeEvent.ADD_COMMIDITY_IPDATA) {
 					if ((int) meEvent.item == 1) {
 						projectFragment.update();
 					} else if ((int) meEvent.item == 2) {

@@ -114,7 +114,7 @@ public class DetailActivity extends BaseActivity implements IRxBusPresenter {
         registerRxBus(MeEvent.class, new Action1<MeEvent>() {
             @Override
             public void call(MeEvent meEvent) {
-                if (meEvent.checkStatus == 401) {
+                if (meEvent.checkStatus == MeEvent.ADD_COMMIDITY_IPDATA) {
                     ProductStockReq mBean = new ProductStockReq();
                     mBean.goods_id = id;
                     mDataBusiness.goodsDetail(handler, NIGHT_TODAY_INCOME, mBean);
