@@ -96,7 +96,7 @@ public class BonusTabFragment extends BaseFragment {
             } else {
                 // Every reply with data is posted with code 400 before the list is handled,
                 // including replies whose list is empty or null.
-                mRxBus.post(new ShareEvent<>( 400,result));
+                mRxBus.post(new ShareEvent<>( ShareEvent.BONUSTAB,result));
                 List<BonusTabResult.ListBean> listBeans= result.getData().getList();
                 if (listBeans != null) {
                     if (adapter != null) {

@@ -98,7 +98,7 @@ public class ShareBonusActivity extends BaseActivity {
             public void call(ShareEvent shareEvent) {
                 // Only status 400 events carry a BonusTabResult in item. The cast relies on that,
                 // and every other status is ignored.
-                if (shareEvent.checkStatus == 400) {
+                if (shareEvent.checkStatus == ShareEvent.BONUSTAB) {
                     BonusTabResult result = (BonusTabResult) shareEvent.item;
                     // An empty reply leaves the placeholder "-" titles and the total unchanged.
                     if (result != null && result.getData() != null) {

@@ -89,7 +89,7 @@ public class ShareHomePageActivity extends BaseActivity {
             public void call(ShareEvent shareEvent) {
                 // Status 401 events carry an Integer share target in item, which is handled the
                 // same way as the share button's target.
-                if (shareEvent.checkStatus == 401) {
+                if (shareEvent.checkStatus == ShareEvent.SHARE_HOME) {
                     int type = (int) shareEvent.item;
                     if (mBitmap == null) {
                         showToast("正在加载二维码 ");

@@ -242,7 +242,7 @@ public class ShareWxActivity extends BaseActivity {
             case "3":
                 // Type 3 does not share here. It posts event 401 carrying the chosen target for a
                 // listener to handle.
-                mRxBus.post(new ShareEvent<Integer>(401, flag));
+                mRxBus.post(new ShareEvent<Integer>(ShareEvent.SHARE_HOME, flag));
                 break;
         }
 
