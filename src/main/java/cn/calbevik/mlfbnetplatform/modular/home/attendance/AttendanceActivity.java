@@ -110,7 +110,7 @@ public class AttendanceActivity extends ListViewActivity implements IRxBusPresen
         registerRxBus(ConferenceEvent.class, new Action1<ConferenceEvent>() {
             @Override
             public void call(ConferenceEvent conferenceEvent) {
-                if (conferenceEvent.checkStatus == 403) {
+                if (conferenceEvent.checkStatus == ConferenceEvent.ATTENDANCE_CONFIRM) {
                     updata();
                 }
             }

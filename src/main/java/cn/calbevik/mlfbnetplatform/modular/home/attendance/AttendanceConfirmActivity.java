@@ -85,7 +85,7 @@ public class AttendanceConfirmActivity extends ListViewActivity {
 
             // Posts event 403 so subscribers can react to the punch before this screen closes; the
             // code must match what they listen for.
-            mRxBus.post(new ConferenceEvent<>(403));
+            mRxBus.post(new ConferenceEvent<>(ConferenceEvent.ATTENDANCE_CONFIRM));
 
             finish();
         }

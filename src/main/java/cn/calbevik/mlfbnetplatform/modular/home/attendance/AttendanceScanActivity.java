@@ -107,7 +107,7 @@ public class AttendanceScanActivity extends BaseActivity {
             case R.id.scan_tv:
                 // Event 402 carries type and date joined by a comma. type is the sheet index as a
                 // string. The screen closes right after posting.
-                mRxBus.post(new ConferenceEvent<>(402, type + "," + date));
+                mRxBus.post(new ConferenceEvent<>(ConferenceEvent.ATTENDANCE_SAN, type + "," + date));
 
                 finish();
                 break;
