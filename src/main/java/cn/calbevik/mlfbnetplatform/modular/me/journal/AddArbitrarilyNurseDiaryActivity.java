@@ -294,7 +294,7 @@ public class AddArbitrarilyNurseDiaryActivity extends BaseActivity implements IR
             @Override
             public void call(PlayBackEvent playBackEvent) {
                 switch (playBackEvent.checkStatus) {
-                    case 400:
+                    case PlayBackEvent.DOC_CONFIRM:
                         docResult = (DocResult) playBackEvent.item;
                         // Rows of backlist are fixed by position: 2 is labels, 3 doctor, 4
                         // technician, 5 nursing. DocUtil.getEdit must return at least six rows,
@@ -302,7 +302,7 @@ public class AddArbitrarilyNurseDiaryActivity extends BaseActivity implements IR
                         Edit edit = backlist.get(3);
                         edit.setValue(getDocStr());
                         break;
-                    case 401:
+                    case PlayBackEvent.STAFF_CONFIRM:
                         // The map is keyed by Integer 1 to 4, and each value is cast to String. A
                         // key stored as another type is not found by get(1), so that part is left
                         // out.
@@ -319,7 +319,7 @@ public class AddArbitrarilyNurseDiaryActivity extends BaseActivity implements IR
                                 (StringUtils.isNull((String) map.get(4)) ? "" : " 服务总数:" + (String) map.get(4));
                         backlist.get(4).setValue(techItem);
                         break;
-                    case 402:
+                    case PlayBackEvent.NURSING_CONFIRM:
                         nurResult = (NursingResult) playBackEvent.item;
                         StringBuilder stringBuilder = new StringBuilder();
                         if (!StringUtils.isNull(nurResult.service_time)) {

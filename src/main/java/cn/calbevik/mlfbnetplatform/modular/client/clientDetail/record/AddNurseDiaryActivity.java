@@ -301,13 +301,13 @@ public class AddNurseDiaryActivity extends BaseActivity implements IRxBusPresent
             @Override
             public void call(PlayBackEvent event) {
                 switch (event.checkStatus) {
-                    case 400:
+                    case PlayBackEvent.DOC_CONFIRM:
                         docResult = (DocResult) event.item;
                         // Row 3 shows the doctor-level summary, and docResult is kept for
                         // submission as level_doctor.
                         backlist.get(3).setValue(getDocStr());
                         break;
-                    case 401:
+                    case PlayBackEvent.STAFF_CONFIRM:
                         // The staff map is read with Integer keys 1 to 4, and each value is cast
                         // to String. A null or empty value drops its whole segment. The raw map is
                         // also kept as JSON for level_tech.
@@ -323,7 +323,7 @@ public class AddNurseDiaryActivity extends BaseActivity implements IRxBusPresent
                         backlist.get(4).setValue(builder);
 
                         break;
-                    case 402:
+                    case PlayBackEvent.NURSING_CONFIRM:
                         nurResult = (NursingResult) event.item;
 
                         StringBuilder stringBuilder = new StringBuilder();

@@ -101,7 +101,7 @@ public class DocActivity extends BaseActivity {
             Gson gson = new Gson();
             String jsonStr = gson.toJson(docMap);
             docResult.setJsonMap(jsonStr);
-            mRxBus.post(new PlayBackEvent<DocResult>(400, docResult));
+            mRxBus.post(new PlayBackEvent<DocResult>(PlayBackEvent.DOC_CONFIRM, docResult));
             finish();
         }
         return super.onOptionsItemSelected(item);

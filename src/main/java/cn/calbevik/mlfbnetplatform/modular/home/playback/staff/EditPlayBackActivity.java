@@ -324,11 +324,11 @@ public class EditPlayBackActivity extends BaseActivity implements IRxBusPresente
                 // String> of staff fields, 402 a NursingResult. Each one refreshes its own step
                 // row.
                 switch (playBackEvent.checkStatus) {
-                    case 400:
+                    case PlayBackEvent.DOC_CONFIRM:
                         docResult = (DocResult) playBackEvent.item;
                         backlist.get(3).setValue(getDocStr());
                         break;
-                    case 401:
+                    case PlayBackEvent.STAFF_CONFIRM:
                         Map<Integer, String> map = (Map<Integer, String>) playBackEvent.item;
                         Gson gson01 = new GsonBuilder().create();
                         // Kept as JSON so it can be sent as level_tech and reopened in
@@ -344,7 +344,7 @@ public class EditPlayBackActivity extends BaseActivity implements IRxBusPresente
                         String content = age + facial + back + count;
                         backlist.get(4).setValue(content);
                         break;
-                    case 402:
+                    case PlayBackEvent.NURSING_CONFIRM:
                         nurResult = (NursingResult) playBackEvent.item;
                         //拼接
                         StringBuilder sb = new StringBuilder();

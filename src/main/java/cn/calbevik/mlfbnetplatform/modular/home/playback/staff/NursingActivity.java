@@ -151,7 +151,7 @@ public class NursingActivity extends BaseActivity {
             } else {
                 result.service_effect = "0";
             }
-            mRxBus.post(new PlayBackEvent<NursingResult>(402, result));
+            mRxBus.post(new PlayBackEvent<NursingResult>(PlayBackEvent.NURSING_CONFIRM, result));
             finish();
         }
         return super.onOptionsItemSelected(item);

@@ -111,7 +111,7 @@ public class StaffActivity extends BaseActivity {
 
             // Event code 401 carries the edited map back to whoever opened this screen, then the
             // screen closes.
-            mRxBus.post(new PlayBackEvent<>(401, staffMap));
+            mRxBus.post(new PlayBackEvent<>(PlayBackEvent.STAFF_CONFIRM, staffMap));
             finish();
         }
         return super.onOptionsItemSelected(item);

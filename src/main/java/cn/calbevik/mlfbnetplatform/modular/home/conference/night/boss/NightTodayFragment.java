@@ -247,13 +247,13 @@ public class NightTodayFragment extends BaseFragment implements IRxBusPresenter 
             @Override
             public void call(PlayBackEvent bean) {
                 switch (bean.checkStatus) {
-                    case 403:
+                    case PlayBackEvent.TRAIN_CONFIRM:
                         requestData();
                         break;
-                    case 404:
+                    case PlayBackEvent.EXAMPLE_CONFIRM:
                         requestData();
                         break;
-                    case 405:
+                    case PlayBackEvent.EVENING_SUMMARY_CONFIRM:
                         requestData();
                         break;
                 }

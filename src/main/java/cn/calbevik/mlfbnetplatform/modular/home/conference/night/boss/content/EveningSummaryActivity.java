@@ -91,7 +91,7 @@ public class EveningSummaryActivity extends BaseActivity {
         // Only a reply to the edit request closes the screen; any other message leaves it open.
         if (message.what == EDIT_NIGHT_TODAY_STAT) {
             showToast("提交成功");
-            mRxBus.post(new PlayBackEvent<>(405));
+            mRxBus.post(new PlayBackEvent<>(PlayBackEvent.EVENING_SUMMARY_CONFIRM));
             finish();
         }
     }

@@ -213,7 +213,7 @@ public class ExampleActivity extends BaseActivity {
             case EDIT_NIGHT_TODAY_STAT://提交成功
                 showToast("提交成功");
                 //通知刷新
-                mRxBus.post(new PlayBackEvent<>(404));
+                mRxBus.post(new PlayBackEvent<>(PlayBackEvent.EXAMPLE_CONFIRM));
                 finish();
                 break;
         }

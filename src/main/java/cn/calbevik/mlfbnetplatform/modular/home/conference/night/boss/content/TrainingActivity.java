@@ -266,7 +266,7 @@ public class TrainingActivity extends BaseActivity {
                 showToast("提交成功");
                 // Posts the event, then finishes, so listeners are notified before this screen
                 // closes.
-                mRxBus.post(new PlayBackEvent<>(403));
+                mRxBus.post(new PlayBackEvent<>(PlayBackEvent.TRAIN_CONFIRM));
                 finish();
             }
             break;
