@@ -268,7 +268,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements XListV
                 // A result code of 1 from PermissionsActivity means the user refused. The intro
                 // screen opens once: the flag is set before navigating, and later refusals just
                 // return.
-                if (resultCode == 1) {
+                if (resultCode == PermissionsActivity.PERMISSIONS_DENIED) {
                     //拒绝拜拜处理
                     System.out.println("---------拒绝权限直接进入app" + shopManager.getIsIntro());
                     if (shopManager.getIsIntro()) {

@@ -121,7 +121,7 @@ public class WebViewActivity extends BaseActivity implements IRxBusPresenter {
                         if (ContextCompat.checkSelfPermission(getApplication(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                             if (ContextCompat.checkSelfPermission(getApplication(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                                 Intent intent = new Intent(WebViewActivity.this, CaptureActivity.class);
-                                startActivityForResult(intent, 2);
+                                startActivityForResult(intent, REQUEST_QRCODE);
                             } else {
                                 initPermission();
                             }

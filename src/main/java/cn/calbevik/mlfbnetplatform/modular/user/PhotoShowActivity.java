@@ -149,7 +149,7 @@ public class PhotoShowActivity extends BaseActivity {
                     // The 9:9 ratio gives a square crop, capped at 1000 by 1000 pixels.
                     UCrop.of(uri, destinationUri).withAspectRatio(9, 9).withMaxResultSize(1000, 1000)
                             .start(this);
-                } else if (requestCode == 69) {
+                } else if (requestCode == UCrop.REQUEST_CROP) {
                     uri = UCrop.getOutput(data);
 
                     if (uri != null) {
