@@ -633,7 +633,7 @@ public class AddArbitrarilyNurseDiaryActivity extends BaseActivity implements IR
                         Manifest.permission.CAMERA,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.READ_CONTACTS
-                }, 1);
+                }, MY_PERMISSIONS_REQUEST);
             }
         }
 

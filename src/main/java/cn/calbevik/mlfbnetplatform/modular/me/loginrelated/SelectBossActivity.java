@@ -249,7 +249,7 @@ public class SelectBossActivity extends BaseActivity {
 
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.READ_CONTACTS},
-                        1);
+                        MY_PERMISSIONS_REQUEST);
             }
         }
     }

@@ -639,7 +639,7 @@ public class AddNurseDiaryActivity extends BaseActivity implements IRxBusPresent
             // All three permissions are requested together with request code 1 whenever any of
             // them is missing.
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_CONTACTS},
-                    1);
+                    MY_PERMISSIONS_REQUEST);
         }
     }
 

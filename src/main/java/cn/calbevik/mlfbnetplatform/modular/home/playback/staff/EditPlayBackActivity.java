@@ -853,7 +853,7 @@ public class EditPlayBackActivity extends BaseActivity implements IRxBusPresente
                 ActivityCompat.requestPermissions(this, new String[]{
                         Manifest.permission.CAMERA,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
-                        Manifest.permission.READ_CONTACTS}, 1);
+                        Manifest.permission.READ_CONTACTS}, MY_PERMISSIONS_REQUEST);
             }
         }
     }
