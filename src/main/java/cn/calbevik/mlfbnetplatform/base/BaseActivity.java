@@ -288,8 +288,8 @@ public abstract class BaseActivity extends RxAppCompatActivity implements XListV
 
         this.imgPath = _imgPath;
 
-        // The value 1 must match the case in mainHandler, and it equals HanderSelectPhoto.
-        mainHandler.sendEmptyMessage(1);
+        // Must match the case in mainHandler.
+        mainHandler.sendEmptyMessage(HanderSelectPhoto);
     }
 
     /**
@@ -302,7 +302,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements XListV
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 1:
+                case HanderSelectPhoto:
                     doUpPic();
                     break;
 

@@ -314,9 +314,8 @@ public class SelectBossActivity extends BaseActivity {
                 request.type = "2";
             }
 
-            // The literal 2 must stay equal to SID_INFO, or the response reaches no case in
-            // handleMsg.
-            mDataBusiness.setStoreInfo(handler, 2, request);
+            // The response is handled under SID_INFO in handleMsg.
+            mDataBusiness.setStoreInfo(handler, SID_INFO, request);
         }
 
     }
