@@ -117,9 +117,9 @@ public class CommodityPriceActivity extends BaseActivity implements IRxBusPresen
 				// Event 401 with item 1 refreshes projects and 2 refreshes products. Any other
 				// item refreshes programmes.
 				if (meEvent.checkStatus == MeEvent.ADD_COMMIDITY_IPDATA) {
-					if ((int) meEvent.item == 1) {
+					if ((int) meEvent.item == MeEvent.PROJECT) {
 						projectFragment.update();
-					} else if ((int) meEvent.item == 2) {
+					} else if ((int) meEvent.item == MeEvent.PRODUCT) {
 						productFragment.update();
 					} else {
 						programmeFragment.update();

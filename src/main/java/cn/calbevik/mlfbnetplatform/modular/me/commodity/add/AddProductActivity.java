@@ -296,7 +296,7 @@ public class AddProductActivity extends BaseActivity {
             case EDIT_GOODS://新增修改商品
                 showToast("编辑成功");
                 // Notifies other screens through the RxBus before this screen closes.
-                mRxBus.post(new MeEvent<>(MeEvent.ADD_COMMIDITY_IPDATA, 2));
+                mRxBus.post(new MeEvent<>(MeEvent.ADD_COMMIDITY_IPDATA, MeEvent.PRODUCT));
                 AddProductActivity.this.finish();
                 break;
             case GROUP_PROJECT_LIST://获取所有集团项目分类

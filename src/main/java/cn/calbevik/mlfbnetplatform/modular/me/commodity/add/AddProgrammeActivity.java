@@ -312,7 +312,7 @@ public class AddProgrammeActivity extends BaseActivity implements IRxBusPresente
             // and then this page closes.
             case EDIT_GOODS:
                 showToast("编辑成功");
-                mRxBus.post(new MeEvent<>(MeEvent.ADD_COMMIDITY_IPDATA, Integer.valueOf(3)));
+                mRxBus.post(new MeEvent<>(MeEvent.ADD_COMMIDITY_IPDATA, MeEvent.PROGRAMME));
                 finish();
                 break;
             case GROUP_PROJECT_LIST:

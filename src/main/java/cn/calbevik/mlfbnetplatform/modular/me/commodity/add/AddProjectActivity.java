@@ -571,7 +571,7 @@ public class AddProjectActivity extends BaseActivity {
                 break;
             case EDIT_GOODS://新增修改的接口
                 showToast("编辑成功");
-                mRxBus.post(new MeEvent<>(MeEvent.ADD_COMMIDITY_IPDATA, 1));
+                mRxBus.post(new MeEvent<>(MeEvent.ADD_COMMIDITY_IPDATA, MeEvent.PROJECT));
                 finish();
                 break;
             case GROUP_PROJECT_LIST://获取集团子数据

@@ -128,7 +128,7 @@ public class storedCardActivity extends BaseActivity {
             case EDIT_GOODS:
                 showToast("编辑成功");
                 // Tells RxBus listeners about the edit before this screen closes.
-                mRxBus.post(new MeEvent<>(MeEvent.ADD_COMMIDITY_IPDATA, 1));
+                mRxBus.post(new MeEvent<>(MeEvent.ADD_COMMIDITY_IPDATA, MeEvent.PROJECT));
                 finish();
                 break;
         }
