@@ -176,7 +176,7 @@ public class AllClientFragment extends BaseFragment {
                 .setLayout(contentView)
                 .setBackgroundColor(mContext.getResources().getColor(R.color.white))
                 .setLocationByAttachedView(client_right_img)
-                .setGravity(1)
+                .setGravity(EasyDialog.GRAVITY_BOTTOM)
                 .setTouchOutsideDismiss(true)
                 .setMatchParent(false)
                 .setMarginLeftAndRight(24, 24)

@@ -362,7 +362,7 @@ public class CustomerBusiActivity extends ListViewActivity {
                 .setLayout(view)
                 .setBackgroundColor(mContext.getResources().getColor(R.color.narmal))
                 .setLocation(location)
-                .setGravity(0)
+                .setGravity(EasyDialog.GRAVITY_TOP)
                 .setTouchOutsideDismiss(true)
                 .setMatchParent(false)
                 .setMarginLeftAndRight(24, 24)

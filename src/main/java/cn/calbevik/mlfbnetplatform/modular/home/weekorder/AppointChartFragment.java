@@ -588,7 +588,7 @@ public class AppointChartFragment extends BaseFragment implements IRxBusPresente
                 .setLayout(rlContent)
                 .setBackgroundColor(mContext.getResources().getColor(R.color.narmal))
                 .setLocation(location)
-                .setGravity(0)
+                .setGravity(EasyDialog.GRAVITY_TOP)
                 .setTouchOutsideDismiss(true)
                 .setMatchParent(false)
                 .setMarginLeftAndRight(24, 24)

@@ -438,7 +438,7 @@ public class ShareAssmbleTabFragment extends RecyclerViewFragment implements Tex
                                 .setLocationByAttachedView(shareImage)
                                 .setAnimationTranslationShow(0, 350, 400f, 0f)
                                 .setAnimationTranslationDismiss(0, 350, 0f, 400f)
-                                .setGravity(2)
+                                .setGravity(EasyDialog.GRAVITY_LEFT)
                                 .setTouchOutsideDismiss(true)
                                 .setMatchParent(false)
                                 .setMarginLeftAndRight(24, 24)

@@ -373,7 +373,7 @@ public class TechIncomeBusiActivity extends ListViewActivity {
         dialog.setLayout(contentView)
                 .setBackgroundColor(mContext.getResources().getColor(R.color.narmal))
                 .setLocation(location)
-                .setGravity(0)
+                .setGravity(EasyDialog.GRAVITY_TOP)
                 .setTouchOutsideDismiss(true)
                 .setMatchParent(false)
                 .setMarginLeftAndRight(24, 24)

@@ -257,7 +257,7 @@ public class OrdersActivity extends BaseActivity {
                 .setLayout(v)
                 .setBackgroundColor(mContext.getResources().getColor(R.color.white))
                 .setLocationByAttachedView(level_tv)
-                .setGravity(1)
+                .setGravity(EasyDialog.GRAVITY_BOTTOM)
                 .setTouchOutsideDismiss(true)
                 .setMatchParent(false)
                 .setMarginLeftAndRight(24, 24)
