@@ -71,7 +71,7 @@ public class StaffWorldVieoDetailActivity extends BaseActivity {
         String url = result.getData().getUrl();
         // Looks the player up again, which replaces the bound field before it is set up.
         mNiceVideoPlayer = findViewById(R.id.nice_video_player);
-        mNiceVideoPlayer.setPlayerType(222);
+        mNiceVideoPlayer.setPlayerType(NiceVideoPlayer.TYPE_NATIVE);
         TxVideoPlayerController controller = new TxVideoPlayerController(this);
         controller.setTitle(result.getData().getTitle());
 
