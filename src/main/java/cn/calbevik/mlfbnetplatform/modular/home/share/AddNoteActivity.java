@@ -14,6 +14,7 @@ import cn.lorrenia.android.ui.photopicker.PhotoPickUtils;
 import cn.lorrenia.android.util.StringUtils;
 import cn.calbevik.mlfbnetplatform.R;
 import cn.calbevik.mlfbnetplatform.base.BaseActivity;
+import cn.calbevik.mlfbnetplatform.config.AppConfig;
 import cn.calbevik.mlfbnetplatform.core.network.core.BaseRequest;
 import cn.calbevik.mlfbnetplatform.core.network.request.home.addQuestionReq;
 
@@ -65,7 +66,7 @@ public class AddNoteActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.add_note_image_tv) {
-            PhotoPickUtils.startPick((Activity) mContext, null, 9);
+            PhotoPickUtils.startPick((Activity) mContext, null, AppConfig.MAX_IMG_COUNT);
         }
     }
 
