@@ -257,7 +257,7 @@ public class WebViewActivity extends BaseActivity implements IRxBusPresenter {
         // Requests are made only from API 23 up. If any one of the three permissions is missing,
         // all three are requested with request code 1.
         int deviceVersion = Build.VERSION.SDK_INT;
-        if (deviceVersion >= 23) {
+        if (deviceVersion >= Build.VERSION_CODES.M) {
             if ((ContextCompat.checkSelfPermission(this,
                     Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) || (ContextCompat.checkSelfPermission(this,
                     Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) || (ContextCompat.checkSelfPermission(this,

@@ -238,7 +238,7 @@ public class SelectBossActivity extends BaseActivity {
     public void initPermission() {
         // Runtime checks apply only on API 23 and above. If any one of the three permissions is
         // missing, all three are requested together with request code 1.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int checkPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
             int storagePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
             int contactPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS);

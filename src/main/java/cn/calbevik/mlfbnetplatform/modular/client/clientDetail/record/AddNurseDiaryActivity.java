@@ -627,7 +627,7 @@ public class AddNurseDiaryActivity extends BaseActivity implements IRxBusPresent
 
     public void initPermission() {
         //如果是6.0以上，那么检查权限
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return;
         }
 

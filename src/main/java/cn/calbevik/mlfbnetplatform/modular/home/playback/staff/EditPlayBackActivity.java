@@ -843,7 +843,7 @@ public class EditPlayBackActivity extends BaseActivity implements IRxBusPresente
      */
     public void initPermission() {
         //6.0动态获取权限
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if ((ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
                     != PackageManager.PERMISSION_GRANTED) || (ContextCompat
                     .checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) !=
