@@ -14,7 +14,7 @@ import cn.calbevik.mlfbnetplatform.modular.me.loginrelated.LoginActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J02: phone and password log in and open the main screen; bad input is refused. */
+/** Phone and password log in and open the main screen; bad input is refused. */
 public class LoginTest extends AppTestBase {
 
     @Test

@@ -10,7 +10,7 @@ import cn.calbevik.mlfbnetplatform.modular.me.loginrelated.LoginActivity;
 
 import org.junit.Test;
 
-/** J01: the launcher opens the intro on the first run, then the login screen; later runs skip the intro. */
+/** The launcher opens the intro on the first run, then the login screen; later runs skip the intro. */
 public class StartTest extends AppTestBase {
 
     /** Also the README's start command: prints the texts of the screen the start reaches. */

@@ -65,10 +65,10 @@ import java.util.List;
 
 import stub.server.BackendServer;
 
-/** Issue 10: the account jobs J03 to J09 (register, password, identity and salon, settings, personal info, main screen). */
+/** The account jobs (register, password, identity and salon, settings, personal info, main screen). */
 public class AccountTest extends AppTestBase {
 
-    /** J03: a new phone gets an SMS code, registers, sets its password and can then log in. */
+    /** A new phone gets an SMS code, registers, sets its password and can then log in. */
     @Test
     public void registerWithSmsCodeThenLogIn() {
         Activity login = start(LoginActivity.class);
@@ -93,7 +93,7 @@ public class AccountTest extends AppTestBase {
         assertEquals(SelectSidActivity.class, logInAgain("13900000009", "abc12345").getClass());
     }
 
-    /** J03 rules: a bad or registered phone gets no code; missing agreements and a wrong code do not register. */
+    /** Rules: a bad or registered phone gets no code; missing agreements and a wrong code do not register. */
     @Test
     public void registerRefusesBadPhonesMissingAgreementsAndWrongCodes() {
         Activity regist = start(RegistActivity.class);
@@ -117,7 +117,7 @@ public class AccountTest extends AppTestBase {
         assertNull(shadowOf(regist).getNextStartedActivity());
     }
 
-    /** J04: a forgotten password is reset with an SMS code; the new one logs in, the old one no longer. */
+    /** A forgotten password is reset with an SMS code; the new one logs in, the old one no longer. */
     @Test
     public void forgottenPasswordIsResetWithACode() {
         Activity login = start(LoginActivity.class);
@@ -141,7 +141,7 @@ public class AccountTest extends AppTestBase {
     }
 
     /**
-     * J05: a user without a store creates two salons (name, address through the city picker) and
+     * A user without a store creates two salons (name, address through the city picker) and
      * then works in them; the home tab's store picker lists them, searches and switches the app.
      */
     @Test
@@ -169,7 +169,7 @@ public class AccountTest extends AppTestBase {
         assertEquals("切换店铺成功", lastToast());
     }
 
-    /** J05: a staff member finds the salons of a boss by phone and asks to join one. */
+    /** A staff member finds the salons of a boss by phone and asks to join one. */
     @Test
     public void staffAsksToJoinASalonOfABoss() {
         Activity examine = loginAs("13800000006");
@@ -194,7 +194,7 @@ public class AccountTest extends AppTestBase {
         assertTrue(texts(pending).toString(), texts(pending).contains("你申请的“芳华美容·西湖店”正在审核中"));
     }
 
-    /** J06: a user whose request to join is not yet approved sees the store under review after log in. */
+    /** A user whose request to join is not yet approved sees the store under review after log in. */
     @Test
     public void pendingRequestShowsTheStoreUnderReview() {
         Activity examine = loginAs("13800000006");
@@ -204,7 +204,7 @@ public class AccountTest extends AppTestBase {
         assertEquals(SelectSidActivity.class, follow(examine).getClass());
     }
 
-    /** J07: settings change the password on the server and log out back to the login screen. */
+    /** Settings change the password on the server and log out back to the login screen. */
     @Test
     public void settingsChangePasswordAndLogOut() {
         MainHomeActivity main = (MainHomeActivity) loginAs("13800000002");
@@ -236,7 +236,7 @@ public class AccountTest extends AppTestBase {
         assertEquals(MainHomeActivity.class, logInAgain("13800000002", "654321").getClass());
     }
 
-    /** J07 rules: mismatching or short new passwords are refused on the phone, a wrong old one by the server. */
+    /** Rules: mismatching or short new passwords are refused on the phone, a wrong old one by the server. */
     @Test
     public void changePasswordRefusesMismatchesAndAWrongOldPassword() {
         loginAs("13800000002");
@@ -259,7 +259,7 @@ public class AccountTest extends AppTestBase {
         assertEquals(MainHomeActivity.class, logInAgain("13800000002", "123456").getClass());
     }
 
-    /** J07: a boss who is also a beautician switches role in the settings; the app then acts as beautician. */
+    /** A boss who is also a beautician switches role in the settings; the app then acts as beautician. */
     @Test
     public void settingsSwitchTheRole() {
         MainHomeActivity main = (MainHomeActivity) loginAs("13800000002");
@@ -276,7 +276,7 @@ public class AccountTest extends AppTestBase {
         assertTrue(settings.isFinishing());
     }
 
-    /** J08: personal info shows the user, changes the name and uploads a head image through OSS. */
+    /** Personal info shows the user, changes the name and uploads a head image through OSS. */
     @Test
     public void personalInfoChangesNameAndHeadImage() throws Exception {
         MainHomeActivity main = (MainHomeActivity) loginAs("13800000002");
@@ -318,7 +318,7 @@ public class AccountTest extends AppTestBase {
     }
 
     /**
-     * J09: the main screen opens on the home tab, titled with the user's store, with the user's
+     * The main screen opens on the home tab, titled with the user's store, with the user's
      * watermark, and offers the version the version file names when it is newer than the
      * installed one, as its settings do; the tabs switch to clients, marketing and me.
      */

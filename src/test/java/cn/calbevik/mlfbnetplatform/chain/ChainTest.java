@@ -34,7 +34,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J55 chain stores, J56 chain figures. Seed: today's consumption is 258 + 198 in store 1, yesterday's 75 in store 2. */
+/** Chain stores, chain figures. Seed: today's consumption is 258 + 198 in store 1, yesterday's 75 in store 2. */
 public class ChainTest extends AppTestBase {
 
     @Before
@@ -44,7 +44,7 @@ public class ChainTest extends AppTestBase {
         f.set(null, null);
     }
 
-    /** J55: the owner lands on the chain's screen, sees its stores, opens one, and reaches the chain's settings. */
+    /** The owner lands on the chain's screen, sees its stores, opens one, and reaches the chain's settings. */
     @Test
     public void ownerOpensTheChainsStores() {
         Activity group = loginAs("13800000001");
@@ -75,7 +75,7 @@ public class ChainTest extends AppTestBase {
         waitUntil(() -> texts(newer).contains("有新版本1.0"));
     }
 
-    /** J56: the achievement figures by day, by month and for a picked day, per store. */
+    /** The achievement figures by day, by month and for a picked day, per store. */
     @Test
     public void achievementFiguresFollowTheOrdersAndThePickedPeriod() {
         Activity group = loginAs("13800000001");
@@ -101,7 +101,7 @@ public class ChainTest extends AppTestBase {
         waitUntil(() -> "75.0".equals(last(row(page, "完成"))));
     }
 
-    /** J56: the consumption, client, project and client-level figures of the chain and its stores. */
+    /** The consumption, client, project and client-level figures of the chain and its stores. */
     @Test
     public void otherFiguresCountTheChainsOrdersAndClients() {
         Activity group = loginAs("13800000001");

@@ -44,7 +44,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /**
- * J58 web pages and J59 push messages. A WebView runs no JavaScript here, so the page's calls are
+ * Web pages and push messages. A WebView runs no JavaScript here, so the page's calls are
  * made on the object the WebView hands the page as window.android.
  */
 public class WebAndPushTest extends AppTestBase {
@@ -68,7 +68,7 @@ public class WebAndPushTest extends AppTestBase {
         }
     }
 
-    /** J58: the login screen's agreement link opens the H5 page the app builds, and the backend serves it. */
+    /** The login screen's agreement link opens the H5 page the app builds, and the backend serves it. */
     @Test
     public void agreementLinkLoadsTheH5Page() throws Exception {
         Activity login = start(LoginActivity.class);
@@ -89,7 +89,7 @@ public class WebAndPushTest extends AppTestBase {
         assertEquals(server + "m/index.html#/", shadowOf(webView((Activity) host)).getLastLoadedUrl());
     }
 
-    /** J58: the page's calls through window.android reach the app: call, open a screen, switch store, back, log out. */
+    /** The page's calls through window.android reach the app: call, open a screen, switch store, back, log out. */
     @Test
     public void pageCallsReachTheApp() {
         Activity main = loginAs("13800000002");
@@ -123,7 +123,7 @@ public class WebAndPushTest extends AppTestBase {
         assertFalse(UserManager.getSingleton().isLogin());
     }
 
-    /** J59: a tapped push message opens the messages screen; a received one is shown as a notification leading there. */
+    /** A tapped push message opens the messages screen; a received one is shown as a notification leading there. */
     @Test
     public void pushMessageOpensItsScreen() {
         loginAs("13800000002");
@@ -151,7 +151,7 @@ public class WebAndPushTest extends AppTestBase {
         Robolectric.buildService(PushService.class).create().get();
     }
 
-    /** J59: a message without extras opens the main screen, or the login screen once logged out. */
+    /** A message without extras opens the main screen, or the login screen once logged out. */
     @Test
     public void messageWithoutExtrasOpensTheStart() {
         Application app = RuntimeEnvironment.getApplication();

@@ -53,10 +53,10 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 13, the clients tab (J28-J38), as 13800000002 (boss and beautician of store 1). */
+/** The clients tab, as 13800000002 (boss and beautician of store 1). */
 public class ClientsTest extends AppTestBase {
 
-    /** J28: the tab lists the store's clients; the screening page counts them and opens a category. */
+    /** The tab lists the store's clients; the screening page counts them and opens a category. */
     @Test
     public void clientListsAndScreening() {
         Activity main = clientsTab();
@@ -122,7 +122,7 @@ public class ClientsTest extends AppTestBase {
     }
 
     /**
-     * J28: a beautician taps through the lists as soon as the clients tab has built them, each
+     * A beautician taps through the lists as soon as the clients tab has built them, each
      * tap's refresh on its way with the list's own first load: each lists its clients once.
      */
     @Test
@@ -150,7 +150,7 @@ public class ClientsTest extends AppTestBase {
         assertEquals("刘芳, 周雪, no more", 3, served.getAdapter().getItemCount());
     }
 
-    /** J29: a client added by hand reaches the backend and shows in the list; no name is refused. */
+    /** A client added by hand reaches the backend and shows in the list; no name is refused. */
     @Test
     public void addClient() {
         Activity main = clientsTab();
@@ -168,7 +168,7 @@ public class ClientsTest extends AppTestBase {
         row(list, "孙丽");
     }
 
-    /** J30: the detail page shows the client's figures; its info can be edited; the analysis shows. */
+    /** The detail page shows the client's figures; its info can be edited; the analysis shows. */
     @Test
     public void clientDetailEditAndAnalysis() {
         Activity detail = detail("刘芳", "320");
@@ -191,7 +191,7 @@ public class ClientsTest extends AppTestBase {
     }
 
     /**
-     * J31: projects, products, care plans and top-up cards of the client; her 次卡 with uses left
+     * Projects, products, care plans and top-up cards of the client; her 次卡 with uses left
      * is usable (listed under its kind), and her stored-value card's records list its purchase and what she paid with it.
      */
     @Test
@@ -229,7 +229,7 @@ public class ClientsTest extends AppTestBase {
     }
 
     /**
-     * J32: balance, debt, points, vouchers and beauty coins of the client; the balance lists her
+     * Balance, debt, points, vouchers and beauty coins of the client; the balance lists her
      * two records once, the debt none; a point record shows how its order was paid; a client who owes lists her debt.
      */
     @Test
@@ -261,7 +261,7 @@ public class ClientsTest extends AppTestBase {
         assertTrue(texts(owed).containsAll(List.of("账号欠款:200元", "消费")));
     }
 
-    /** J33: the client's orders by type (all, then 消耗 only), and an order's cashier detail. */
+    /** The client's orders by type (all, then 消耗 only), and an order's cashier detail. */
     @Test
     public void ordersAndOrderDetail() {
         Activity detail = detail("刘芳", "320");
@@ -290,7 +290,7 @@ public class ClientsTest extends AppTestBase {
         shows(order, "销售");
     }
 
-    /** J34 and J35: nursing records and return visits of the client; one of each is added from her page. */
+    /** Nursing records and return visits of the client; one of each is added from her page. */
     @Test
     public void nursingRecordsAndReturnVisits() {
         Activity detail = detail("刘芳", "320");
@@ -332,7 +332,7 @@ public class ClientsTest extends AppTestBase {
         shows(page, "明天记得来做补水");
     }
 
-    /** J36: the skin test shows the saved report and saves again; the constitution test shows its answers. */
+    /** The skin test shows the saved report and saves again; the constitution test shows its answers. */
     @Test
     public void skinAndConstitutionTests() {
         Activity detail = detail("刘芳", "320");
@@ -360,7 +360,7 @@ public class ClientsTest extends AppTestBase {
         assertEquals(View.VISIBLE, none.findViewById(R.id.ayurveda_no_data).getVisibility());
     }
 
-    /** J37: an unbound client is allocated to a beautician; it then shows in her list. */
+    /** An unbound client is allocated to a beautician; it then shows in her list. */
     @Test
     public void allocateClient() {
         clientsTab();
@@ -389,7 +389,7 @@ public class ClientsTest extends AppTestBase {
         assertTrue(!texts(again.getWindow().getDecorView()).contains("郑丽"));
     }
 
-    /** J37: of two ticked clients, unticking one leaves the other chosen for allocation. */
+    /** Of two ticked clients, unticking one leaves the other chosen for allocation. */
     @Test
     public void untickingOneClientKeepsTheOtherChosen() {
         clientsTab();
@@ -404,7 +404,7 @@ public class ClientsTest extends AppTestBase {
         assertEquals(lastToast(), "1005", next == null ? null : next.getStringExtra("uidStr"));
     }
 
-    /** J37: clients are unbound (all chosen) from the menu's unbind page; they are then among the unbound. */
+    /** Clients are unbound (all chosen) from the menu's unbind page; they are then among the unbound. */
     @Test
     public void unbindClients() {
         clientsTab();
@@ -423,7 +423,7 @@ public class ClientsTest extends AppTestBase {
         shows(allocation, "刘芳");
     }
 
-    /** J38: the warning lists: not come, not bought, low value. */
+    /** The warning lists: not come, not bought, low value. */
     @Test
     public void clientWarnings() {
         clientsTab();

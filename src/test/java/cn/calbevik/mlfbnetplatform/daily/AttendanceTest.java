@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 
 import cn.lorrenia.android.ui.qr.CaptureActivity;
 
-/** J17, J18: attendance sign-in and its records, opened from the home tab. */
+/** Attendance sign-in and its records, opened from the home tab. */
 public class AttendanceTest extends HomeTestBase {
 
     /** The device's fix: near store 1 (30.25, 120.17) unless moved. */
@@ -55,7 +55,7 @@ public class AttendanceTest extends HomeTestBase {
         shadowOf(screen).receiveResult(asked, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
     }
 
-    /** J17: a fix near the store signs in in the store; the punch shows, also in my records and on the map screen. */
+    /** A fix near the store signs in in the store; the punch shows, also in my records and on the map screen. */
     @Test
     public void signInByLocation() {
         fix(30.2502, 120.1701);
@@ -76,7 +76,7 @@ public class AttendanceTest extends HomeTestBase {
         assertEquals(text(loc, R.id.start_time_tv), text(mine, R.id.start_time_tv));
     }
 
-    /** J17: scanning the store's code and confirming signs off; the attendance screen reloads with it. */
+    /** Scanning the store's code and confirming signs off; the attendance screen reloads with it. */
     @Test
     public void signOffByScanningTheStoreCode() {
         Activity att = openFromHome("13800000003", "考勤");
@@ -93,7 +93,7 @@ public class AttendanceTest extends HomeTestBase {
         assertEquals(now, text(att, R.id.end_time_tv));
     }
 
-    /** J17 rules: another store's code and an unreadable code sign nobody in; a far fix is outside the store. */
+    /** Rules: another store's code and an unreadable code sign nobody in; a far fix is outside the store. */
     @Test
     public void wrongCodesAndFarFixesAreRefused() {
         Activity att = openFromHome("13800000002", "考勤");
@@ -110,7 +110,7 @@ public class AttendanceTest extends HomeTestBase {
         waitText(loc, "(不在店内打卡区域)");
     }
 
-    /** J18: the boss sees today's and this month's attendance of the store and each member's day. */
+    /** The boss sees today's and this month's attendance of the store and each member's day. */
     @Test
     public void storeRecordsForTheBoss() {
         fix(30.2502, 120.1701);
@@ -145,7 +145,7 @@ public class AttendanceTest extends HomeTestBase {
         waitText(month, "迟到:1");
     }
 
-    /** J18: a beautician's own month, day by day. */
+    /** A beautician's own month, day by day. */
     @Test
     public void myMonth() {
         fix(30.2502, 120.1701);

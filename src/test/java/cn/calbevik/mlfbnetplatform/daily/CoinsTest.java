@@ -31,10 +31,10 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
-/** J23, J25, J26, J27: the coin mall, prize questions, daily sign-in and notes of the home tab. */
+/** The coin mall, prize questions, daily sign-in and notes of the home tab. */
 public class CoinsTest extends HomeTestBase {
 
-    /** J23: the mall lists the goods with the balance; goods past their limit are sold out. */
+    /** The mall lists the goods with the balance; goods past their limit are sold out. */
     @Test
     public void coinMallListsTheGoods() {
         Activity mall = openFromHome("13800000003", "金币商城");
@@ -45,7 +45,7 @@ public class CoinsTest extends HomeTestBase {
     }
 
     /**
-     * J23: exchanging a good takes its coins (a second one is refused for want of coins); the
+     * Exchanging a good takes its coins (a second one is refused for want of coins); the
      * exchange then waits to be written off (积分核销 on the me tab), and a tap on it shows its code.
      */
     @Test
@@ -87,7 +87,7 @@ public class CoinsTest extends HomeTestBase {
         assertNotEquals("58203917", shown);
     }
 
-    /** J25: the prize questions of the store, with who asked. */
+    /** The prize questions of the store, with who asked. */
     @Test
     public void prizeQuestionsAreListed() {
         Activity gift = openFromHome("13800000003", "有奖问答");
@@ -95,7 +95,7 @@ public class CoinsTest extends HomeTestBase {
         assertTrue(texts(gift).contains("敏感肌顾客可以做深层清洁吗？") || texts(gift).contains("张小雨"));
     }
 
-    /** J25: answering a colleague's prize question adds the answer under it. */
+    /** Answering a colleague's prize question adds the answer under it. */
     @Test
     public void answerAPrizeQuestion() {
         Activity gift = openFromHome("13800000002", "有奖问答");
@@ -118,7 +118,7 @@ public class CoinsTest extends HomeTestBase {
         assertEquals("1", ((TextView) detail.get().findViewById(R.id.gift_answerh)).getText().toString()); // 回答数
     }
 
-    /** J25: a vote taken shows my choice and each option's share; it then opens again from my records. */
+    /** A vote taken shows my choice and each option's share; it then opens again from my records. */
     @Test
     public void voteAndSeeMyVote() {
         Activity list = exams("13800000003", "1");
@@ -155,7 +155,7 @@ public class CoinsTest extends HomeTestBase {
     }
 
     /**
-     * J26: signing in for the day adds the day's coins to the balance and to the coin records as a
+     * Signing in for the day adds the day's coins to the balance and to the coin records as a
      * sign-in reward (beside her exchange); a second sign-in is refused.
      */
     @Test
@@ -181,7 +181,7 @@ public class CoinsTest extends HomeTestBase {
         assertEquals("今天已签到，请明天再来！", lastToast());
     }
 
-    /** J26: two tree coins tapped one after the other are both collected, each button going away. */
+    /** Two tree coins tapped one after the other are both collected, each button going away. */
     @Test
     public void collectTwoTreeCoins() {
         Activity sign = openFromHome("13800000003", "每日签到");
@@ -200,7 +200,7 @@ public class CoinsTest extends HomeTestBase {
         assertEquals(View.GONE, second.getVisibility());
     }
 
-    /** J27: the notes list shows what the backend holds and opens the add-note screen. */
+    /** The notes list shows what the backend holds and opens the add-note screen. */
     @Test
     public void notes() {
         Activity notes = openFromHome("13800000003", "笔记");

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J24: the online exam, opened from the home tab's 在线考试 (online exams) and as the Me tab opens it (my exams). */
+/** The online exam, opened from the home tab's 在线考试 (online exams) and as the Me tab opens it (my exams). */
 public class ExamTest extends HomeTestBase {
 
     /** The exam list: "1" online exams from the home tab, "0" my exams started with the extra the Me tab gives. */
@@ -43,7 +43,7 @@ public class ExamTest extends HomeTestBase {
     }
 
     /**
-     * J24: starting an open exam (confirmed in mlfDialog), answering its three questions and
+     * Starting an open exam (confirmed in mlfDialog), answering its three questions and
      * submitting shows the grades; the record then stands in my exams.
      */
     @Test
@@ -77,7 +77,7 @@ public class ExamTest extends HomeTestBase {
         waitText(mine, "皮肤基础知识测试");
     }
 
-    /** J24: a required question left open stops the submit; an exam not yet begun can't be started. */
+    /** A required question left open stops the submit; an exam not yet begun can't be started. */
     @Test
     public void examRules() {
         Activity list = exams("13800000003", "1");

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.calbevik.mlfbnetplatform.AppTestBase;
 import cn.calbevik.mlfbnetplatform.R;
 
-/** Helpers of the home tab's daily jobs (J17-J27): opening an entry of the home tab, finding rows. */
+/** Helpers of the home tab's daily jobs: opening an entry of the home tab, finding rows. */
 public abstract class HomeTestBase extends AppTestBase {
 
     /** Logs in and opens the home tab's entry with the given text, as a tap on it does. */

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J19, J20, J21: the morning, evening and pause meetings of the home tab's 会议 entry. */
+/** The morning, evening and pause meetings of the home tab's 会议 entry. */
 public class MeetingsTest extends HomeTestBase {
 
     /** Opens the meeting menu from the home tab and taps one of its three meetings. */
@@ -48,7 +48,7 @@ public class MeetingsTest extends HomeTestBase {
     }
 
     /**
-     * J19: the boss's morning meeting shows the day's store figures and, per colleague, the store
+     * The boss's morning meeting shows the day's store figures and, per colleague, the store
      * records; a record added there reaches the backend and shows.
      */
     @Test
@@ -71,7 +71,7 @@ public class MeetingsTest extends HomeTestBase {
     }
 
     /**
-     * J19: a beautician's plan for the day is saved and shows when she opens it again, and in the
+     * A beautician's plan for the day is saved and shows when she opens it again, and in the
      * boss's 员工计划业绩.
      */
     @Test
@@ -98,7 +98,7 @@ public class MeetingsTest extends HomeTestBase {
         assertEquals(java.util.List.of("3", "4", "600", "0", "0"), row.subList(row.size() - 5, row.size()));
     }
 
-    /** J20: the evening meeting's figures; a colleague's summary written by the boss is kept. */
+    /** The evening meeting's figures; a colleague's summary written by the boss is kept. */
     @Test
     public void eveningMeeting() {
         Activity night = meeting("13800000002", R.id.night_conference_tv);
@@ -120,7 +120,7 @@ public class MeetingsTest extends HomeTestBase {
         waitUntil(() -> "今天顾客都很满意".equals(text(shown, R.id.add_remarkEt)));
     }
 
-    /** J21: a beautician's noon plan is saved and adds to the store's plan the boss sees. */
+    /** A beautician's noon plan is saved and adds to the store's plan the boss sees. */
     @Test
     public void pauseMeeting() {
         Activity staff = meeting("13800000003", R.id.pause_conference_tv);

@@ -13,10 +13,10 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** J22: client playback from the home tab's 顾客回放 entry. */
+/** Client playback from the home tab's 顾客回放 entry. */
 public class PlaybackTest extends HomeTestBase {
 
-    /** J22: the boss sees each colleague's playbacks, with her role. */
+    /** The boss sees each colleague's playbacks, with her role. */
     @Test
     public void staffPlaybacksOfTheStore() {
         Activity playback = openFromHome("13800000002", "顾客回放");
@@ -27,7 +27,7 @@ public class PlaybackTest extends HomeTestBase {
     }
 
     /**
-     * J22: a beautician's to-do playback opens for editing with the client's steps; once written
+     * A beautician's to-do playback opens for editing with the client's steps; once written
      * it is saved and leaves the to-do list.
      */
     @Test

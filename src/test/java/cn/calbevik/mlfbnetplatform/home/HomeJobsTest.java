@@ -39,13 +39,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The jobs of the home tab (J10-J16), each opened from HomeFragment as a user opens it. A tall
+ * The jobs of the home tab, each opened from HomeFragment as a user opens it. A tall
  * screen lets the lists lay out all their rows.
  */
 @Config(qualifiers = "h4000dp")
 public class HomeJobsTest extends AppTestBase {
 
-    /** J10: the message centre lists the types with unread counts; a type opens its notices, which are then read. */
+    /** The message centre lists the types with unread counts; a type opens its notices, which are then read. */
     @Test
     public void messages() {
         Activity main = loginAs("13800000003");
@@ -63,7 +63,7 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals(List.of("消息中心", "系统消息", "系统通知与公告", "1", "顾客消息", "预约与到店提醒"), texts(models.get()));
     }
 
-    /** J11: the store's guest figures, the staff list, and one member's figures. */
+    /** The store's guest figures, the staff list, and one member's figures. */
     @Test
     public void allGuests() {
         Activity main = loginAs("13800000002");
@@ -83,7 +83,7 @@ public class HomeJobsTest extends AppTestBase {
         inOrder(texts(staff), "张小雨", "美容师", "13800000003", "消耗", "月任务", "6000", "累计完成金额", "258", "客装", "月任务", "3000");
     }
 
-    /** J12: the new guests' figures of today, then of the day before. */
+    /** The new guests' figures of today, then of the day before. */
     @Test
     public void newGuests() {
         Activity main = loginAs("13800000002");
@@ -99,7 +99,7 @@ public class HomeJobsTest extends AppTestBase {
         inOrder(texts(a), "今日数据", "成交金额", "0", "累计数据", "成交金额", "5198");
     }
 
-    /** J13: the boss's three targets and staff tasks, then adds a target client. */
+    /** The boss's three targets and staff tasks, then adds a target client. */
     @Test
     public void bossTargets() {
         Activity main = loginAs("13800000002");
@@ -121,7 +121,7 @@ public class HomeJobsTest extends AppTestBase {
         inOrder(texts(a), "刘芳", "吴敏", "周雪");
     }
 
-    /** J13: the staff member's plan against the actual. */
+    /** The staff member's plan against the actual. */
     @Test
     public void staffTargets() {
         Activity main = loginAs("13800000003");
@@ -133,7 +133,7 @@ public class HomeJobsTest extends AppTestBase {
         inOrder(texts(a), "6000", "258", "5742", "10000", "0", "10000", "3000", "380", "2620", "刘芳", "13900001001");
     }
 
-    /** J14: the week grid, today's list, and a staff member cancels an appointment from its detail. */
+    /** The week grid, today's list, and a staff member cancels an appointment from its detail. */
     @Test
     public void weekAppointments() {
         Activity main = loginAs("13800000003");
@@ -161,7 +161,7 @@ public class HomeJobsTest extends AppTestBase {
         waitUntil(() -> !texts(day).contains("刘芳")); // the day's list drops its last row too
     }
 
-    /** J15: a staff member adds an appointment from an empty day cell, then confirms it from its detail. */
+    /** A staff member adds an appointment from an empty day cell, then confirms it from its detail. */
     @Test
     public void addAppointment() {
         Activity main = loginAs("13800000003");
@@ -229,7 +229,7 @@ public class HomeJobsTest extends AppTestBase {
         return null;
     }
 
-    /** J16: the boss's appointment statistics, the staff list and one member's workload. */
+    /** The boss's appointment statistics, the staff list and one member's workload. */
     @Test
     public void figuresAndWorkload() {
         Activity main = loginAs("13800000002");

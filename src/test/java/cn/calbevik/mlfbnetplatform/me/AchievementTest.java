@@ -20,7 +20,7 @@ public class AchievementTest extends MeScreensTestBase {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** J39: the boss's client achievement structure shows the A, B and C classes' figures of the month. */
+    /** The boss's client achievement structure shows the A, B and C classes' figures of the month. */
     @Test
     public void bossSeesTheAbcStructureOfTheMonth() {
         Activity screen = openFromMe("13800000002", "业绩跟踪");

@@ -18,7 +18,7 @@ import java.util.List;
 
 public class AssembleTest extends MeScreensTestBase {
 
-    /** J40: group-buying goods, the shared groups, one group's members and a colleague's groups. */
+    /** Group-buying goods, the shared groups, one group's members and a colleague's groups. */
     @Test
     public void bossSeesGroupGoodsSharedGroupsAndTheirMembers() {
         Activity assemble = openFromMarketing("13800000002", "拼团");

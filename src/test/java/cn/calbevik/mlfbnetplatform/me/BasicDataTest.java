@@ -25,7 +25,7 @@ public class BasicDataTest extends MeScreensTestBase {
         return start(BasicDataSettingActivity.class);
     }
 
-    /** J41: a setting type lists its entries; an entry is added and one edited, and the list shows both. */
+    /** A setting type lists its entries; an entry is added and one edited, and the list shows both. */
     @Test
     public void projectClassesListAddAndEdit() {
         Activity basic = settings();

@@ -33,7 +33,7 @@ public class ClientAttendanceTest extends MeScreensTestBase {
         return out;
     }
 
-    /** J44: the month's attending clients of the store, and one client's attendance detail. */
+    /** The month's attending clients of the store, and one client's attendance detail. */
     @Test
     public void bossSeesTheMonthsAttendingClientsAndADetail() {
         Activity screen = openFromMe("13800000002", "员工出勤");

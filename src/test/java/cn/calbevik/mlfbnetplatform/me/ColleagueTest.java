@@ -41,7 +41,7 @@ public class ColleagueTest extends MeScreensTestBase {
         tapRow(lv, names(a).indexOf(name));
     }
 
-    /** J42: the boss lists the store's colleagues, adds one and binds the new one to a manager. */
+    /** The boss lists the store's colleagues, adds one and binds the new one to a manager. */
     @Test
     public void bossListsAddsAndBindsAColleague() {
         Activity list = openFromMe("13800000002", "同事");

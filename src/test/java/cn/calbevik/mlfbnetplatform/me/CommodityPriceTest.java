@@ -62,7 +62,7 @@ public class CommodityPriceTest extends MeScreensTestBase {
         return out;
     }
 
-    /** J43: the price list's project and product tabs show the goods on sale, and a product's detail. */
+    /** The price list's project and product tabs show the goods on sale, and a product's detail. */
     @Test
     public void priceListTabsAndAProductsDetail() {
         Activity price = openFromMe("13800000002", "商品价目");
@@ -83,14 +83,14 @@ public class CommodityPriceTest extends MeScreensTestBase {
         waitUntil(() -> heldProducts.get(0).contentEquals(((TextView) detail.findViewById(R.id.tv_1)).getText()));
     }
 
-    /** J43: a count-card project (period code "0") shows its single price, not a price and a validity. */
+    /** A count-card project (period code "0") shows its single price, not a price and a validity. */
     @Test
     public void countCardProjectShowsItsSinglePrice() {
         Activity price = openFromMe("13800000002", "商品价目");
         waitUntil(() -> texts(price).contains("· 单次价格: 298元/次"));
     }
 
-    /** J43: the store's first boss adds a product (brand picked, no picture while off sale) and the backend keeps it. */
+    /** The store's first boss adds a product (brand picked, no picture while off sale) and the backend keeps it. */
     @Test
     public void firstBossAddsAProduct() {
         loginAs("13800000001");
@@ -130,7 +130,7 @@ public class CommodityPriceTest extends MeScreensTestBase {
         waitUntil(() -> products.getAdapter() != null && products(products).contains("玫瑰精油") && products(products).containsAll(onSale));
     }
 
-    /** J43: when the brand list could not be loaded, tapping the brand row says so instead of crashing. */
+    /** When the brand list could not be loaded, tapping the brand row says so instead of crashing. */
     @Test
     public void brandRowWithoutTheBrandList() {
         loginAs("13800000001");

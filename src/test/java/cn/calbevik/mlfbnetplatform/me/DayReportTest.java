@@ -8,10 +8,10 @@ import cn.calbevik.mlfbnetplatform.R;
 import org.junit.Test;
 
 
-/** J48: the day report, opened from the me tab: the boss's and the staff's views. */
+/** The day report, opened from the me tab: the boss's and the staff's views. */
 public class DayReportTest extends ShopTabTestBase {
 
-    /** J48: the boss sees sale, market and total tabs filled from the store's figures. */
+    /** The boss sees sale, market and total tabs filled from the store's figures. */
     @Test
     public void bossSeesSaleMarketAndTotal() {
         Activity report = openTile("13800000002", R.id.iv_me_main, "今日报表");
@@ -20,7 +20,7 @@ public class DayReportTest extends ShopTabTestBase {
         shows(report, "常顾客", "返店率", "一线员工数");
     }
 
-    /** J48: a beautician sees her own sale, consumption and client counts. */
+    /** A beautician sees her own sale, consumption and client counts. */
     @Test
     public void staffSeesClientsConsumptionAndSale() {
         Activity report = openTile("13800000003", R.id.iv_me_main, "今日报表");

@@ -28,7 +28,7 @@ public class NursingJournalTest extends MeScreensTestBase {
         return out;
     }
 
-    /** J45: a beautician's nursing journal lists her records; she adds one for a client she picks. */
+    /** A beautician's nursing journal lists her records; she adds one for a client she picks. */
     @Test
     public void beauticianAddsARecordForAChosenClient() {
         Activity journal = openFromMe("13800000003", "护理日志");

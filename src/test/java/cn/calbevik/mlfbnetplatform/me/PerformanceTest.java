@@ -16,11 +16,11 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 
-/** J54: my performance and income, opened from the me tab. */
+/** My performance and income, opened from the me tab. */
 public class PerformanceTest extends ShopTabTestBase {
 
     /**
-     * J54: the performance screen shows her months; its menu opens the income detail of this
+     * The performance screen shows her months; its menu opens the income detail of this
      * month: all her orders (today's service for 刘芳, an A类顾客, among them), then by kind.
      */
     @Test

@@ -11,10 +11,10 @@ import cn.calbevik.mlfbnetplatform.modular.me.retvisit.ShopAffairsActivity;
 import org.junit.Test;
 
 
-/** J49: client care and shop affairs lists, opened from the me tab. */
+/** Client care and shop affairs lists, opened from the me tab. */
 public class RetvisitTest extends ShopTabTestBase {
 
-    /** J49: the care list shows the store's return visits; the shop affairs list its consumptions. */
+    /** The care list shows the store's return visits; the shop affairs list its consumptions. */
     @Test
     public void careAndShopAffairsListTheStoresRecords() {
         Activity care = openTile("13800000002", R.id.iv_me_main, "回访");

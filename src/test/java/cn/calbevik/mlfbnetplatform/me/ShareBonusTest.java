@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 
-/** J50: share for bonus, opened from the marketing tab's bonus line. */
+/** Share for bonus, opened from the marketing tab's bonus line. */
 public class ShareBonusTest extends ShopTabTestBase {
 
     private static <V> V find(android.view.View v, Class<V> type) {
@@ -42,7 +42,7 @@ public class ShareBonusTest extends ShopTabTestBase {
     }
 
     /**
-     * J50: a beautician's bonus screen shows her total and today's and this month's bonus in the
+     * A beautician's bonus screen shows her total and today's and this month's bonus in the
      * tabs; the today tab lists only today's records; the total opens all her records.
      */
     @Test
@@ -60,7 +60,7 @@ public class ShareBonusTest extends ShopTabTestBase {
         assertEquals("郑丽", ((cn.calbevik.mlfbnetplatform.core.network.response.me.BonusTabResult.ListBean) rows.getItem(1)).getUsername());
     }
 
-    /** J50: the boss opens the store's month bonuses by colleague, then one colleague's records. */
+    /** The boss opens the store's month bonuses by colleague, then one colleague's records. */
     @Test
     public void storeAndStaffMonthBonuses() {
         Activity bonus = openBonus("13800000002");
@@ -86,7 +86,7 @@ public class ShareBonusTest extends ShopTabTestBase {
     }
 
     /**
-     * J50: a colleague's reward tabs (started as ShareSidMonthActivity's extras would) list her
+     * A colleague's reward tabs (started as ShareSidMonthActivity's extras would) list her
      * shared items of the store's goods (门店商品, the first tab, newest first); she shared none of the chain's.
      */
     @Test

@@ -14,10 +14,10 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 
-/** J51: share goods and the shop's home page, opened from the marketing tab. */
+/** Share goods and the shop's home page, opened from the marketing tab. */
 public class ShareGoodsTest extends ShopTabTestBase {
 
-    /** J51: the goods to share list the store's shared goods with price and bonus. */
+    /** The goods to share list the store's shared goods with price and bonus. */
     @Test
     public void sharedGoodsAreListed() {
         Activity goods = openTile("13800000002", R.id.iv_marketing_main, "分享商品");
@@ -30,7 +30,7 @@ public class ShareGoodsTest extends ShopTabTestBase {
         shows(tab, "分享商品", "深层补水护理体验");
     }
 
-    /** J51: the shop's home page shows the store; sharing it goes to WeChat (not installed here). */
+    /** The shop's home page shows the store; sharing it goes to WeChat (not installed here). */
     @Test
     public void homePageShowsTheStoreAndSharesToWeChat() {
         Activity home = openTile("13800000002", R.id.iv_marketing_main, "分享微店");

@@ -42,7 +42,7 @@ public class ShopOrderTest extends MeScreensTestBase {
         return out;
     }
 
-    /** J46: the boss's shop orders (newest first), an order's detail and its express tracking, and a text search. */
+    /** The boss's shop orders (newest first), an order's detail and its express tracking, and a text search. */
     @Test
     public void bossSeesOrdersTheirDetailExpressAndSearch() {
         Activity orders = openFromMarketing("13800000002", "顾客订单");
@@ -73,7 +73,7 @@ public class ShopOrderTest extends MeScreensTestBase {
         assertEquals(List.of("S20001"), orderIds(found));
     }
 
-    /** J46: a beautician's own shop customers (all and new this month) and one customer's orders. */
+    /** A beautician's own shop customers (all and new this month) and one customer's orders. */
     @Test
     public void beauticianSeesHerCustomersAndACustomersOrders() {
         Activity mine = openFromMarketing("13800000003", "我的顾客");

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.calbevik.mlfbnetplatform.AppTestBase;
 import cn.calbevik.mlfbnetplatform.R;
 
-/** Helpers of the me and marketing tab tests (issue 14, J47-J54): open a tile the way a user does. */
+/** Helpers of the me and marketing tab tests: open a tile the way a user does. */
 public abstract class ShopTabTestBase extends AppTestBase {
 
     /**

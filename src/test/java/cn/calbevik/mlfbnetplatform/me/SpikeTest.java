@@ -10,11 +10,11 @@ import cn.calbevik.mlfbnetplatform.modular.me.marketing.spike.SpikeActivity;
 import org.junit.Test;
 
 
-/** J47: flash sales by tab, opened from the marketing tab. */
+/** Flash sales by tab, opened from the marketing tab. */
 public class SpikeTest extends ShopTabTestBase {
 
     /**
-     * J47: the shareable tab lists the flash sale that started yesterday and ends today (an end
+     * The shareable tab lists the flash sale that started yesterday and ends today (an end
      * date lasts to the end of its day) as running, with its sale and original price and the time
      * to its end; the lapsed tab does not list it.
      */

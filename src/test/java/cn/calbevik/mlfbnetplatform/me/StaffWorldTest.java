@@ -24,10 +24,10 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 
-/** J52: staff world, opened from the home tab's 员工天地. */
+/** Staff world, opened from the home tab's 员工天地. */
 public class StaffWorldTest extends ShopTabTestBase {
 
-    /** J52: tabs and their lists; an image item's and a video item's detail. */
+    /** Tabs and their lists; an image item's and a video item's detail. */
     @Test
     public void tabsListsAndDetails() {
         Activity world = openTile("13800000002", R.id.iv_home_main, "员工天地");
@@ -51,7 +51,7 @@ public class StaffWorldTest extends ShopTabTestBase {
         shows(video, "视频详情", "门店护理手法示范", "播放");
     }
 
-    /** J52: a video item whose list entry has no is_shareable opens its detail (share hidden). */
+    /** A video item whose list entry has no is_shareable opens its detail (share hidden). */
     @Test
     public void videoWithoutShareableFlagOpens() {
         loginAs("13800000002");

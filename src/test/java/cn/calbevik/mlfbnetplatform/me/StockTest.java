@@ -20,11 +20,11 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J53: stock and record tabs, opened from the me tab. */
+/** Stock and record tabs, opened from the me tab. */
 public class StockTest extends ShopTabTestBase {
 
     /**
-     * J53: the store's stock lists each product with its stock and value, the clients' deposits
+     * The store's stock lists each product with its stock and value, the clients' deposits
      * the products with a move and who made it, the stock-in and stock-out tabs their moves; the
      * record tab lists the moves.
      */
@@ -75,7 +75,7 @@ public class StockTest extends ShopTabTestBase {
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
     }
 
-    /** J53: a keyword from the search box narrows the stock list; clearing it brings all back. */
+    /** A keyword from the search box narrows the stock list; clearing it brings all back. */
     @Test
     public void searchNarrowsTheStockList() {
         Activity stock = openTile("13800000002", R.id.iv_me_main, "库存");
