@@ -101,8 +101,7 @@ public class SharedPrefUtil {
     //用户是否登录
     public boolean getLogin() {
         SharedPreferences preferences = context.getSharedPreferences(userPref, Context.MODE_PRIVATE);
-        boolean isLogin = preferences.getBoolean(ifLogin, false);
-        return isLogin;
+        return preferences.getBoolean(ifLogin, false);
     }
 
     //获取用户id
@@ -188,8 +187,7 @@ public class SharedPrefUtil {
 
     public String getShopId() {
         SharedPreferences preferences = context.getSharedPreferences(shopPref, Context.MODE_PRIVATE);
-        String sid = preferences.getString(shopId, "");
-        return sid;
+        return preferences.getString(shopId, "");
     }
 
     //保存用户选中shopID的连锁状态

@@ -12,8 +12,7 @@ public class IntegerValueFormatter implements IAxisValueFormatter {
     @Override
     public String getFormattedValue(float value, AxisBase base) {
         //去掉小数点，转换为int类型
-        int intValue = (int) value;
-        return String.valueOf(intValue);
+        return String.valueOf((int) value);
     }
 
 }

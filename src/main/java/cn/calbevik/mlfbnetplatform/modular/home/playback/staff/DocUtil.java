@@ -67,7 +67,6 @@ public class DocUtil {
     }
 
     public static String[] getNursing(Context mContext) {
-        String[] mStringArray = mContext.getResources().getStringArray(R.array.nur_array);
-        return mStringArray;
+        return mContext.getResources().getStringArray(R.array.nur_array);
     }
 }
