@@ -386,8 +386,8 @@ public class AddArbitrarilyNurseDiaryActivity extends BaseActivity implements IR
                 finish();
                 break;
             case REPLAY_DATA:
-                ClientAppointResult userInfoResult = (ClientAppointResult) msg.obj;
-                setOrderList(userInfoResult.getData().getAppoint());
+                ClientAppointResult appointResult = (ClientAppointResult) msg.obj;
+                setOrderList(appointResult.getData().getAppoint());
                 break;
             case GET_LABEL:
                 // The old labels are cleared and the row is redrawn empty before the server list

@@ -121,8 +121,8 @@ public class SetPwdActivity extends BaseActivity {
                 gotoActivity(LoginActivity.class);
                 break;
             case DO_PWD_LOGIN:  //登录接口
-                LoginResult discountWarInfo = (LoginResult) msg.obj;
-                userManager.saveLoginData(discountWarInfo.getData());
+                LoginResult loginResult = (LoginResult) msg.obj;
+                userManager.saveLoginData(loginResult.getData());
 
                 shopManager.groupListUcenter(mDataBusiness, new ShopManager.UcenterCallback() {
                     @Override
