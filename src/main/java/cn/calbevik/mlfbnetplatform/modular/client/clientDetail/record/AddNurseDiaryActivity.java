@@ -772,20 +772,20 @@ public class AddNurseDiaryActivity extends BaseActivity implements IRxBusPresent
     }
 
     public String getDocStr() {
-        StringBuilder jsonMap = new StringBuilder();
+        StringBuilder docText = new StringBuilder();
         // Entries with no selected value are skipped. Each remaining entry adds "title:value"
         // followed by three spaces, for example "A:1   B:2   ".
         for (DocResult.ListBean bean : docResult.getList()) {
             if (StringUtils.isNull(bean.selectValue)) {
 
             } else {
-                jsonMap.append(bean.title);
-                jsonMap.append(":");
-                jsonMap.append(bean.selectValue);
-                jsonMap.append("   ");
+                docText.append(bean.title);
+                docText.append(":");
+                docText.append(bean.selectValue);
+                docText.append("   ");
             }
         }
-        return jsonMap.toString();
+        return docText.toString();
     }
 
 }

@@ -247,16 +247,16 @@ public class EditNurseDiaryActivity extends BaseActivity implements IRxBusPresen
                 finish();
                 break;
             case REPLAY_DETAIL:
-                ClientNurseDiaryDetailResult myProjectResult = (ClientNurseDiaryDetailResult) msg.obj;
+                ClientNurseDiaryDetailResult diaryDetailResult = (ClientNurseDiaryDetailResult) msg.obj;
                 // dataBean is assigned here, and only from here the order and save actions stop
                 // refusing.
-                dataBean = myProjectResult.getData();
-                nameStv.setLeftString(myProjectResult.getData().getRealname());
-                nameStv.setLeftBottomString(myProjectResult.getData().getTel());
+                dataBean = diaryDetailResult.getData();
+                nameStv.setLeftString(diaryDetailResult.getData().getRealname());
+                nameStv.setLeftBottomString(diaryDetailResult.getData().getTel());
                 nameStv.setCenterString(dataBean.getCustomer_type_desc());
 
-                if (!myProjectResult.getData().getLabels_add().isEmpty()) {
-                    List<ClientNurseDiaryDetailResult.DataBean.LabelBean> labelBeanList = myProjectResult.getData().getLabels_add();
+                if (!diaryDetailResult.getData().getLabels_add().isEmpty()) {
+                    List<ClientNurseDiaryDetailResult.DataBean.LabelBean> labelBeanList = diaryDetailResult.getData().getLabels_add();
                     ArrayList<String> labels = new ArrayList<>();
                     for (ClientNurseDiaryDetailResult.DataBean.LabelBean labelBean : labelBeanList) {
                         labels.add(labelBean.getLabel());
@@ -304,7 +304,7 @@ public class EditNurseDiaryActivity extends BaseActivity implements IRxBusPresen
                     addCheck.setChecked(false);
                 }
 
-                setOrderList(myProjectResult.getData().getAppoint());
+                setOrderList(diaryDetailResult.getData().getAppoint());
                 break;
             case REPLAY_DATA:
                 ClientAppointResult clientAppointResult = (ClientAppointResult) msg.obj;
