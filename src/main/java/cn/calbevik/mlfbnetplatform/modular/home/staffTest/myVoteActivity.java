@@ -105,29 +105,29 @@ public class myVoteActivity extends RecyclerViewActivity {
             // for the first matching answer, 2 for the next.
             int index = 0;
             for (int n = 0; n < testList.size(); n++) {
-                ListBean String_Test = testList.get(n);
+                ListBean answer = testList.get(n);
 
 
 
-                if (dataBean1.getQuestion_id().equals(String_Test.getQuestion_id())) {
+                if (dataBean1.getQuestion_id().equals(answer.getQuestion_id())) {
                     index++;
 
                     // Percentage of all votes. For example, choose_count 3 of total_count 8 gives
                     // 37.5, stored as "37.50".
-                    double j = dataBean.getData().getTotal_count() == 0 ? 0 : ((double) String_Test.getChoose_count()/ (double) dataBean.getData().getTotal_count()) * 100;
+                    double j = dataBean.getData().getTotal_count() == 0 ? 0 : ((double) answer.getChoose_count()/ (double) dataBean.getData().getTotal_count()) * 100;
                     String a = String.format(Locale.US, "%.2f",new BigDecimal(j));
-                    String_Test.setProportion(a);
-                    String_Test.setArrayIndex(index);
+                    answer.setProportion(a);
+                    answer.setArrayIndex(index);
                     // Type "5" is labelled multiple choice and every other type single choice.
                     // Both suffixes are four characters long, which the adapter's title span
                     // depends on.
                     if (dataBean1.getType().equals("5")){
-                        String_Test.setQuestionStr(dataBean1.getSubject() +"(多选)");
+                        answer.setQuestionStr(dataBean1.getSubject() +"(多选)");
                     }else {
-                        String_Test.setQuestionStr(dataBean1.getSubject()+"(单选)");
+                        answer.setQuestionStr(dataBean1.getSubject()+"(单选)");
                     }
 
-                    qusArray.add(String_Test);
+                    qusArray.add(answer);
                 }
                 // The group is stored only on the last pass of the inner loop, so an empty answer
                 // list stores nothing for any question.

@@ -224,8 +224,8 @@ public class signInActivity extends BaseActivity{
                 break;
             case signInButn:
                 hideLoading();
-                CommonResult ret2 = (CommonResult) msg.obj;
-                if (ret2.getCode() == 0) {
+                CommonResult signReply = (CommonResult) msg.obj;
+                if (signReply.getCode() == 0) {
                     showToast("签到成功!");
                     isSignIn=true;
                     // The total is updated locally from sendCoin instead of reloading the page.
@@ -240,8 +240,8 @@ public class signInActivity extends BaseActivity{
                 break;
             case getCoinButn:
                 hideLoading();
-                CommonResult ret3 = (CommonResult) msg.obj;
-                if (ret3.getCode() == 0) {
+                CommonResult coinReply = (CommonResult) msg.obj;
+                if (coinReply.getCode() == 0) {
                     showToast("领金币成功!");
                     // The coins of the button this reply was sent for.
                     userCoin=userCoin+signInResult.getData().getWaiting_take_logs().get(signCoinIndex).getCoin();
