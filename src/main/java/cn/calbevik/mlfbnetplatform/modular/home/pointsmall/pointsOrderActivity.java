@@ -124,11 +124,11 @@ public class pointsOrderActivity extends BaseActivity {
         storeListArray = getGood.getData().getSupport_stores();
         // The first supported store is preselected, so the store list must hold at least one
         // entry. An exchange sent without opening the picker uses this store.
-        pointsMallDetailResult.ListBean tmpList = storeListArray.get(0);
-        points_order_choose_store.setText(tmpList.getTitle());
-        tmpList.setSelectType(1);
-        chooseStoreID = tmpList.getId();
-        chooseStoreName = tmpList.getTitle();
+        pointsMallDetailResult.ListBean store = storeListArray.get(0);
+        points_order_choose_store.setText(store.getTitle());
+        store.setSelectType(1);
+        chooseStoreID = store.getId();
+        chooseStoreName = store.getTitle();
 
         mAdapter = new MyAdapter(mContext, storeListArray);
         RecyclerViewHelper.initRecyclerViewV(mContext, points_order_list, false, mAdapter);
@@ -156,16 +156,16 @@ public class pointsOrderActivity extends BaseActivity {
      * 1. The adapter is then refreshed to redraw the rows.
      */
     public void setItemsSelectType(int position) {
-        for (pointsMallDetailResult.ListBean tmpList : storeListArray) {
-            tmpList.setSelectType(0);
+        for (pointsMallDetailResult.ListBean store : storeListArray) {
+            store.setSelectType(0);
         }
 
-        pointsMallDetailResult.ListBean tmpList = storeListArray.get(position);
+        pointsMallDetailResult.ListBean store = storeListArray.get(position);
 
-        chooseStoreName = tmpList.getTitle();
-        chooseStoreID = tmpList.getId();
+        chooseStoreName = store.getTitle();
+        chooseStoreID = store.getId();
 
-        tmpList.setSelectType(1);
+        store.setSelectType(1);
 
         mAdapter.updateItems(storeListArray);
     }

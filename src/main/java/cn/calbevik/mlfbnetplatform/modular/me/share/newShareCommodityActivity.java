@@ -202,15 +202,15 @@ public class newShareCommodityActivity extends BaseActivity implements TextWatch
                 break;
             case MINI_CODE:
                 hideLoading();
-                CommonResult obj1 = (CommonResult) msg.obj;
+                CommonResult codeResult = (CommonResult) msg.obj;
                 // The response holds the code image URL; once that image loads, shareWxWithImage
                 // runs.
-                getCodeImage(obj1.getData());
+                getCodeImage(codeResult.getData());
                 break;
             case STORE_INFO:
                 hideLoading();
-                StoreResult obj2 = (StoreResult) msg.obj;
-                sid_result = obj2.getData();
+                StoreResult storeResult = (StoreResult) msg.obj;
+                sid_result = storeResult.getData();
                 if (sid_result != null) {
                     // The brand image is stored in mBitmapGid for the poster. If it has not loaded
                     // when the poster is drawn, mBitmapGid is still null.
