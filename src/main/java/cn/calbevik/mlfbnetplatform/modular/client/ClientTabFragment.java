@@ -60,7 +60,7 @@ public class ClientTabFragment extends BaseFragment {
      * Filled in initViews and refreshData. onTabSelect casts entries by tab index, so the order must stay
      * DistributionClient, DistributionClient, ServiceClient, stayDistribute.
      */
-    List<Fragment> fragmentttt = new ArrayList<>();
+    List<Fragment> tabFragments = new ArrayList<>();
 
     View client_search_view;
     CustomEditText client_search;//搜索
@@ -117,7 +117,7 @@ public class ClientTabFragment extends BaseFragment {
         client_search_view.setVisibility(View.VISIBLE);
         client_search.setHint("可搜索全店顾客");
         final List<Fragment> fragmentlist = new ArrayList<>();
-        fragmentttt.clear();
+        tabFragments.clear();
         // getUserNowRoleName is dereferenced and must not be null. Only a boss whose role is not
         // 院长 gets the "待分配顾客" tab 3. The same rule picks type 7 for that tab below.
         if (AppUtil.isBoss()) {// 老板
@@ -140,7 +140,7 @@ public class ClientTabFragment extends BaseFragment {
         DistributionClientFragment distributionAssemble = new DistributionClientFragment();
         distributionAssemble.setArguments(bundle);
         fragmentlist.add(distributionAssemble);
-        fragmentttt.add(distributionAssemble);
+        tabFragments.add(distributionAssemble);
 
         Bundle bundle2 = new Bundle();
         bundle2.putInt("type", 5);
@@ -148,14 +148,14 @@ public class ClientTabFragment extends BaseFragment {
         DistributionClientFragment distributionTemp = new DistributionClientFragment();
         distributionTemp.setArguments(bundle2);
         fragmentlist.add(distributionTemp);
-        fragmentttt.add(distributionTemp);
+        tabFragments.add(distributionTemp);
 
         Bundle bundle3 = new Bundle();
         bundle3.putInt("type", 6);
-        ServiceClientFragment serviceassemble = new ServiceClientFragment();
-        serviceassemble.setArguments(bundle3);
-        fragmentlist.add(serviceassemble);
-        fragmentttt.add(serviceassemble);
+        ServiceClientFragment serviceFragment = new ServiceClientFragment();
+        serviceFragment.setArguments(bundle3);
+        fragmentlist.add(serviceFragment);
+        tabFragments.add(serviceFragment);
 
         // Tab 3 type follows the same role rule as its title: 7 for a boss who is not 院长,
         // otherwise 2.
@@ -173,7 +173,7 @@ public class ClientTabFragment extends BaseFragment {
         distributionwait.setArguments(bundle4);
         bundle4.putString("sub_type", "3");
         fragmentlist.add(distributionwait);
-        fragmentttt.add(distributionwait);
+        tabFragments.add(distributionwait);
 
         // Pages are hosted by this fragment's child manager.
         adapter = new ViewPagerAdapter(getChildFragmentManager());
@@ -186,23 +186,23 @@ public class ClientTabFragment extends BaseFragment {
             public void onTabSelect(int i) {
                 System.out.println("更新选择的-----" + i);
                 if (i == 0) {
-                    ((DistributionClientFragment) fragmentttt.get(0)).refreshData();
+                    ((DistributionClientFragment) tabFragments.get(0)).refreshData();
                 }
                 if (i == 1) {
-                    ((DistributionClientFragment) fragmentttt.get(1)).refreshData();
+                    ((DistributionClientFragment) tabFragments.get(1)).refreshData();
                 }
                 // Example: select tab 2 and checkInt becomes 1, so there is no refresh. Then
                 // select tab 3 and checkInt becomes 2, so tab 3 refreshes.
                 if (i == 2) {
                     checkInt++;
-                    ServiceClientFragment mserviceassemble = (ServiceClientFragment) fragmentttt.get(2);
+                    ServiceClientFragment mserviceassemble = (ServiceClientFragment) tabFragments.get(2);
                     if (checkInt != 1) {
                         mserviceassemble.refreshData();
                     }
                 }
                 if (i == 3) {
                     checkInt++;
-                    stayDistributeFragment mMyProjectStatFragment = (stayDistributeFragment) fragmentttt.get(3);
+                    stayDistributeFragment mMyProjectStatFragment = (stayDistributeFragment) tabFragments.get(3);
                     if (checkInt != 1) {
                         mMyProjectStatFragment.refreshData();
                     }
@@ -338,7 +338,7 @@ public class ClientTabFragment extends BaseFragment {
 
     /**
      * Clears the search and rebuilds titles and all four pages, then returns to tab 0. Unlike
-     * initViews, a non-boss also resets tab 3 to "服务顾客". fragmentttt is updated to the new
+     * initViews, a non-boss also resets tab 3 to "服务顾客". tabFragments is updated to the new
      * pages. adapter and mTabLayout must already exist; only client_search is null-checked.
      */
     public void refreshData() {// 刷新
@@ -375,9 +375,9 @@ public class ClientTabFragment extends BaseFragment {
 
         Bundle bundle = new Bundle();
         bundle.putInt("type", 6);
-        ServiceClientFragment serviceassemble = new ServiceClientFragment();
-        serviceassemble.setArguments(bundle);
-        fragmentlist.add(serviceassemble);
+        ServiceClientFragment serviceFragment = new ServiceClientFragment();
+        serviceFragment.setArguments(bundle);
+        fragmentlist.add(serviceFragment);
 
         Bundle bundle5 = new Bundle();
         if (AppUtil.isBoss()) {// 老板
@@ -394,8 +394,8 @@ public class ClientTabFragment extends BaseFragment {
         distributionwait.setArguments(bundle5);
         fragmentlist.add(distributionwait);
 
-        fragmentttt.clear();
-        fragmentttt.addAll(fragmentlist);
+        tabFragments.clear();
+        tabFragments.addAll(fragmentlist);
         adapter.setItems(fragmentlist, assembleTab);
         // Select tab 0 first, then redraw so the rewritten titles show.
         mTabLayout.setCurrentTab(0);
