@@ -79,7 +79,7 @@ public class HomeJobsTest extends AppTestBase {
         waitShows(staff, "三同步任务");
         // back up to the top of the list, where the member's own row heads it
         ((RecyclerView) staff.findViewById(R.id.rv_news_list)).scrollToPosition(0);
-        later0();
+        idleBriefly();
         inOrder(texts(staff), "张小雨", "美容师", "13800000003", "消耗", "月任务", "6000", "累计完成金额", "258", "客装", "月任务", "3000");
     }
 
@@ -95,7 +95,7 @@ public class HomeJobsTest extends AppTestBase {
         inOrder(texts(a), "今日数据", "成交金额", "198", "累计数据", "成交金额", "5198", "开卡金额", "5000", "新客回放", "郑丽");
         a.findViewById(R.id.last_iv).performClick();
         waitShows(a, LocalDate.now().minusDays(1).format(DateTimeFormatter.BASIC_ISO_DATE));
-        waitUntil(() -> { later0(); return !texts(a).subList(0, texts(a).indexOf("累计数据")).contains("198"); });
+        waitUntil(() -> { idleBriefly(); return !texts(a).subList(0, texts(a).indexOf("累计数据")).contains("198"); });
         inOrder(texts(a), "今日数据", "成交金额", "0", "累计数据", "成交金额", "5198");
     }
 
@@ -301,7 +301,7 @@ public class HomeJobsTest extends AppTestBase {
                 List<RecyclerView> lists = new ArrayList<>();
                 recyclers(a.getWindow().getDecorView(), lists);
                 for (RecyclerView rv : lists) if (rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0) rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
-                later0();
+                idleBriefly();
                 return texts(a).contains(text);
             });
         } catch (AssertionError e) {
@@ -311,7 +311,7 @@ public class HomeJobsTest extends AppTestBase {
 
     /** Taps the text as a finger would: the list row holding it, or its nearest clickable parent. */
     static void tap(Activity a, String text) {
-        later0();
+        idleBriefly();
         View v = find(a.getWindow().getDecorView(), text);
         if (v == null) throw new AssertionError("no " + text + " in " + texts(a));
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
@@ -327,7 +327,7 @@ public class HomeJobsTest extends AppTestBase {
         v.performClick();
     }
 
-    private static void later0() {
+    private static void idleBriefly() {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
     }
 
