@@ -67,7 +67,7 @@ public class TemplateListActivity extends BaseActivity {
         client_detail_listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Event code 406 carries the chosen template, cast from the adapter's item at that
+                // Event code 406 carries the chosen template, the adapter's item at that
                 // position.
                 mRxBus.post(new ClientEvent<>(ClientEvent.CLIENT_TEMPLATE_UPDATA, adapter.getItem(position)));
                 // The screen closes right after the post, so the event is the only result
