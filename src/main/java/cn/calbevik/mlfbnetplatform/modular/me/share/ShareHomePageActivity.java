@@ -90,18 +90,7 @@ public class ShareHomePageActivity extends BaseActivity {
                 // Status 401 events carry an Integer share target in item, which is handled the
                 // same way as the share button's target.
                 if (shareEvent.checkStatus == ShareEvent.SHARE_HOME) {
-                    int type = (int) shareEvent.item;
-                    if (mBitmap == null) {
-                        showToast("正在加载二维码 ");
-                        return;
-                    }
-                    if (type != 3 && !MyApplication.iwxapi.isWXAppInstalled()) {
-                        showToast("请安装微信！");
-                        return;
-                    }
-                    sid_code_lin.setVisibility(View.VISIBLE);
-
-                    shareHomePage(type);
+                    share((int) shareEvent.item);
                 }
             }
         });
@@ -188,23 +177,29 @@ public class ShareHomePageActivity extends BaseActivity {
         super.onClick(v);
         int vId = v.getId();
         if (vId == R.id.share_lin) {
-            // Sharing needs the QR image loaded and WeChat installed; otherwise a toast is shown
-            // and nothing is captured.
-            if (mBitmap == null) {
-                showToast("正在加载二维码 ");
-                return;
-            }
-            if (!MyApplication.iwxapi.isWXAppInstalled()) {
-                showToast("请安装微信！");
-                return;
-            }
-
-            // The code area is made visible before the capture so it appears in the shared image.
-            // onResume hides it again.
-            sid_code_lin.setVisibility(View.VISIBLE);
-
-            shareHomePage(0);
+            share(0);
         }
+    }
+
+    /**
+     * Sharing needs the QR image loaded and, except for enterprise WeChat (3), WeChat installed;
+     * otherwise a toast is shown and nothing is captured.
+     */
+    private void share(int type) {
+        if (mBitmap == null) {
+            showToast("正在加载二维码 ");
+            return;
+        }
+        if (type != 3 && !MyApplication.iwxapi.isWXAppInstalled()) {
+            showToast("请安装微信！");
+            return;
+        }
+
+        // The code area is made visible before the capture so it appears in the shared image.
+        // onResume hides it again.
+        sid_code_lin.setVisibility(View.VISIBLE);
+
+        shareHomePage(type);
     }
 
     public void requestData() {
