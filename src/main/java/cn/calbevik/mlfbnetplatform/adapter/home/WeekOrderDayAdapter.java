@@ -171,13 +171,13 @@ public class WeekOrderDayAdapter extends KJAdapter<HomeWeekOrderDayListResult.Li
         textView4.setText(item.getAppoint_start());
 
         // Boss users get no buttons, and neither do days other than the selected one. On the
-        // selected day, unconfirmed rows get both buttons and confirmed rows only cancel. That
-        // branch calls equals on getState, so it must be non-null there.
+        // selected day, unconfirmed rows get both buttons and the others, a row without a state
+        // too, only cancel.
         if (AppUtil.isBoss()) {
             cancel_tv.setVisibility(View.GONE);
             Ok_tv.setVisibility(View.GONE);
         } else if (item.is_select_day()) {
-            if (item.getState().equals("1")) {//未确认
+            if ("1".equals(item.getState())) {//未确认
                 cancel_tv.setVisibility(View.VISIBLE);
                 Ok_tv.setVisibility(View.VISIBLE);
             } else {
