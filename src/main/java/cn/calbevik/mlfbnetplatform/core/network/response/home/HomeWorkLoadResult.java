@@ -2,6 +2,8 @@ package cn.calbevik.mlfbnetplatform.core.network.response.home;
 
 import cn.calbevik.mlfbnetplatform.core.network.core.BaseResponse;
 
+import java.io.Serializable;
+
 /**
  * WorkLoadResult的model
  */
@@ -30,7 +32,7 @@ public class HomeWorkLoadResult extends BaseResponse {
      * All counts are ints. A key missing from the payload leaves 0, which looks the same as a real
      * zero.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private int customer_num;
         private int service_num;
         private int target_customer_num;
