@@ -399,8 +399,9 @@ public class ClientTaskFragment extends BaseFragment implements IRxBusPresenter 
     }
 
     /**
-     * Sums the targets as doubles and formats the result with getOneDecimal. Returns "0" for a
-     * null or empty list, or when any target fails to parse, such as "" after the focus clear.
+     * Sums the targets as doubles and formats the result with getOneDecimal. An empty target, as
+     * left by the focus clear, counts as 0. Returns "0" for a null or empty list, or when any
+     * target fails to parse.
      */
     public String sumTaskInfo(List<HomeStaffTaskResult.DetailBean> newList) {
         if (newList == null || newList.isEmpty()) {
@@ -409,7 +410,7 @@ public class ClientTaskFragment extends BaseFragment implements IRxBusPresenter 
         Double sum = 0.0;
         try {
             for (HomeStaffTaskResult.DetailBean detailBean : newList) {
-                sum += Double.valueOf(detailBean.getTarget());
+                if (StringUtils.isNotNull(detailBean.getTarget())) sum += Double.valueOf(detailBean.getTarget());
             }
             return StringUtils.getOneDecimal(String.valueOf(sum));
         } catch (Exception e) {
