@@ -54,6 +54,11 @@ public class ScanOrderActivity extends BaseActivity implements TextWatcher {
      * The what-code that links requestData's request to the branch in handleMsg.
      */
     private final int CUSTOMER_LIST = 1;
+    /**
+     * Message code for the current search; changed on every new search or clear, so replies to
+     * earlier searches are not handled.
+     */
+    private int listWhat = CUSTOMER_LIST;
     private BaseQuickAdapter mAdapter;
     /**
      * After the first response this holds only the most recent page, not everything shown.
@@ -112,6 +117,7 @@ public class ScanOrderActivity extends BaseActivity implements TextWatcher {
                 frame.setVisibility(View.GONE);
                 mAdapter.cleanItems();
                 next = 0;
+                ++listWhat;
                 keyWord = v.getText().toString();
                 requestData(next);
                 ArrayList<String> list = sharedPrefUtil.getHistoryInfo();
@@ -145,6 +151,7 @@ public class ScanOrderActivity extends BaseActivity implements TextWatcher {
                 frame.setVisibility(View.GONE);
                 mAdapter.cleanItems();
                 next = 0;
+                ++listWhat;
                 keyWord = client_search.getText().toString();
                 requestData(next);
                 ArrayList<String> list = sharedPrefUtil.getHistoryInfo();
@@ -201,6 +208,7 @@ public class ScanOrderActivity extends BaseActivity implements TextWatcher {
                 frame.setVisibility(View.GONE);
                 mAdapter.cleanItems();
                 next = 0;
+                ++listWhat;
                 keyWord = data;
                 client_search.setText(data);
                 requestData(next);
@@ -240,7 +248,8 @@ public class ScanOrderActivity extends BaseActivity implements TextWatcher {
 
     @Override
     public void handleMsg(Message msg) {
-        switch (msg.what) {
+        // A reply to an earlier search matches no case and is dropped.
+        switch (msg.what == listWhat ? CUSTOMER_LIST : 0) {
             case CUSTOMER_LIST: {
                 // Replaces the field with the new page rather than adding to it.
                 listBean = ((OrdersResult) msg.obj).getData().getList();
@@ -405,6 +414,7 @@ public class ScanOrderActivity extends BaseActivity implements TextWatcher {
         if (StringUtils.isNull(s.toString())) {
             mAdapter.cleanItems();
             next = 0;
+            ++listWhat;
             keyWord = "";
             frame.setVisibility(View.VISIBLE);
             setLabels();
@@ -429,7 +439,7 @@ public class ScanOrderActivity extends BaseActivity implements TextWatcher {
         }
         req.offset = offset;
         req.count = count;
-        mDataBusiness.getOrders(handler, CUSTOMER_LIST, req);
+        mDataBusiness.getOrders(handler, listWhat, req);
     }
 
     /**
