@@ -292,9 +292,10 @@ public class EditNurseDiaryActivity extends BaseActivity implements IRxBusPresen
                         info.setBigImageUrl(text);
                         imageInfo.add(info);
                     }
-                    // Server image URLs go only to the grid. images and imagesPath are left
-                    // untouched, so replay_img on save holds only pictures uploaded on this
-                    // screen.
+                    // The record's pictures are also kept in images and imagesPath, so a save
+                    // sends them back in replay_img and pictures added here join them.
+                    images.addAll(dataBean.getReplay_img());
+                    imagesPath.addAll(dataBean.getReplay_img());
                     add_nine_grid_view.setAdapter(new NineGridViewClickAdapter(mContext, imageInfo));
                 }
                 // A value of 1 checks the share box, and any other value unchecks it.
@@ -418,9 +419,11 @@ public class EditNurseDiaryActivity extends BaseActivity implements IRxBusPresen
             sPicName.append(",");
         }
 
+        // The record's own labels come without ids, so when none are chosen here replay_label is
+        // left out and the record keeps them.
         if (!StringUtils.isNull(sLabel.toString()))
             addNurseDiary.replay_label = sLabel.toString().substring(0, sLabel.length() - 1);
-        else addNurseDiary.replay_label = "";
+        else addNurseDiary.replay_label = null;
         if (!StringUtils.isNull(sPicName.toString()))
             addNurseDiary.replay_img = sPicName.toString().substring(0, sPicName.length() - 1);
         else addNurseDiary.replay_img = "";
