@@ -29,6 +29,7 @@ import cn.calbevik.mlfbnetplatform.base.BaseActivity;
 import cn.calbevik.mlfbnetplatform.base.IRxBusPresenter;
 import cn.calbevik.mlfbnetplatform.config.AppConfig;
 import cn.calbevik.mlfbnetplatform.core.ShopManager;
+import cn.calbevik.mlfbnetplatform.core.network.request.GroupReq;
 import cn.calbevik.mlfbnetplatform.core.network.request.home.CommodityReq;
 import cn.calbevik.mlfbnetplatform.core.network.request.me.AddCommidityReq;
 import cn.calbevik.mlfbnetplatform.core.network.request.me.ProductStockReq;
@@ -166,6 +167,7 @@ public class AddProgrammeActivity extends BaseActivity implements IRxBusPresente
 
         add_product_lin.setOnClickListener(this);
         add_project_lin.setOnClickListener(this);
+        group_cid_lin.setOnClickListener(this);
 
         //新增进来常状态
         scale_lin.setVisibility(View.GONE);
@@ -319,9 +321,11 @@ public class AddProgrammeActivity extends BaseActivity implements IRxBusPresente
                 GroupListResult groupListResult = (GroupListResult) msg.obj;
                 if (groupListResult != null) {
                     groupList = groupListResult.getData();
-                    // An empty or missing group list hides the group row.
+                    // An empty or missing group list hides the group row; a list shows it.
                     if (ListUtil.isNull(groupList)) {
                         group_cid_lin.setVisibility(View.GONE);
+                    } else {
+                        group_cid_lin.setVisibility(View.VISIBLE);
                     }
                 }
                 break;
@@ -443,6 +447,9 @@ public class AddProgrammeActivity extends BaseActivity implements IRxBusPresente
                 if (result != null) {
                     if (StringUtils.isNotNull(result.getData().getGid())) {
                         mDataBusiness.setIfShow(false);
+                        GroupReq groupReq = new GroupReq();
+                        groupReq.gid = result.getData().getGid();
+                        mDataBusiness.getProjectClassList(handler, GROUP_PROJECT_LIST, groupReq);
                     } else {
                         group_cid_lin.setVisibility(View.GONE);
                     }
