@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ListView;
@@ -19,6 +20,7 @@ import cn.calbevik.mlfbnetplatform.core.network.response.home.HomeAddOrderResult
 import cn.calbevik.mlfbnetplatform.modular.me.commodity.CommodityPriceActivity;
 import cn.calbevik.mlfbnetplatform.modular.me.commodity.DetailActivity;
 import cn.calbevik.mlfbnetplatform.modular.me.commodity.add.AddProductActivity;
+import cn.calbevik.mlfbnetplatform.modular.me.commodity.add.AddProgrammeActivity;
 
 import com.google.gson.JsonElement;
 import com.suke.widget.SwitchButton;
@@ -128,6 +130,29 @@ public class CommodityPriceTest extends MeScreensTestBase {
         ListView products = page(price, "productFragment").findViewById(R.id.client_detail_listview);
         List<String> onSale = held("1", "1");
         waitUntil(() -> products.getAdapter() != null && products(products).contains("玫瑰精油") && products(products).containsAll(onSale));
+    }
+
+    /** A store of a group can link a new nursing programme to one of the group's categories. */
+    @Test
+    public void programmeOfAGroupStorePicksAGroupCategory() {
+        loginAs("13800000001");
+        Activity price = start(CommodityPriceActivity.class);
+        View fab = (View) field(price, "add_fab");
+        waitUntil(() -> fab.getVisibility() == View.VISIBLE);
+        fab.performClick();
+        pickInDialog("护理方案");
+        Activity add = follow(price);
+        assertEquals(AddProgrammeActivity.class, add.getClass());
+
+        View row = add.findViewById(R.id.group_cid_lin);
+        waitUntil(row::isShown);
+        String gid = backend("v1/store/getStoreInfo", "").getAsJsonObject().get("gid").getAsString();
+        String category = column(backend("v1/goods/getProjectClassList", "gid=" + gid), "title").get(0);
+        row.performClick();
+        Dialog picker = newDialog(null, R.id.new_listview);
+        tap(picker.getWindow().getDecorView(), category);
+        picker.findViewById(R.id.input_ifdo_confirm).performClick();
+        assertEquals(category, ((TextView) add.findViewById(R.id.group_cid_tv)).getText().toString());
     }
 
     /** When the brand list could not be loaded, tapping the brand row says so instead of crashing. */
