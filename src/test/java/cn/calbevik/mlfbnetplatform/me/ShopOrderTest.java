@@ -20,13 +20,16 @@ import cn.calbevik.mlfbnetplatform.modular.me.marketing.order.CustomerOrderListA
 import cn.calbevik.mlfbnetplatform.modular.me.marketing.order.ExpressListActivity;
 import cn.calbevik.mlfbnetplatform.modular.me.marketing.order.OrdersDetailActivity;
 import cn.calbevik.mlfbnetplatform.modular.me.marketing.order.ScanOrderActivity;
+import cn.lorrenia.android.net.cache.NetworkHelper;
 
 import com.allen.library.SuperTextView;
 
 import org.junit.Test;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
 public class ShopOrderTest extends MeScreensTestBase {
 
@@ -70,6 +73,28 @@ public class ShopOrderTest extends MeScreensTestBase {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView found = shownList(scan.getWindow().getDecorView());
         waitUntil(() -> !rows(found).isEmpty());
+        assertEquals(List.of("S20001"), orderIds(found));
+    }
+
+    /** A new order search started while the earlier one's answer is still coming shows only the new search's orders. */
+    @Test
+    public void aNewSearchShowsNoOrdersOfTheEarlierSearch() throws Exception {
+        Activity orders = openFromMarketing("13800000002", "顾客订单");
+        shadowOf(orders).clickMenuItem(R.id.item_scan);
+        Activity scan = follow(orders);
+        TextView search = scan.findViewById(R.id.client_search);
+        search.setText("周雪");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        // the main thread hands on no answer before the second search starts
+        search.setText("郑丽");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = shownList(scan.getWindow().getDecorView());
+        // both searches' answers have come and are handed on
+        Field f = NetworkHelper.class.getDeclaredField("executor");
+        f.setAccessible(true);
+        ThreadPoolExecutor network = (ThreadPoolExecutor) f.get(NetworkHelper.getInstance());
+        waitUntil(() -> !rows(found).isEmpty() && network.getActiveCount() == 0 && network.getQueue().isEmpty());
+        later(100);
         assertEquals(List.of("S20001"), orderIds(found));
     }
 
