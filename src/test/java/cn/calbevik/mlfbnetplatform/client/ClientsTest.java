@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -41,14 +43,18 @@ import cn.calbevik.mlfbnetplatform.modular.client.clientDetail.ScoreDetailActivi
 import cn.calbevik.mlfbnetplatform.modular.client.clientDetail.product.TopupCardFragment;
 import cn.calbevik.mlfbnetplatform.modular.client.clientDetail.record.OrderFragment;
 import cn.calbevik.mlfbnetplatform.modular.client.clientDetail.record.AddNurseDiaryActivity;
+import cn.calbevik.mlfbnetplatform.modular.client.clientDetail.record.EditNurseDiaryActivity;
 import cn.calbevik.mlfbnetplatform.modular.client.clientDetail.record.NurseDiaryDetailActivity;
 import cn.calbevik.mlfbnetplatform.modular.client.clientDetail.record.NurseDiaryFragment;
 import cn.calbevik.mlfbnetplatform.modular.client.clientUnbundle.UnbundleActivity;
 import cn.calbevik.mlfbnetplatform.modular.home.playback.PlaybackActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -330,6 +336,33 @@ public class ClientsTest extends AppTestBase {
         assertEquals("添加客勤维护成功", lastToast());
         ((androidx.viewpager.widget.ViewPager) page.findViewById(R.id.view_pager)).setCurrentItem(2); // 客勤维护
         shows(page, "明天记得来做补水");
+    }
+
+    /** A picture added to a nursing record stays with it when the record is edited and saved again. */
+    @Test
+    public void editedNursingRecordKeepsItsPicture() throws Exception {
+        clientsTab();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Bundle b = new Bundle();
+        b.putString("id", "1"); // 刘芳's record, no pictures yet; no screen opens the edit screen: started with its extra
+        Activity edit = start(EditNurseDiaryActivity.class, new Intent().putExtras(b));
+        shows(edit, "皮肤状态良好");
+        byId(edit, R.id.add_image_tv).performClick();
+        File picked = new File(edit.getCacheDir(), "picked.jpg");
+        Files.write(picked.toPath(), new byte[]{(byte) 0xff, (byte) 0xd8, 1, 2, 3});
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        waitUntil(() -> String.valueOf(lastToast()).startsWith("上传完成"));
+        shadowOf(edit).clickMenuItem(R.id.item_ok);
+        waitUntil(edit::isFinishing);
+
+        Activity again = start(EditNurseDiaryActivity.class, new Intent().putExtras(b)); // saved again, unchanged
+        shows(again, "皮肤状态良好");
+        shadowOf(again).clickMenuItem(R.id.item_ok);
+        waitUntil(again::isFinishing);
+        b.putString("type", "2"); // as her nursing list opens it
+        Activity record = start(NurseDiaryDetailActivity.class, new Intent().putExtras(b));
+        shows(record, "皮肤状态良好");
+        assertEquals(1, ((ViewGroup) byId(record, R.id.add_nine_grid_view)).getChildCount());
     }
 
     /** The skin test shows the saved report and saves again; the constitution test shows its answers. */
