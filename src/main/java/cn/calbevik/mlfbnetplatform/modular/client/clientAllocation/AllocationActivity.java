@@ -59,10 +59,15 @@ public class AllocationActivity extends BaseActivity implements TextWatcher {
     private List<Contact> clientlistDetail;
 
     /**
-     * Request code passed to getClientList; handleMsg picks the response by matching msg.what
-     * against it.
+     * Request code of the first list request; handleMsg picks the response by matching msg.what
+     * against listWhat.
      */
     private final int CLIENT_LIST = 1;
+    /**
+     * Message code for the current search; changed on every new search, so replies to earlier
+     * searches are not handled.
+     */
+    private int listWhat = CLIENT_LIST;
     private int mType;
     /**
      * Offset of the next page to request. It grows by 20, the limit sent in getClientList, and
@@ -110,13 +115,13 @@ public class AllocationActivity extends BaseActivity implements TextWatcher {
                         offSet = 0;
                         newAdapter.cleanItems();
                         clientlistAll.clear();
-                        getClientList(mType, CLIENT_LIST);
+                        getClientList(mType, ++listWhat);
                     } else {
                         searchStr = client_search.getText().toString();
                         offSet = 0;
                         newAdapter.cleanItems();
                         clientlistAll.clear();
-                        getClientList(mType, CLIENT_LIST);
+                        getClientList(mType, ++listWhat);
                     }
                     return true;
                 }
@@ -164,7 +169,7 @@ public class AllocationActivity extends BaseActivity implements TextWatcher {
             public void onLoadMore() {
                 // Uses the current offSet and searchStr, so it fetches the next page of the same
                 // search.
-                getClientList(mType, CLIENT_LIST);
+                getClientList(mType, listWhat);
             }
         });
 
@@ -220,7 +225,8 @@ public class AllocationActivity extends BaseActivity implements TextWatcher {
 
     @Override
     public void handleMsg(Message msg) {
-        switch (msg.what) {
+        // A reply to an earlier search matches no case and is dropped.
+        switch (msg.what == listWhat ? CLIENT_LIST : 0) {
             case CLIENT_LIST:
                 // One page: each contact shows its checkbox and is appended to clientlistAll.
                 // Contacts whose uid is already in clientlistChoose are re-checked, so choices
