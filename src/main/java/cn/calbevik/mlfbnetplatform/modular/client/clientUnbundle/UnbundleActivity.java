@@ -60,6 +60,11 @@ public class UnbundleActivity extends BaseActivity implements TextWatcher {
     private final int CLIENT_LIST = 1;
     private final int UNBIND_STAFF_CUSTOMER = 2;
     private final int OPERATOR_UNBIND_STAFF_CUSTOMER = 3;
+    /**
+     * Message code for the current search; counted down from CLIENT_LIST on every new search, so
+     * it never meets the other codes and replies to earlier searches are not handled.
+     */
+    private int listWhat = CLIENT_LIST;
     private List<Contact> clientlistDetail;// 联系人列表详情
     /**
      * clientlistAll holds every page loaded for the current search; clientlistChoose holds the
@@ -96,13 +101,13 @@ public class UnbundleActivity extends BaseActivity implements TextWatcher {
                         offSet = 0;
                         newAdapter.cleanItems();
                         clientlistAll.clear();
-                        getClientList(mType,CLIENT_LIST);
+                        getClientList(mType,--listWhat);
                     }else {
                         searchStr = client_search.getText().toString();
                         offSet = 0;
                         newAdapter.cleanItems();
                         clientlistAll.clear();
-                        getClientList(mType,CLIENT_LIST);
+                        getClientList(mType,--listWhat);
                     }
                     return true;
                 }
@@ -141,7 +146,7 @@ public class UnbundleActivity extends BaseActivity implements TextWatcher {
         newAdapter.setRequestDataListener(new OnRequestDataListener() {
             @Override
             public void onLoadMore() {
-                getClientList(mType,CLIENT_LIST);
+                getClientList(mType,listWhat);
             }
         });
 
@@ -235,7 +240,9 @@ public class UnbundleActivity extends BaseActivity implements TextWatcher {
 
     @Override
     public void handleMsg(Message msg) {
-        switch (msg.what){
+        // A list reply to an earlier search (a code at or below CLIENT_LIST other than listWhat)
+        // matches no case and is dropped.
+        switch (msg.what == listWhat ? CLIENT_LIST : msg.what <= CLIENT_LIST ? 0 : msg.what){
             case CLIENT_LIST:{
                 ClientListBeanResult result = (ClientListBeanResult) msg.obj;
                 clientlistDetail = result.getData().getList();
