@@ -59,6 +59,11 @@ public class AddTaskClientActivity extends BaseActivity implements TextWatcher {
      */
     private int offSet;
     private final int CLIENT_LIST = 0x001;
+    /**
+     * Message code for the current search; counted down from CLIENT_LIST on every new search, so
+     * it never meets the other codes and replies to earlier searches are not handled.
+     */
+    private int listWhat = CLIENT_LIST;
 
 
     //新增计划客户的请求码
@@ -97,13 +102,13 @@ public class AddTaskClientActivity extends BaseActivity implements TextWatcher {
                         offSet = 0;
                         newAdapter.cleanItems();
                         clientlistAll.clear();
-                        getClientList(1, CLIENT_LIST);
+                        getClientList(1, --listWhat);
                     } else {
                         searchStr = client_search.getText().toString();
                         offSet = 0;
                         newAdapter.cleanItems();
                         clientlistAll.clear();
-                        getClientList(1, CLIENT_LIST);
+                        getClientList(1, --listWhat);
                     }
                     add_all.setChecked(false);
                     count_tv.setText("0");
@@ -138,7 +143,7 @@ public class AddTaskClientActivity extends BaseActivity implements TextWatcher {
         newAdapter.setRequestDataListener(new OnRequestDataListener() {
             @Override
             public void onLoadMore() {
-                getClientList(1, CLIENT_LIST);
+                getClientList(1, listWhat);
             }
         });
 
@@ -175,7 +180,9 @@ public class AddTaskClientActivity extends BaseActivity implements TextWatcher {
 
     @Override
     public void handleMsg(Message msg) {
-        switch (msg.what) {
+        // A list reply to an earlier search (a code at or below CLIENT_LIST other than listWhat)
+        // matches no case and is dropped.
+        switch (msg.what == listWhat ? CLIENT_LIST : msg.what <= CLIENT_LIST ? 0 : msg.what) {
             case CLIENT_LIST:
                 ClientListBeanResult clientListBeanResult = (ClientListBeanResult) msg.obj;
                 clientlistDetail = clientListBeanResult.getData().getList();
