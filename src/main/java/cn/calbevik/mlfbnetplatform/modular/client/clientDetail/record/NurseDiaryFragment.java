@@ -48,6 +48,11 @@ public class NurseDiaryFragment extends RecyclerViewFragment implements  IRxBusP
     FloatingActionButton add_fab;
 
     private final int MY_ACCOUNT = 1, CUSTOMER_INFO = 2;
+    /**
+     * Message code for the current list; counted down from MY_ACCOUNT on every new search, clear or
+     * refresh, so it never meets the other codes and replies to earlier lists are not handled.
+     */
+    private int listWhat = MY_ACCOUNT;
     private List<ClientNurseDiaryResult.ListBean> listBean = new ArrayList<>();
     private BaseQuickAdapter mAdapter;
     private String uid;
@@ -77,10 +82,11 @@ public class NurseDiaryFragment extends RecyclerViewFragment implements  IRxBusP
                 if (manager != null)
                     manager.hideSoftInputFromWindow(getActivity().getWindow().getDecorView().getWindowToken(), 0);
 
-                // Items are cleared and offset reset before the request so results for the
-                // previous keyword never mix into the new list.
+                // Items are cleared, offset reset and listWhat changed before the request so
+                // results for the previous keyword never mix into the new list.
                 mAdapter.cleanItems();
                 offset = 0;
+                --listWhat;
                 keyWord = textView.getText().toString();
                 requestData(offset);
                 return true;
@@ -99,6 +105,7 @@ public class NurseDiaryFragment extends RecyclerViewFragment implements  IRxBusP
 
                     mAdapter.cleanItems();
                     offset = 0;
+                    --listWhat;
                     keyWord = client_search.getText().toString();
                     requestData(offset);
                 }
@@ -149,7 +156,9 @@ public class NurseDiaryFragment extends RecyclerViewFragment implements  IRxBusP
 
     @Override
     public void handleMsg(Message msg) {
-        switch (msg.what) {
+        // A list reply to an earlier list (a code at or below MY_ACCOUNT other than listWhat)
+        // matches no case and is dropped.
+        switch (msg.what == listWhat ? MY_ACCOUNT : msg.what <= MY_ACCOUNT ? 0 : msg.what) {
             case MY_ACCOUNT:
                 ClientNurseDiaryResult diaryResult = (ClientNurseDiaryResult) msg.obj;
 
@@ -230,6 +239,7 @@ public class NurseDiaryFragment extends RecyclerViewFragment implements  IRxBusP
         if (StringUtils.isNull(charSequence.toString())){
             mAdapter.cleanItems();
             offset = 0;
+            --listWhat;
             keyWord = "";
             requestData(offset);
         }
@@ -250,8 +260,8 @@ public class NurseDiaryFragment extends RecyclerViewFragment implements  IRxBusP
             accountReq.keyword = keyWord;
         }
 
-        // The reply comes back to handleMsg as MY_ACCOUNT.
-        mDataBusiness.nurseDiaryList(mHandler, MY_ACCOUNT, accountReq);
+        // The reply comes back to handleMsg as listWhat, the code of the current list.
+        mDataBusiness.nurseDiaryList(mHandler, listWhat, accountReq);
 
     }
 
@@ -270,6 +280,7 @@ public class NurseDiaryFragment extends RecyclerViewFragment implements  IRxBusP
                 if (event.checkStatus == ClientEvent.CLIENT_NURSE_DIARY_UPDATA){// 刷新列表
                     mAdapter.cleanItems();
                     offset = 0;
+                    --listWhat;
                     requestData(0);
                 }
             }
