@@ -42,6 +42,11 @@ import rx.functions.Action1;
  */
 public class SreachNurseDiaryFragment extends BaseFragment implements TextWatcher, IRxBusPresenter {
     private final int PRODUCT_LIST = 1;
+    /**
+     * Message code for the current list; changed on every new search, clear or reload, so replies
+     * to earlier lists are not handled.
+     */
+    private int listWhat = PRODUCT_LIST;
     RecyclerView rv_news_list;
     Toolbar title_toolbar;
     View scan_include;
@@ -84,10 +89,11 @@ public class SreachNurseDiaryFragment extends BaseFragment implements TextWatche
                 if (inputMethodManager != null) {
                     inputMethodManager.hideSoftInputFromWindow(getActivity().getWindow().getDecorView().getWindowToken(), 0);
                 }
-                // Items are cleared and next reset before the request, so the first page of the
-                // new keyword replaces the old list instead of being appended.
+                // Items are cleared, next reset and listWhat changed before the request, so only
+                // the first page of the new keyword fills the list, not a late page of the old one.
                 adapter.cleanItems();
                 next = 0;
+                ++listWhat;
                 keyWord = v.getText().toString();
                 requestData(next);
                 return true;
@@ -104,6 +110,7 @@ public class SreachNurseDiaryFragment extends BaseFragment implements TextWatche
                     }
                     adapter.cleanItems();
                     next = 0;
+                    ++listWhat;
                     keyWord = client_search.getText().toString();
                     requestData(next);
                 }
@@ -147,6 +154,7 @@ public class SreachNurseDiaryFragment extends BaseFragment implements TextWatche
                 if (clientEvent.checkStatus == ClientEvent.CLIENT_NURSE_DIARY_UPDATA){
                     adapter.cleanItems();
                     next = 0;
+                    ++listWhat;
                     requestData(0);
                 }
             }
@@ -165,6 +173,7 @@ public class SreachNurseDiaryFragment extends BaseFragment implements TextWatche
         if (StringUtils.isNull(s.toString())) {
             adapter.cleanItems();
             next = 0;
+            ++listWhat;
             keyWord = "";
             requestData(next);
         }
@@ -177,7 +186,8 @@ public class SreachNurseDiaryFragment extends BaseFragment implements TextWatche
 
     @Override
     public void handleMsg(Message msg) {
-        switch (msg.what) {
+        // A reply to an earlier list matches no case and is dropped.
+        switch (msg.what == listWhat ? PRODUCT_LIST : 0) {
             case PRODUCT_LIST:
                 HomeTodoPlayBackResult result = (HomeTodoPlayBackResult) msg.obj;
                 // Holds only the page just received; the accumulated rows live in the adapter.
@@ -219,7 +229,7 @@ public class SreachNurseDiaryFragment extends BaseFragment implements TextWatche
         productStockReq.keyword = keyWord;
         productStockReq.offset = nextPage;
         productStockReq.count = count;
-        mDataBusiness.todoList(mHandler, PRODUCT_LIST, productStockReq);
+        mDataBusiness.todoList(mHandler, listWhat, productStockReq);
     }
 
     /**
