@@ -42,6 +42,11 @@ public class MyCustomerOrderFragment extends RecyclerViewFragment implements Tex
     private SuperTextView mHeaderView;
 
     private final int CUSTOMER_LIST = 1;
+    /**
+     * Message code for the current search; changed on every new search or clear, so replies to
+     * earlier searches are not handled.
+     */
+    private int listWhat = CUSTOMER_LIST;
 
     private List<CustomersResult.DataBean.ListBean> listBean = new ArrayList<>();
     private String keyWord;
@@ -71,6 +76,7 @@ public class MyCustomerOrderFragment extends RecyclerViewFragment implements Tex
                 // later load-more pages keep the same filter.
                 mAdapter.cleanItems();
                 offset = 0;
+                ++listWhat;
                 keyWord = v.getText().toString();
                 requestData(offset);
                 return true;
@@ -89,6 +95,7 @@ public class MyCustomerOrderFragment extends RecyclerViewFragment implements Tex
 
                     mAdapter.cleanItems();
                     offset = 0;
+                    ++listWhat;
                     keyWord = client_search.getText().toString();
                     requestData(offset);
                 }
@@ -155,7 +162,7 @@ public class MyCustomerOrderFragment extends RecyclerViewFragment implements Tex
             req.keyword = keyWord;
         }
         mDataBusiness.setIfShow(false);
-        mDataBusiness.getCustomers(mHandler, CUSTOMER_LIST, req);
+        mDataBusiness.getCustomers(mHandler, listWhat, req);
     }
 
     @Override
@@ -165,6 +172,7 @@ public class MyCustomerOrderFragment extends RecyclerViewFragment implements Tex
         if (StringUtils.isNull(s.toString())) {
             mAdapter.cleanItems();
             offset = 0;
+            ++listWhat;
             keyWord = "";
             requestData(offset);
         }
@@ -189,7 +197,8 @@ public class MyCustomerOrderFragment extends RecyclerViewFragment implements Tex
 
     @Override
     public void handleMsg(Message msg) {
-        if (msg.what == CUSTOMER_LIST) {
+        // A reply to an earlier search is dropped.
+        if (msg.what == listWhat) {
             CustomersResult customersResult = (CustomersResult) msg.obj;
             // Only "0" is labelled as all customers, and every other type as new customers. The
             // count comes from the response, not from the size of this page.
