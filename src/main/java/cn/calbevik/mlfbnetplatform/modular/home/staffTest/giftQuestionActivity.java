@@ -52,9 +52,14 @@ public class giftQuestionActivity extends BaseActivity {
     protected Toolbar tool_bar;
 
     /**
-     * The what code that matches the CoinSetting reply to its request in handleMsg.
+     * Where listWhat, the what code of the CoinSetting requests, starts.
      */
     private final int questionListData = 1;
+    /**
+     * The what code that matches the CoinSetting reply of the current list in handleMsg; changed on
+     * every new search or reload, so replies to earlier lists are not handled.
+     */
+    private int listWhat = questionListData;
     private int getPage;
     private List<giftQuestionResult.ListBean> getList;
     private boolean isMore;
@@ -63,7 +68,7 @@ public class giftQuestionActivity extends BaseActivity {
 
     @Override
     public void handleMsg(Message message) {
-        if (message.what == questionListData){
+        if (message.what == listWhat){
             giftQuestData = (giftQuestionResult) message.obj;
             // Same stop rule as the coin list: total_page 0, or getPage has reached it. With
             // total_page 2, load-more stops after page 2.
@@ -124,12 +129,14 @@ public class giftQuestionActivity extends BaseActivity {
                         getPage = 1;
                         isMore = true;
                         getList.clear();
+                        ++listWhat;
                         getDataWithType(null);
                         return true;
                     }else {
                         getPage = 1;
                         isMore = true;
                         getList.clear();
+                        ++listWhat;
                         getDataWithType(client_search.getText().toString());
                         return true;
                     }
@@ -143,6 +150,7 @@ public class giftQuestionActivity extends BaseActivity {
                 getPage = 1;
                 isMore = true;
                 getList.clear();
+                ++listWhat;
                 if (StringUtils.isNull(client_search.getText().toString())){
                     getDataWithType(null);
                 }else {
@@ -159,6 +167,7 @@ public class giftQuestionActivity extends BaseActivity {
         getPage = 1;
         isMore = true;
         getList.clear();
+        ++listWhat;
         getDataWithType(null);
     }
     @Override
@@ -224,7 +233,7 @@ public class giftQuestionActivity extends BaseActivity {
         req.page_size = 10;
         // content is null for unfiltered loads and for load-more.
         req.content = content;
-        mDataBusiness.CoinSetting(handler, questionListData, req);
+        mDataBusiness.CoinSetting(handler, listWhat, req);
     }
 
     public class MyAdapter extends BaseQuickAdapter<giftQuestionResult.ListBean>{
