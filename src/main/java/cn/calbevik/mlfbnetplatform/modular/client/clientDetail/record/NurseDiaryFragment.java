@@ -157,8 +157,9 @@ public class NurseDiaryFragment extends RecyclerViewFragment implements  IRxBusP
     @Override
     public void handleMsg(Message msg) {
         // A list reply to an earlier list (a code at or below MY_ACCOUNT other than listWhat)
-        // matches no case and is dropped.
-        switch (msg.what == listWhat ? MY_ACCOUNT : msg.what <= MY_ACCOUNT ? 0 : msg.what) {
+        // is dropped.
+        if (msg.what <= MY_ACCOUNT && msg.what != listWhat) return;
+        switch (msg.what == listWhat ? MY_ACCOUNT : msg.what) {
             case MY_ACCOUNT:
                 ClientNurseDiaryResult diaryResult = (ClientNurseDiaryResult) msg.obj;
 

@@ -181,8 +181,9 @@ public class AddTaskClientActivity extends BaseActivity implements TextWatcher {
     @Override
     public void handleMsg(Message msg) {
         // A list reply to an earlier search (a code at or below CLIENT_LIST other than listWhat)
-        // matches no case and is dropped.
-        switch (msg.what == listWhat ? CLIENT_LIST : msg.what <= CLIENT_LIST ? 0 : msg.what) {
+        // is dropped.
+        if (msg.what <= CLIENT_LIST && msg.what != listWhat) return;
+        switch (msg.what == listWhat ? CLIENT_LIST : msg.what) {
             case CLIENT_LIST:
                 ClientListBeanResult clientListBeanResult = (ClientListBeanResult) msg.obj;
                 clientlistDetail = clientListBeanResult.getData().getList();
