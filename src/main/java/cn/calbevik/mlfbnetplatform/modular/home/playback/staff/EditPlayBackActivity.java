@@ -783,11 +783,13 @@ public class EditPlayBackActivity extends BaseActivity implements IRxBusPresente
             path.append(imgpath);
             path.append(",");
         }
-        // Strips the trailing comma. Label ids 3 and 7 give "3,7", and no labels gives "".
+        // Strips the trailing comma. Label ids 3 and 7 give "3,7". The record's own labels come
+        // without ids, so when none are chosen here replay_label is left out and the record keeps
+        // them.
         if (!StringUtils.isNull(label.toString())) {
             data.replay_label = label.toString().substring(0, label.length() - 1);
         } else {
-            data.replay_label = "";
+            data.replay_label = null;
         }
         if (!StringUtils.isNull(path.toString())) {
             data.replay_img = path.toString().substring(0, path.length() - 1);
